@@ -1,0 +1,220 @@
+/*
+ * Declares the user and account operations a caller can request: reading the current or a masked
+ * user, the login variants, sign-up and its completion steps, OTP generation, resending and
+ * checking, profile and preference changes, and parent linking. Every operation returns void and
+ * reports its outcome only through the callback it is given, so callers must act inside onSuccess
+ * or onFailure rather than on the return. Most methods require the nested UserCallback, while the
+ * parent, grade-change and course methods accept any plain Callback. Several groups, such as OTP
+ * generation then verification or sign-up then completion, are split across separate calls that
+ * the caller sequences.
+ */
+package com.caldevio.sdk.managers.User;
+
+import com.caldevio.sdk.Callback;
+import com.caldevio.sdk.model.ErrorData;
+import com.caldevio.sdk.model.OTP;
+import com.caldevio.sdk.model.ParentDetails;
+import com.caldevio.sdk.model.ParentIdentifierResponse;
+import com.caldevio.sdk.model.SigninIdentifier;
+import com.caldevio.sdk.model.UpdatePreferenceInfo;
+import com.caldevio.sdk.model.User;
+import com.caldevio.sdk.model.UserMaskedDetails;
+import com.caldevio.sdk.model.gradepromotion.ActivePersonalizedCourseResponse;
+import com.caldevio.sdk.model.gradepromotion.GetGradeChangeResponse;
+import com.caldevio.sdk.model.gradepromotion.SubmitGradeChangeRequest;
+import com.caldevio.sdk.model.sendDownloadLink.SendDownloadLink;
+import com.caldevio.sdk.model.transactionHistory.Transaction;
+import com.caldevio.sdk.utils.SessionListener;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * User interface is responsible to handle user related functionalities
+ * <ul>
+ * <li>1. getUserInfo
+ * <li>2. getUserMaskedDetails
+ * <li>3. login
+ * <li>4. teacherLogin
+ * <li>5. parentlogin
+ * <li>6. logout
+ * <li>7. changePassword
+ * <li>8. signUp
+ * <li>9. signUpwithUTMParams
+ * <li>10. signupComplete
+ * <li>11. signupCompleteUser
+ * <li>12. signupCompleteUserwithUTMParams
+ * <li>14. signinIdentifier
+ * <li>15. generateOTP
+ * <li>16. resendOTP
+ * <li>17. verifyOTP
+ * <li>18. getTransactionHistory
+ * <li>19. updatePassword
+ * <li>20. sessionListener
+ * <li>21. updateUserNamePassword
+ * <li>22. updatePreference
+ * <li>23. getParentUserInfo
+ * <li>24. updateMobile
+ * <li>25. verifyMobileOTP
+ * <li>26. updateEmail
+ * <li>27. verifyEmailOTP
+ * <li>28. generateOTPWithEncryption
+ * <li>29. resendOTPWithEncryption
+ * <li>30. verifyEmailOTP_V2
+ * <li>31. verifyMobileOTP_V2
+ * <li>32. commonParentGetOTPEncrypted
+ * <li>33. commonParentResendOTPEncrypted
+ * <li>34. commonVerifyParentOTP
+ * <li>35. studentUpdateRealtimeTrackerUsage
+ * <li>36. addParentForUser
+ * <li>37. addParentByVerify
+ * <li>38. parentDetailsIdentifier
+ * <li>39. getSendDownloadLink
+ * <li>40. getGradeChangeRequest
+ * <li>41. activePersonalizedCourses
+ * <li>42. submitGradeChangeRequest
+ * </ul>
+ */
+public interface UserManager {
+
+    /**
+     * No identifier is passed, so the implementation decides whose record is returned, unlike
+     * getUserMaskedDetails, which names the account explicitly.
+     */
+    void getUserInfo(UserCallback<User> callback);
+
+    void getUserMaskedDetails(String identifier, UserCallback<UserMaskedDetails> callback);
+
+    /**
+     * importType is a bare int with no constants declared here, so any value compiles.
+     * keepMeLoggedIn is offered here and in teacherLogin but not in parentlogin.
+     */
+    void login(String identifier, String password, int importType, boolean keepMeLoggedIn, UserCallback<User> callback);
+
+    void teacherLogin(String identifier, String password, int importType, boolean keepMeLoggedIn, UserCallback<User> callback);
+
+    void parentlogin(String identifier, String password, int importType, UserCallback<User> callback);
+
+    /**
+     * The only method with no callback: it registers a listener and delivers no result of its own.
+     */
+    void sessionListener(SessionListener sessionListener);
+
+    void logout(UserCallback<String> callback);
+
+    void changePassword(String oldPassword, String newPassword, String retypeNewPassword, UserCallback<String> callback);
+
+    void signUp(String firstName, String lastName, String mobile, String password, boolean isTncSelected, UserCallback<User> callback);
+
+    /**
+     * Same fields as signUp plus an org.json JSONObject; nothing in the signature restricts which
+     * keys it carries.
+     */
+    void signUpwithUTMParams(String firstName, String lastName, String mobile, String password, boolean isTncSelected, JSONObject jsonObject, UserCallback<User> callback);
+
+    /**
+     * Takes the same arguments as signupCompleteUser but yields only a String rather than a User.
+     * emailOtp is a boxed Long, so null can be passed, whereas mobileOtp is a String.
+     */
+    void signupComplete(String mobile, String mobileOtp, Long emailOtp, int grade, String email, UserCallback<String> callback);
+
+    void signupCompleteUser(String mobile, String mobileOtp, Long emailOtp, int grade, String email, UserCallback<User> callback);
+
+    /**
+     * Unlike the two methods above, this variant takes no mobile argument.
+     */
+    void signupCompleteUserwithUTMParams(String mobileOtp, Long emailOtp, int grade, String email, JSONObject jsonObject, UserCallback<User> callback);
+
+    void signinIdentifier(String identifier, UserCallback<SigninIdentifier> callback);
+
+    void generateOTP(String deviceType, String otpVia, UserCallback<OTP> callback);
+
+    /**
+     * Only a Long otpId is supplied, with no contact or channel, so the caller must keep that id
+     * from an earlier step.
+     */
+    void resendOTP(Long otpId, UserCallback<String> callback);
+
+    void verifyOTP(String otp, String otpVia, boolean checkExistingUser, UserCallback<String> callback);
+
+    void getTransactionHistory(int paginNumber, UserCallback<List<Transaction>> callback);
+
+    /**
+     * The OTP arrives as an int, so leading zeros are lost: the code "0123" can only be passed as
+     * 123.
+     */
+    void verifyMobileOTP(String otp, int otpNumber, UserCallback<String> callback);
+
+    void updatePassword(String mobile, String otp, int grade, boolean isTncSelected, UserCallback<String> callback);
+
+    void updateUserNamePassword(String mobile, String mobileOtp, String otpId, Long userId, UserCallback<String> callback);
+
+    /**
+     * Eleven positional Strings, including gpsenable, so swapping any two still compiles; argument
+     * order must follow the declaration exactly.
+     */
+    void updatePreference(String board, String medium, String grade, String stream, String subject, String language, String state, String city, String schoolName, String schoolBoard, String gpsenable, UserCallback<UpdatePreferenceInfo> callback);
+
+    void getParentUserInfo(UserCallback<User> callback);
+
+    void updateMobile(String mobile, UserCallback<OTP> callback);
+
+    void updateEmail(String email, UserCallback<OTP> callback);
+
+    void verifyEmailOTP(String otp, int otpNumber, UserCallback<String> callback);
+
+    void generateOTPWithEncryption(String deviceType, String otpVia, UserCallback<OTP> callback);
+
+    void resendOTPWithEncryption(Long otpId, UserCallback<String> callback);
+
+    /**
+     * tenent is spelled as declared, and isNewUser is a boxed Boolean that may be null. The
+     * parameter is named mobile even though this is the email variant.
+     */
+    void verifyEmailOTP_V2(String mobile, int otpNumber, String tenent, Boolean isNewUser, UserCallback<String> callback);
+
+    void verifyMobileOTP_V2(String mobile, int otpNumber, String tenent, Boolean isNewUser, UserCallback<String> callback);
+
+    /**
+     * The get and resend methods have identical signatures and differ only in name;
+     * commonVerifyParentOTP adds the otp as its second argument.
+     */
+    void commonParentGetOTPEncrypted(String contact, String eventTYPE, String username, UserCallback<String> callback);
+
+    void commonParentResendOTPEncrypted(String contact, String eventTYPE, String username, UserCallback<String> callback);
+
+    void commonVerifyParentOTP(String contact, String otp, String eventTYPE, String username, UserCallback<String> callback);
+
+    //Realtime Tracker
+    void studentUpdateRealtimeTrackerUsage(Long tmsUserId, UserCallback<String> callback, String karmaUserId);
+
+    //Tenency TMS parent Login
+    void addParentForUser(String firstName, String lastName, String email, int grade, UserCallback<ParentDetails> callback);
+
+    /**
+     * Accepts a plain Callback, so any Callback implementation can be passed here, unlike the
+     * UserCallback methods.
+     */
+    void addParentByVerify(String firstName, String lastName, String email, int grade, String mobile, String otp, Callback<ParentDetails> callback);
+
+    void parentDetailsIdentifier(String mobile, String additionalSignIds, Callback<ParentIdentifierResponse> callback);
+
+    void getSendDownloadLink(String mobile, UserCallback<SendDownloadLink> callback);
+
+    void getGradeChangeRequest(String userId, Callback<GetGradeChangeResponse> callback);
+
+    void activePersonalizedCourses(String serviceTypeCode, String courseType, Callback<ActivePersonalizedCourseResponse> callback);
+
+    void submitGradeChangeRequest(SubmitGradeChangeRequest request, Callback<String> callback);
+
+
+    interface UserCallback<T> extends Callback<T> {
+        @Override
+        public void onSuccess(T data);
+
+        @Override
+        public void onFailure(ErrorData error);
+    }
+
+}

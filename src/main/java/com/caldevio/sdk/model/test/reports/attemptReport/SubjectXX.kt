@@ -1,0 +1,18 @@
+/*
+ * Carries a subject's rank from an attempt report, with the same identifying fields as SubjectX,
+ * and read by Gson from JSON.
+ */
+package com.caldevio.sdk.model.test.reports.attemptReport
+
+import com.google.gson.annotations.SerializedName
+
+data class SubjectXX(
+    @SerializedName("baseSubjectCode")
+    var baseSubjectCode: String?,
+    @SerializedName("name")
+    var name: String?,
+    @SerializedName("quizSubjectId")
+    var quizSubjectId: Int?,
+    @SerializedName("rank")
+    var rank: Int?
+)

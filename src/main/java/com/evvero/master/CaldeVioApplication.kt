@@ -1,0 +1,90 @@
+package com.evvero.master
+
+import android.content.Context
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.multidex.MultiDexApplication
+
+import com.clevertap.android.sdk.ActivityLifecycleCallback
+import com.freshchat.consumer.sdk.Freshchat
+import com.freshchat.consumer.sdk.FreshchatConfig
+import com.google.android.exoplayer2.util.Util
+import com.evvero.master.data.bean.Data
+import com.evvero.master.data.bean.LeaderBoard
+import com.evvero.master.utils.CTAnalytics
+import com.caldevio.sdk.model.Country
+import com.caldevio.sdk.model.CoursesItem
+import com.caldevio.sdk.model.Packages
+import com.caldevio.sdk.model.courseSubjects.SubjectsItem
+
+class CaldeVioApplication : MultiDexApplication() {
+
+    /**
+     * Runs at construction, before onCreate, so applicationContext() already has an instance by
+     * the time any activity, service or receiver exists. The vector-resource flag is process-wide
+     * and set once here.
+     */
+    init {
+        instance = this
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+    }
+    protected var userAgent: String? = null
+
+
+    companion object {
+        private var instance: CaldeVioApplication? = null
+
+        /**
+         * Companion lists live for the whole process and are shared by every caller. ArrayList is
+         * not thread-safe, so read and change them from one thread.
+         */
+        val countries = ArrayList<Country>()
+        val packageList = ArrayList<Packages>()
+        val userCoursesList = ArrayList<CoursesItem>()
+        val courseSubjectsList = ArrayList<SubjectsItem>()
+        val leaderBoardList = ArrayList<LeaderBoard>()
+        val showOverAllList = ArrayList<Data>()
+
+       /**
+        * Returns null only if called before the Application object is constructed. Callers still
+        * have to handle the nullable type.
+        */
+       fun applicationContext(): Context? {
+            return instance?.applicationContext
+        }
+    }
+
+    override fun onCreate() {
+
+        // Analytics setup and lifecycle callback registration run before super.onCreate() and
+        // before Freshchat is initialised.
+        CTAnalytics.getInstance().init(applicationContext)
+        ActivityLifecycleCallback.register(this);
+
+        super.onCreate()
+
+        // ExoPlayer's Util combines the given name with the app version and Android release.
+        userAgent = Util.getUserAgent(this, "CaldeVio");
+        initialiseFreshchat()
+    }
+    fun initialiseFreshchat() {
+        val pathTask =
+            FreshchatConfig("FRESHCHAT_APP_ID", "FRESHCHAT_APP_KEY").apply {
+                domain = "msdk.freshchat.com"
+                isGallerySelectionEnabled = true
+                isCameraCaptureEnabled = true
+                isTeamMemberInfoVisible = true
+                isResponseExpectationEnabled = true
+            }
+        // init receives the config built above, so the flags set in apply take effect from the
+        // first Freshchat use.
+        Freshchat.getInstance(applicationContext).init(pathTask)
+    }
+
+
+    fun get(context: Context): CaldeVioApplication {
+        // Throws ClassCastException if the context's application object is not a
+        // CaldeVioApplication.
+        return context.applicationContext as CaldeVioApplication
+    }
+}

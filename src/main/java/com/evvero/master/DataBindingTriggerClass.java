@@ -1,0 +1,7 @@
+package com.evvero.master;
+
+/**
+ * Empty marker class that triggers data binding generation for this module.
+ */
+public class DataBindingTriggerClass {
+}

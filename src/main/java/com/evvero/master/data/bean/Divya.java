@@ -1,0 +1,7 @@
+package com.evvero.master.data.bean;
+
+/**
+ * Has no fields or methods and holds no data of its own.
+ */
+public class Divya {
+}

@@ -1,0 +1,35 @@
+package com.evvero.master.ui.activity.loadScreen
+
+import android.content.Intent
+import android.util.Log
+
+import com.evvero.master.ui.activity.base.BaseViewModel
+import com.evvero.master.utils.ListType
+import com.evvero.master.utils.ScreenType
+
+class LoadScreenViewHolder: BaseViewModel<LoadScreenNavigator>() {
+    // Opens the screen named by the intent's "screen_type" extra
+    fun startSeeding(intent: Intent) {
+        // A missing or non-ScreenType value becomes null and falls to the else branch.
+        val screenType = intent.extras?.get("screen_type") as? ScreenType
+
+        val extras = intent.extras
+        if (extras != null) {
+            // Whenever extras exist, "list_type" must hold a ListType, even for SIGN_UP_SIG_IN, or
+            // this cast throws.
+            val listType = extras.get("list_type") as ListType
+            when (screenType) {
+               ScreenType.LIST_FRAGMENT->{
+                   navigator?.openListFragment(extras,listType)
+                   return
+               }
+               ScreenType.SIGN_UP_SIG_IN -> return
+               else -> {
+               }
+           }
+            // Reached only when screen_type is null or neither handled value.
+            Log.e("TAG", "x is neither 1 nor 2")
+        }
+    }
+
+}

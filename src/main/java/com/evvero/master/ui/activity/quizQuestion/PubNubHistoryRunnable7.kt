@@ -1,0 +1,14 @@
+package com.evvero.master.ui.activity.quizQuestion
+
+import com.evvero.master.data.bean.Quiz
+
+class PubNubHistoryRunnable7(val callback: PubNubHistoryCallback, val quiz: Quiz) : Runnable {
+
+    /**
+     * Publishes the quiz before quizDraw, so drawing sees the new data.
+     */
+    override fun run() {
+        callback.viewModel.mQuizLiveData?.value = quiz
+        callback.viewModel.navigator?.quizDraw(isOptionReceived = false, isDataReceived = true)
+    }
+}

@@ -1,0 +1,16 @@
+package com.evvero.master.ui.activity.quizQuestion
+
+internal class SubscribeCallbackMessage3 : Runnable {
+    private val callback: QuizQuestionActivityViewModel.SubscribeCallback
+
+    constructor(callback: QuizQuestionActivityViewModel.SubscribeCallback) : super() {
+        this.callback = callback
+    }
+
+    override fun run() {
+        // Shows the wait state first, then clears both quiz and leaderboard to null.
+        callback.viewModel.navigator?.showWait(true, false)
+        callback.viewModel.mQuizLiveData?.setValue(null)
+        callback.viewModel.mLeaderBoardLiveData?.setValue(null)
+    }
+}

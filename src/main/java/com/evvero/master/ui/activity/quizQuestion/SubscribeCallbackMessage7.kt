@@ -1,0 +1,17 @@
+package com.evvero.master.ui.activity.quizQuestion
+
+internal class SubscribeCallbackMessage7 : Runnable {
+    private val callback: QuizQuestionActivityViewModel.SubscribeCallback
+
+    constructor(callback: QuizQuestionActivityViewModel.SubscribeCallback) : super() {
+        this.callback = callback
+    }
+
+    override fun run() {
+        // Clears quiz and leaderboard before showing the wait state, the reverse order of the
+        // other reset runnables.
+        callback.viewModel.mQuizLiveData?.setValue(null)
+        callback.viewModel.mLeaderBoardLiveData?.setValue(null)
+        callback.viewModel.navigator?.showWait(true, false)
+    }
+}

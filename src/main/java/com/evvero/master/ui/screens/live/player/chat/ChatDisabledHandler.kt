@@ -1,0 +1,13 @@
+package com.evvero.master.ui.screens.live.player.chat
+
+internal class ChatDisabledHandler(
+    private val owner: ChatViewModel.SubscribeCallback,
+) {
+    /**
+     * Turns chat off, then ends the interactive session; skipped without a navigator.
+     */
+    fun run() {
+        owner.viewModel.navigator?.enableDisableChat(false)
+        owner.viewModel.navigator?.interactiveSessionEnded()
+    }
+}

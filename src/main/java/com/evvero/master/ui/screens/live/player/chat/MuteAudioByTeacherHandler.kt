@@ -1,0 +1,12 @@
+package com.evvero.master.ui.screens.live.player.chat
+
+internal class MuteAudioByTeacherHandler(
+    private val owner: ChatViewModel.SubscribeCallback,
+) {
+    /**
+     * Relays the teacher's mute; ignored when no navigator is attached.
+     */
+    fun run() {
+        owner.viewModel.navigator?.muteAudioByTeacher()
+    }
+}

@@ -1,0 +1,12 @@
+package com.evvero.master.ui.screens.live.player.chat
+
+internal class StopVideoAgainByTeacherHandler(
+    private val owner: ChatViewModel.SubscribeCallback,
+) {
+    /**
+     * Same effect as StopVideoByTeacherHandler: stops video through the navigator.
+     */
+    fun run() {
+        owner.viewModel.navigator?.stopVideoByTeacher()
+    }
+}

@@ -1,0 +1,12 @@
+package com.evvero.master.ui.screens.live.player.chat
+
+internal class StopVideoByTeacherHandler(
+    private val owner: ChatViewModel.SubscribeCallback,
+) {
+    /**
+     * Relays the teacher's video stop; ignored when no navigator is attached.
+     */
+    fun run() {
+        owner.viewModel.navigator?.stopVideoByTeacher()
+    }
+}

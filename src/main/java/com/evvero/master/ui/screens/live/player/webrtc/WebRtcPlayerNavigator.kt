@@ -1,0 +1,9 @@
+package com.evvero.master.ui.screens.live.player.webrtc
+
+/**
+ * Callbacks WebRtcPlayerViewModel makes to its view.
+ */
+interface WebRtcPlayerNavigator {
+    fun showLoading(show: Boolean)
+    fun setVideoURI(url: String?)
+}

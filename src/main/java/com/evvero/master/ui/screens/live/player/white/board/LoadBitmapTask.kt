@@ -1,0 +1,29 @@
+package com.evvero.master.ui.screens.live.player.white.board
+
+import android.graphics.Bitmap
+import com.evvero.master.interfaces.BitmapListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class LoadBitmapTask(private val callback: WhiteBoardSubscribeCallback) : Runnable {
+    override fun run() {
+        callback.viewModel.getBitmapFromGlide(callback.viewModel.mPath, object :
+            BitmapListener {
+
+            override fun onBitMapReceived(bitmap: Bitmap?) {
+                // A null bitmap is dropped, so the previously shown image stays on the canvas.
+                bitmap?.let {
+                    // LiveData value must be set on the main thread.
+                    GlobalScope.launch(Dispatchers.Main) {
+                        callback.viewModel.mBitmapLiveData?.value = bitmap
+                        callback.viewModel.navigator?.canvasDraw("canvas-image")
+
+                    }
+                }
+            }
+
+        })
+    }
+
+}

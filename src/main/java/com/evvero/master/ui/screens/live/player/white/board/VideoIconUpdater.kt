@@ -1,0 +1,18 @@
+package com.evvero.master.ui.screens.live.player.white.board
+
+import android.widget.ImageView
+import com.evvero.master.R
+
+/**
+ * Shows the icon for isVideoEnabled as it is when invoked, so call it after the flag changes.
+ */
+internal class VideoIconUpdater(private val fragment: WhiteBoardFragment) : (ImageView) -> Unit {
+    override fun invoke(view: ImageView) {
+        if (fragment.isVideoEnabled) {
+            view.setImageResource(R.drawable.ic_invite_video_enabled)
+        } else {
+            view.setImageResource(R.drawable.ic_invite_video_diasabled)
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+/*
+ * A question type extending ExampleQuestion, pairing one question string with a replaceable
+ * OptionsInfo.
+ */
+package com.evvero.master.utils
+
+class MultiSelect(
+    val question: String,
+    var options: OptionsInfo
+) : ExampleQuestion() {
+}
