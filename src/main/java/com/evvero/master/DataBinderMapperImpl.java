@@ -8,6 +8,51 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvero.master.databinding.BottomSheetAdmissionDetailsBindingImpl;
+import com.evvero.master.databinding.BottomSheetChangePasswordBindingImpl;
+import com.evvero.master.databinding.BottomSheetCompleteProfileBindingImpl;
+import com.evvero.master.databinding.BottomSheetEnterMobileOrEmailBindingImpl;
+import com.evvero.master.databinding.BottomSheetEnterNameBindingImpl;
+import com.evvero.master.databinding.BottomSheetGradeTransitionPendingBindingImpl;
+import com.evvero.master.databinding.BottomSheetGradeTransitionRejectedBindingImpl;
+import com.evvero.master.databinding.CalendarViewFragmentBindingImpl;
+import com.evvero.master.databinding.CourseDetailFragmentBindingImpl;
+import com.evvero.master.databinding.FragmentAskBindingImpl;
+import com.evvero.master.databinding.FragmentAskTutorBindingImpl;
+import com.evvero.master.databinding.FragmentCapPassportBindingImpl;
+import com.evvero.master.databinding.FragmentCapPrepBindingImpl;
+import com.evvero.master.databinding.FragmentCapProfileBindingImpl;
+import com.evvero.master.databinding.FragmentClassesBindingImpl;
+import com.evvero.master.databinding.FragmentCourseReportsBindingImpl;
+import com.evvero.master.databinding.FragmentCustomChannelBaseBindingImpl;
+import com.evvero.master.databinding.FragmentDashboardReportsBindingImpl;
+import com.evvero.master.databinding.FragmentDiagnosticTestBindingImpl;
+import com.evvero.master.databinding.FragmentFeedbackInputOldBindingImpl;
+import com.evvero.master.databinding.FragmentForgotPwdUsernameBindingImpl;
+import com.evvero.master.databinding.FragmentGetMoreSessionsBindingImpl;
+import com.evvero.master.databinding.FragmentGradeSelectBindingImpl;
+import com.evvero.master.databinding.FragmentGradeStreamEditBindingImpl;
+import com.evvero.master.databinding.FragmentMockTestsBindingImpl;
+import com.evvero.master.databinding.FragmentMyCoursesBindingImpl;
+import com.evvero.master.databinding.FragmentMyProfileBindingImpl;
+import com.evvero.master.databinding.FragmentPerformanceBindingImpl;
+import com.evvero.master.databinding.FragmentProgressBindingImpl;
+import com.evvero.master.databinding.FragmentPunctualityReportsBindingImpl;
+import com.evvero.master.databinding.FragmentQuizZoneBindingImpl;
+import com.evvero.master.databinding.FragmentQuizdetailDynamicBindingImpl;
+import com.evvero.master.databinding.FragmentReportsBindingImpl;
+import com.evvero.master.databinding.FragmentRescheduleClassesBindingImpl;
+import com.evvero.master.databinding.FragmentRescheduleClassesTestBindingImpl;
+import com.evvero.master.databinding.FragmentResumeDetailsBindingImpl;
+import com.evvero.master.databinding.FragmentStudentFeedbackInputBindingImpl;
+import com.evvero.master.databinding.FragmentSubjectInstructionsBindingImpl;
+import com.evvero.master.databinding.FragmentTestInstructionsBindingImpl;
+import com.evvero.master.databinding.FragmentTestTimeBindingImpl;
+import com.evvero.master.databinding.FragmentUpdateProfileBindingImpl;
+import com.evvero.master.databinding.FragmentVideoDescriptionBindingImpl;
+import com.evvero.master.databinding.StrengthWeaknessFragmentBindingImpl;
+import com.evvero.master.databinding.SubjectWiseProgressFragmentBindingImpl;
+import com.evvero.master.databinding.ViewCustomChannelInputBindingImpl;
 import com.evvero.master.databinding.ActivityBottomNavigationBackupBindingImpl;
 import com.evvero.master.databinding.ActivityBottomNavigationBindingImpl;
 import com.evvero.master.databinding.ActivityDigitalBoardPlayerBindingImpl;
@@ -99,7 +144,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Local ids start at 1 and run without gaps to 76. Zero is reserved because SparseIntArray.get
+   * Local ids start at 1 and run without gaps to 121. Zero is reserved because SparseIntArray.get
    * returns 0 for a missing key, and getDataBinder reads 0 as "not a layout of this mapper". Each
    * value must be unique and greater than 0, or two layouts would fall into the same switch case.
    */
@@ -254,18 +299,108 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_OVERVIEWDIGITALBOARD = 75;
 
   /**
-   * This is the highest local id. It equals the number of layouts, 76, which is the initial
-   * capacity passed to INTERNAL_LAYOUT_ID_LOOKUP and to InnerLayoutIdLookup.sKeys. Adding a layout
-   * means adding a constant here and raising both capacities to match.
+   * The layouts after this one run on to the highest local id, 121, the number of layouts, which is
+   * the initial capacity passed to INTERNAL_LAYOUT_ID_LOOKUP and to InnerLayoutIdLookup.sKeys. Adding
+   * a layout means adding a constant after them and raising both capacities to match.
    */
   private static final int LAYOUT_OVERVIEWDOCUMENTVIEWER = 76;
 
+  private static final int LAYOUT_BOTTOMSHEETADMISSIONDETAILS = 77;
+
+  private static final int LAYOUT_BOTTOMSHEETCHANGEPASSWORD = 78;
+
+  private static final int LAYOUT_BOTTOMSHEETCOMPLETEPROFILE = 79;
+
+  private static final int LAYOUT_BOTTOMSHEETENTERMOBILEOREMAIL = 80;
+
+  private static final int LAYOUT_BOTTOMSHEETENTERNAME = 81;
+
+  private static final int LAYOUT_BOTTOMSHEETGRADETRANSITIONPENDING = 82;
+
+  private static final int LAYOUT_BOTTOMSHEETGRADETRANSITIONREJECTED = 83;
+
+  private static final int LAYOUT_CALENDARVIEWFRAGMENT = 84;
+
+  private static final int LAYOUT_COURSEDETAILFRAGMENT = 85;
+
+  private static final int LAYOUT_FRAGMENTASK = 86;
+
+  private static final int LAYOUT_FRAGMENTASKTUTOR = 87;
+
+  private static final int LAYOUT_FRAGMENTCAPPASSPORT = 88;
+
+  private static final int LAYOUT_FRAGMENTCAPPREP = 89;
+
+  private static final int LAYOUT_FRAGMENTCAPPROFILE = 90;
+
+  private static final int LAYOUT_FRAGMENTCLASSES = 91;
+
+  private static final int LAYOUT_FRAGMENTCOURSEREPORTS = 92;
+
+  private static final int LAYOUT_FRAGMENTCUSTOMCHANNELBASE = 93;
+
+  private static final int LAYOUT_FRAGMENTDASHBOARDREPORTS = 94;
+
+  private static final int LAYOUT_FRAGMENTDIAGNOSTICTEST = 95;
+
+  private static final int LAYOUT_FRAGMENTFEEDBACKINPUTOLD = 96;
+
+  private static final int LAYOUT_FRAGMENTFORGOTPWDUSERNAME = 97;
+
+  private static final int LAYOUT_FRAGMENTGETMORESESSIONS = 98;
+
+  private static final int LAYOUT_FRAGMENTGRADESELECT = 99;
+
+  private static final int LAYOUT_FRAGMENTGRADESTREAMEDIT = 100;
+
+  private static final int LAYOUT_FRAGMENTMOCKTESTS = 101;
+
+  private static final int LAYOUT_FRAGMENTMYCOURSES = 102;
+
+  private static final int LAYOUT_FRAGMENTMYPROFILE = 103;
+
+  private static final int LAYOUT_FRAGMENTPERFORMANCE = 104;
+
+  private static final int LAYOUT_FRAGMENTPROGRESS = 105;
+
+  private static final int LAYOUT_FRAGMENTPUNCTUALITYREPORTS = 106;
+
+  private static final int LAYOUT_FRAGMENTQUIZZONE = 107;
+
+  private static final int LAYOUT_FRAGMENTQUIZDETAILDYNAMIC = 108;
+
+  private static final int LAYOUT_FRAGMENTREPORTS = 109;
+
+  private static final int LAYOUT_FRAGMENTRESCHEDULECLASSES = 110;
+
+  private static final int LAYOUT_FRAGMENTRESCHEDULECLASSESTEST = 111;
+
+  private static final int LAYOUT_FRAGMENTRESUMEDETAILS = 112;
+
+  private static final int LAYOUT_FRAGMENTSTUDENTFEEDBACKINPUT = 113;
+
+  private static final int LAYOUT_FRAGMENTSUBJECTINSTRUCTIONS = 114;
+
+  private static final int LAYOUT_FRAGMENTTESTINSTRUCTIONS = 115;
+
+  private static final int LAYOUT_FRAGMENTTESTTIME = 116;
+
+  private static final int LAYOUT_FRAGMENTUPDATEPROFILE = 117;
+
+  private static final int LAYOUT_FRAGMENTVIDEODESCRIPTION = 118;
+
+  private static final int LAYOUT_STRENGTHWEAKNESSFRAGMENT = 119;
+
+  private static final int LAYOUT_SUBJECTWISEPROGRESSFRAGMENT = 120;
+
+  private static final int LAYOUT_VIEWCUSTOMCHANNELINPUT = 121;
+
   /**
    * The key is the R.layout resource id and the value is the small local id used by the switch.
-   * Sizing it to 76 lets all 76 puts below fit without the backing arrays growing during class
+   * Sizing it to 121 lets all 121 puts below fit without the backing arrays growing during class
    * initialisation.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(76);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(121);
 
   static {
     // Every R.layout key here must be distinct. A second put with the same key silently overwrites
@@ -347,6 +482,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_stream, LAYOUT_LISTSTREAM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.over_view_digital_board, LAYOUT_OVERVIEWDIGITALBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overview_document_viewer, LAYOUT_OVERVIEWDOCUMENTVIEWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_admission_details, LAYOUT_BOTTOMSHEETADMISSIONDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_change_password, LAYOUT_BOTTOMSHEETCHANGEPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_complete_profile, LAYOUT_BOTTOMSHEETCOMPLETEPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_enter_mobile_or_email, LAYOUT_BOTTOMSHEETENTERMOBILEOREMAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_enter_name, LAYOUT_BOTTOMSHEETENTERNAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_grade_transition_pending, LAYOUT_BOTTOMSHEETGRADETRANSITIONPENDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_grade_transition_rejected, LAYOUT_BOTTOMSHEETGRADETRANSITIONREJECTED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendar_view_fragment, LAYOUT_CALENDARVIEWFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_detail_fragment, LAYOUT_COURSEDETAILFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ask, LAYOUT_FRAGMENTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ask_tutor, LAYOUT_FRAGMENTASKTUTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cap_passport, LAYOUT_FRAGMENTCAPPASSPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cap_prep, LAYOUT_FRAGMENTCAPPREP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cap_profile, LAYOUT_FRAGMENTCAPPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_classes, LAYOUT_FRAGMENTCLASSES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_course_reports, LAYOUT_FRAGMENTCOURSEREPORTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_custom_channel_base, LAYOUT_FRAGMENTCUSTOMCHANNELBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard_reports, LAYOUT_FRAGMENTDASHBOARDREPORTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_diagnostic_test, LAYOUT_FRAGMENTDIAGNOSTICTEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feedback_input_old, LAYOUT_FRAGMENTFEEDBACKINPUTOLD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_pwd_username, LAYOUT_FRAGMENTFORGOTPWDUSERNAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_get_more_sessions, LAYOUT_FRAGMENTGETMORESESSIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_grade_select, LAYOUT_FRAGMENTGRADESELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_grade_stream_edit, LAYOUT_FRAGMENTGRADESTREAMEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mock_tests, LAYOUT_FRAGMENTMOCKTESTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_courses, LAYOUT_FRAGMENTMYCOURSES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_profile, LAYOUT_FRAGMENTMYPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_performance, LAYOUT_FRAGMENTPERFORMANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_progress, LAYOUT_FRAGMENTPROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_punctuality_reports, LAYOUT_FRAGMENTPUNCTUALITYREPORTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_quiz_zone, LAYOUT_FRAGMENTQUIZZONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_quizdetail_dynamic, LAYOUT_FRAGMENTQUIZDETAILDYNAMIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reports, LAYOUT_FRAGMENTREPORTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reschedule_classes, LAYOUT_FRAGMENTRESCHEDULECLASSES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reschedule_classes_test, LAYOUT_FRAGMENTRESCHEDULECLASSESTEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_resume_details, LAYOUT_FRAGMENTRESUMEDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_student_feedback_input, LAYOUT_FRAGMENTSTUDENTFEEDBACKINPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subject_instructions, LAYOUT_FRAGMENTSUBJECTINSTRUCTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_test_instructions, LAYOUT_FRAGMENTTESTINSTRUCTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_test_time, LAYOUT_FRAGMENTTESTTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_update_profile, LAYOUT_FRAGMENTUPDATEPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_video_description, LAYOUT_FRAGMENTVIDEODESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.strength_weakness_fragment, LAYOUT_STRENGTHWEAKNESSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_wise_progress_fragment, LAYOUT_SUBJECTWISEPROGRESSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_custom_channel_input, LAYOUT_VIEWCUSTOMCHANNELINPUT);
   }
 
   @Override
@@ -829,6 +1009,276 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for overview_document_viewer is invalid. Received: " + tag);
         }
+        case  LAYOUT_BOTTOMSHEETADMISSIONDETAILS: {
+          if ("layout/bottom_sheet_admission_details_0".equals(tag)) {
+            return new BottomSheetAdmissionDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_sheet_admission_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMSHEETCHANGEPASSWORD: {
+          if ("layout/bottom_sheet_change_password_0".equals(tag)) {
+            return new BottomSheetChangePasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_sheet_change_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMSHEETCOMPLETEPROFILE: {
+          if ("layout/bottom_sheet_complete_profile_0".equals(tag)) {
+            return new BottomSheetCompleteProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_sheet_complete_profile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMSHEETENTERMOBILEOREMAIL: {
+          if ("layout/bottom_sheet_enter_mobile_or_email_0".equals(tag)) {
+            return new BottomSheetEnterMobileOrEmailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_sheet_enter_mobile_or_email is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMSHEETENTERNAME: {
+          if ("layout/bottom_sheet_enter_name_0".equals(tag)) {
+            return new BottomSheetEnterNameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_sheet_enter_name is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMSHEETGRADETRANSITIONPENDING: {
+          if ("layout/bottom_sheet_grade_transition_pending_0".equals(tag)) {
+            return new BottomSheetGradeTransitionPendingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_sheet_grade_transition_pending is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMSHEETGRADETRANSITIONREJECTED: {
+          if ("layout/bottom_sheet_grade_transition_rejected_0".equals(tag)) {
+            return new BottomSheetGradeTransitionRejectedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_sheet_grade_transition_rejected is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CALENDARVIEWFRAGMENT: {
+          if ("layout/calendar_view_fragment_0".equals(tag)) {
+            return new CalendarViewFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calendar_view_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COURSEDETAILFRAGMENT: {
+          if ("layout/course_detail_fragment_0".equals(tag)) {
+            return new CourseDetailFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for course_detail_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTASK: {
+          if ("layout/fragment_ask_0".equals(tag)) {
+            return new FragmentAskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ask is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTASKTUTOR: {
+          if ("layout/fragment_ask_tutor_0".equals(tag)) {
+            return new FragmentAskTutorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ask_tutor is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAPPASSPORT: {
+          if ("layout/fragment_cap_passport_0".equals(tag)) {
+            return new FragmentCapPassportBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cap_passport is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAPPREP: {
+          if ("layout/fragment_cap_prep_0".equals(tag)) {
+            return new FragmentCapPrepBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cap_prep is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAPPROFILE: {
+          if ("layout/fragment_cap_profile_0".equals(tag)) {
+            return new FragmentCapProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cap_profile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCLASSES: {
+          if ("layout/fragment_classes_0".equals(tag)) {
+            return new FragmentClassesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_classes is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOURSEREPORTS: {
+          if ("layout/fragment_course_reports_0".equals(tag)) {
+            return new FragmentCourseReportsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_course_reports is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCUSTOMCHANNELBASE: {
+          if ("layout/fragment_custom_channel_base_0".equals(tag)) {
+            return new FragmentCustomChannelBaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_custom_channel_base is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDASHBOARDREPORTS: {
+          if ("layout/fragment_dashboard_reports_0".equals(tag)) {
+            return new FragmentDashboardReportsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_dashboard_reports is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDIAGNOSTICTEST: {
+          if ("layout/fragment_diagnostic_test_0".equals(tag)) {
+            return new FragmentDiagnosticTestBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_diagnostic_test is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFEEDBACKINPUTOLD: {
+          if ("layout/fragment_feedback_input_old_0".equals(tag)) {
+            return new FragmentFeedbackInputOldBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_feedback_input_old is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFORGOTPWDUSERNAME: {
+          if ("layout/fragment_forgot_pwd_username_0".equals(tag)) {
+            return new FragmentForgotPwdUsernameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_forgot_pwd_username is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTGETMORESESSIONS: {
+          if ("layout/fragment_get_more_sessions_0".equals(tag)) {
+            return new FragmentGetMoreSessionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_get_more_sessions is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTGRADESELECT: {
+          if ("layout/fragment_grade_select_0".equals(tag)) {
+            return new FragmentGradeSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_grade_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTGRADESTREAMEDIT: {
+          if ("layout/fragment_grade_stream_edit_0".equals(tag)) {
+            return new FragmentGradeStreamEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_grade_stream_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMOCKTESTS: {
+          if ("layout/fragment_mock_tests_0".equals(tag)) {
+            return new FragmentMockTestsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mock_tests is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMYCOURSES: {
+          if ("layout/fragment_my_courses_0".equals(tag)) {
+            return new FragmentMyCoursesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_courses is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMYPROFILE: {
+          if ("layout/fragment_my_profile_0".equals(tag)) {
+            return new FragmentMyProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPERFORMANCE: {
+          if ("layout/fragment_performance_0".equals(tag)) {
+            return new FragmentPerformanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_performance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPROGRESS: {
+          if ("layout/fragment_progress_0".equals(tag)) {
+            return new FragmentProgressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_progress is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPUNCTUALITYREPORTS: {
+          if ("layout/fragment_punctuality_reports_0".equals(tag)) {
+            return new FragmentPunctualityReportsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_punctuality_reports is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTQUIZZONE: {
+          if ("layout/fragment_quiz_zone_0".equals(tag)) {
+            return new FragmentQuizZoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_quiz_zone is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTQUIZDETAILDYNAMIC: {
+          if ("layout/fragment_quizdetail_dynamic_0".equals(tag)) {
+            return new FragmentQuizdetailDynamicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_quizdetail_dynamic is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREPORTS: {
+          if ("layout/fragment_reports_0".equals(tag)) {
+            return new FragmentReportsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_reports is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRESCHEDULECLASSES: {
+          if ("layout/fragment_reschedule_classes_0".equals(tag)) {
+            return new FragmentRescheduleClassesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_reschedule_classes is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRESCHEDULECLASSESTEST: {
+          if ("layout/fragment_reschedule_classes_test_0".equals(tag)) {
+            return new FragmentRescheduleClassesTestBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_reschedule_classes_test is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRESUMEDETAILS: {
+          if ("layout/fragment_resume_details_0".equals(tag)) {
+            return new FragmentResumeDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_resume_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSTUDENTFEEDBACKINPUT: {
+          if ("layout/fragment_student_feedback_input_0".equals(tag)) {
+            return new FragmentStudentFeedbackInputBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_student_feedback_input is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBJECTINSTRUCTIONS: {
+          if ("layout/fragment_subject_instructions_0".equals(tag)) {
+            return new FragmentSubjectInstructionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_subject_instructions is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTESTINSTRUCTIONS: {
+          if ("layout/fragment_test_instructions_0".equals(tag)) {
+            return new FragmentTestInstructionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_test_instructions is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTESTTIME: {
+          if ("layout/fragment_test_time_0".equals(tag)) {
+            return new FragmentTestTimeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_test_time is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUPDATEPROFILE: {
+          if ("layout/fragment_update_profile_0".equals(tag)) {
+            return new FragmentUpdateProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_update_profile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTVIDEODESCRIPTION: {
+          if ("layout/fragment_video_description_0".equals(tag)) {
+            return new FragmentVideoDescriptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_video_description is invalid. Received: " + tag);
+        }
+        case  LAYOUT_STRENGTHWEAKNESSFRAGMENT: {
+          if ("layout/strength_weakness_fragment_0".equals(tag)) {
+            return new StrengthWeaknessFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for strength_weakness_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUBJECTWISEPROGRESSFRAGMENT: {
+          if ("layout/subject_wise_progress_fragment_0".equals(tag)) {
+            return new SubjectWiseProgressFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for subject_wise_progress_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWCUSTOMCHANNELINPUT: {
+          if ("layout/view_custom_channel_input_0".equals(tag)) {
+            return new ViewCustomChannelInputBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_custom_channel_input is invalid. Received: " + tag);
+        }
       }
     }
     // Returned for layout ids this mapper does not own. No path through the switch reaches this
@@ -880,7 +1330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    // The first call here initialises InnerLayoutIdLookup and builds its 76-entry map. Callers
+    // The first call here initialises InnerLayoutIdLookup and builds its 121-entry map. Callers
     // that only use getDataBinder never pay for that map.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     // A missing tag gives null from the map. It is turned into 0 here so the unboxing to int
@@ -941,10 +1391,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * With the default load factor of 0.75, a requested capacity of 76 rounds up to a table of 128
-     * buckets with a resize threshold of 96. The 76 entries therefore fit without a rehash.
+     * With the default load factor of 0.75, a requested capacity of 121 rounds up to a table of 256
+     * buckets with a resize threshold of 192. The 121 entries therefore fit without a rehash.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(76);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(121);
 
     static {
       // Each key must be exactly the tag string that the matching case in getDataBinder accepts.
@@ -1026,6 +1476,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_stream_0", R.layout.list_stream);
       sKeys.put("layout/over_view_digital_board_0", R.layout.over_view_digital_board);
       sKeys.put("layout/overview_document_viewer_0", R.layout.overview_document_viewer);
+      sKeys.put("layout/bottom_sheet_admission_details_0", R.layout.bottom_sheet_admission_details);
+      sKeys.put("layout/bottom_sheet_change_password_0", R.layout.bottom_sheet_change_password);
+      sKeys.put("layout/bottom_sheet_complete_profile_0", R.layout.bottom_sheet_complete_profile);
+      sKeys.put("layout/bottom_sheet_enter_mobile_or_email_0", R.layout.bottom_sheet_enter_mobile_or_email);
+      sKeys.put("layout/bottom_sheet_enter_name_0", R.layout.bottom_sheet_enter_name);
+      sKeys.put("layout/bottom_sheet_grade_transition_pending_0", R.layout.bottom_sheet_grade_transition_pending);
+      sKeys.put("layout/bottom_sheet_grade_transition_rejected_0", R.layout.bottom_sheet_grade_transition_rejected);
+      sKeys.put("layout/calendar_view_fragment_0", R.layout.calendar_view_fragment);
+      sKeys.put("layout/course_detail_fragment_0", R.layout.course_detail_fragment);
+      sKeys.put("layout/fragment_ask_0", R.layout.fragment_ask);
+      sKeys.put("layout/fragment_ask_tutor_0", R.layout.fragment_ask_tutor);
+      sKeys.put("layout/fragment_cap_passport_0", R.layout.fragment_cap_passport);
+      sKeys.put("layout/fragment_cap_prep_0", R.layout.fragment_cap_prep);
+      sKeys.put("layout/fragment_cap_profile_0", R.layout.fragment_cap_profile);
+      sKeys.put("layout/fragment_classes_0", R.layout.fragment_classes);
+      sKeys.put("layout/fragment_course_reports_0", R.layout.fragment_course_reports);
+      sKeys.put("layout/fragment_custom_channel_base_0", R.layout.fragment_custom_channel_base);
+      sKeys.put("layout/fragment_dashboard_reports_0", R.layout.fragment_dashboard_reports);
+      sKeys.put("layout/fragment_diagnostic_test_0", R.layout.fragment_diagnostic_test);
+      sKeys.put("layout/fragment_feedback_input_old_0", R.layout.fragment_feedback_input_old);
+      sKeys.put("layout/fragment_forgot_pwd_username_0", R.layout.fragment_forgot_pwd_username);
+      sKeys.put("layout/fragment_get_more_sessions_0", R.layout.fragment_get_more_sessions);
+      sKeys.put("layout/fragment_grade_select_0", R.layout.fragment_grade_select);
+      sKeys.put("layout/fragment_grade_stream_edit_0", R.layout.fragment_grade_stream_edit);
+      sKeys.put("layout/fragment_mock_tests_0", R.layout.fragment_mock_tests);
+      sKeys.put("layout/fragment_my_courses_0", R.layout.fragment_my_courses);
+      sKeys.put("layout/fragment_my_profile_0", R.layout.fragment_my_profile);
+      sKeys.put("layout/fragment_performance_0", R.layout.fragment_performance);
+      sKeys.put("layout/fragment_progress_0", R.layout.fragment_progress);
+      sKeys.put("layout/fragment_punctuality_reports_0", R.layout.fragment_punctuality_reports);
+      sKeys.put("layout/fragment_quiz_zone_0", R.layout.fragment_quiz_zone);
+      sKeys.put("layout/fragment_quizdetail_dynamic_0", R.layout.fragment_quizdetail_dynamic);
+      sKeys.put("layout/fragment_reports_0", R.layout.fragment_reports);
+      sKeys.put("layout/fragment_reschedule_classes_0", R.layout.fragment_reschedule_classes);
+      sKeys.put("layout/fragment_reschedule_classes_test_0", R.layout.fragment_reschedule_classes_test);
+      sKeys.put("layout/fragment_resume_details_0", R.layout.fragment_resume_details);
+      sKeys.put("layout/fragment_student_feedback_input_0", R.layout.fragment_student_feedback_input);
+      sKeys.put("layout/fragment_subject_instructions_0", R.layout.fragment_subject_instructions);
+      sKeys.put("layout/fragment_test_instructions_0", R.layout.fragment_test_instructions);
+      sKeys.put("layout/fragment_test_time_0", R.layout.fragment_test_time);
+      sKeys.put("layout/fragment_update_profile_0", R.layout.fragment_update_profile);
+      sKeys.put("layout/fragment_video_description_0", R.layout.fragment_video_description);
+      sKeys.put("layout/strength_weakness_fragment_0", R.layout.strength_weakness_fragment);
+      sKeys.put("layout/subject_wise_progress_fragment_0", R.layout.subject_wise_progress_fragment);
+      sKeys.put("layout/view_custom_channel_input_0", R.layout.view_custom_channel_input);
     }
   }
 }
