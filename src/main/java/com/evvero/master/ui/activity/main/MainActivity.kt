@@ -26,12 +26,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(), MainNav
      * Each read creates a new factory, but ViewModelProviders returns the same MainViewModel for
      * this activity. The read also sets mMainViewModel.
      */
-    override val viewModel: MainViewModel
-        get() = getViewModels()
-    override val bindingVariable: Int
-        get() = 5
-    override val layoutId: Int
-        get() = R.layout.activity_main
+    override fun getViewModel(): MainViewModel = getViewModels()
+    override fun getBindingVariable(): Int = 5
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     fun getViewModels(): MainViewModel {
         val viewModelFactory = ViewModelProviderFactory()

@@ -32,8 +32,7 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizViewModel>(),
     private var mNeedToInvalidate: Boolean = false
     private var mNeedToQuestion: Boolean = false
 
-    override val layoutId: Int
-        get() = com.evvero.master.R.layout.activity_quiz
+    override fun getLayoutId(): Int = com.evvero.master.R.layout.activity_quiz
 
     private lateinit var factory: ViewModelProviderFactory
 
@@ -41,14 +40,12 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizViewModel>(),
      * mQuizViewModel is only assigned here, so the null-safe calls on it elsewhere do nothing
      * until this getter has run once. Later calls return the same activity-scoped instance.
      */
-    override val viewModel: QuizViewModel
-        get() {
+    override fun getViewModel(): QuizViewModel {
             factory = ViewModelProviderFactory()
             mQuizViewModel = ViewModelProviders.of(this, factory)[QuizViewModel::class.java]
             return mQuizViewModel as QuizViewModel
         }
-    override val bindingVariable: Int
-        get() = 5
+    override fun getBindingVariable(): Int = 5
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

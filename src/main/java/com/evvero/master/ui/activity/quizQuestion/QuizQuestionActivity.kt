@@ -53,14 +53,11 @@ class QuizQuestionActivity : BaseActivity<ActivityQuizQuestionBinding, QuizQuest
     private var mLeaderBoardList: ArrayList<LeaderBoard> = ArrayList()
 
 
-    override val bindingVariable: Int
-        get() = getBindingVariables()
+    override fun getBindingVariable(): Int = getBindingVariables()
 
-    override val layoutId: Int
-        get() = getLayoutIds()
+    override fun getLayoutId(): Int = getLayoutIds()
 
-    override val viewModel: QuizQuestionActivityViewModel
-        get() = getViewModels()
+    override fun getViewModel(): QuizQuestionActivityViewModel = getViewModels()
 
     fun getViewModels(): QuizQuestionActivityViewModel {
         factory = ViewModelProviderFactory()

@@ -86,8 +86,7 @@ class SubjectDetailActivity : BaseActivity<ActivitySubjectdetailBinding, Subject
      * Each read builds a new factory and stores the result in mSubjectViewModel. The ?. calls in
      * onCreate only take effect if this getter has already been read by then.
      */
-    override val viewModel: SubjectDetailViewModel
-        get() {
+    override fun getViewModel(): SubjectDetailViewModel {
             factory = ViewModelProviderFactory()
             mSubjectViewModel =
                 ViewModelProviders.of(this, factory).get(SubjectDetailViewModel::class.java)

@@ -63,14 +63,11 @@ class BookMarkFragment : BaseFragment<FragmentBookMarkBinding, BookMarkViewModel
         bookMarkViewModel.setNavigator(this)
         return bookMarkViewModel
     }
-    override val viewModel: BookMarkViewModel
-        get() = this.getViewModels()
+    override fun getViewModel(): BookMarkViewModel = this.getViewModels()
 
-    override val bindingVariable: Int
-        get() = 5
+    override fun getBindingVariable(): Int = 5
 
-    override val layoutId: Int
-        get() = R.layout.fragment_book_mark
+    override fun getLayoutId(): Int = R.layout.fragment_book_mark
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

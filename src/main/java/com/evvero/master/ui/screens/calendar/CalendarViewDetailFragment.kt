@@ -86,8 +86,7 @@ class CalendarViewDetailFragment :
             return mCalendarViewModel
         }
 
-    override val viewModel: CalendarViewModel
-        get() = viewModels
+    override fun getViewModel(): CalendarViewModel = viewModels
 
     override fun onRetryClick() {
         TODO("Not yet implemented")

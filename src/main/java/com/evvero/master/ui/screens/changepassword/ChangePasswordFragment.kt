@@ -38,14 +38,11 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding, Chang
         return mResetPasswordFragmentViewModel as ChangePasswordFragmentViewModel
     }
 
-    override val viewModel: ChangePasswordFragmentViewModel
-        get() = getViewModels()
+    override fun getViewModel(): ChangePasswordFragmentViewModel = getViewModels()
 
-    override val bindingVariable: Int
-        get() = 5
+    override fun getBindingVariable(): Int = 5
 
-    override val layoutId: Int
-        get() = R.layout.fragment_change_password
+    override fun getLayoutId(): Int = R.layout.fragment_change_password
 
     companion object {
 

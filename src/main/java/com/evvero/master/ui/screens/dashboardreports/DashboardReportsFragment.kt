@@ -146,8 +146,7 @@ class DashboardReportsFragment : BaseFragment<FragmentDashboardReportsBinding, D
             return dashboardReportsViewModel!!
         }
 
-    override val viewModel: DashboardReportsViewModel
-        get() = viewModels
+    override fun getViewModel(): DashboardReportsViewModel = viewModels
 
     override fun getBindingVariable(): Int {
         return 5

@@ -51,16 +51,15 @@ class GradeSelectFragment : BaseFragment<FragmentGradeSelectBinding, GradeSelect
         }
     }
 
-    override val bindingVariable: Int = 5
+    override fun getBindingVariable(): Int = 5
 
-    override val layoutId: Int = R.layout.fragment_grade_select
+    override fun getLayoutId(): Int = R.layout.fragment_grade_select
 
     /**
      * Each access re-registers this fragment as navigator; ViewModelProvider returns the same
      * fragment-scoped instance each time.
      */
-    override val viewModel: GradeSelectViewModel
-        get() {
+    override fun getViewModel(): GradeSelectViewModel {
             val model =
                 ViewModelProvider(this, ViewModelProviderFactory()).get(GradeSelectViewModel::class.java)
             model.setNavigator(this)

@@ -61,8 +61,7 @@ class OtpFragment : BaseFragment<FragmentOtpBinding, OtpFragmentViewModel>(), Ot
             return mOtpFragmentViewModel as OtpFragmentViewModel
         }
 
-    override val viewModel: OtpFragmentViewModel
-        get() = viewModels
+    override fun getViewModel(): OtpFragmentViewModel = viewModels
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -363,8 +362,7 @@ class OtpFragment : BaseFragment<FragmentOtpBinding, OtpFragmentViewModel>(), Ot
         return R.layout.fragment_otp
     }
 
-    override val bindingVariable: Int
-        get() = 5
+    override fun getBindingVariable(): Int = 5
 
 
     override fun onDestroy() {

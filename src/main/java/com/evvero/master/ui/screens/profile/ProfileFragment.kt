@@ -65,8 +65,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding?, ProfileViewModel?>
         return profileViewModel as ProfileViewModel
     }
 
-    override val bindingVariable: Int
-        get() = 5
+    override fun getBindingVariable(): Int = 5
 
     /**
      * Maps the navigator's boolean onto the base fragment's show and hide loading calls.
@@ -79,8 +78,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding?, ProfileViewModel?>
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_profile
+    override fun getLayoutId(): Int = R.layout.fragment_profile
 
     override fun goBack() {
         baseActivitys?.onBackPressed()

@@ -112,8 +112,7 @@ class PunctualityReportsFragment :
             return punctualityReportsViewModel!!
         }
 
-    override val viewModel: PunctualityReportsViewModel
-        get() = viewModels
+    override fun getViewModel(): PunctualityReportsViewModel = viewModels
 
     override fun goBack() {
 

@@ -57,11 +57,9 @@ class ResumeFragment : BaseFragment<FragmentSubjectBinding, ResumeContentViewMod
 
     override fun getViewModel() = getViewModels()
 
-    override val bindingVariable: Int
-        get() = 5
+    override fun getBindingVariable(): Int = 5
 
-    override val layoutId: Int
-        get() = R.layout.fragment_resume
+    override fun getLayoutId(): Int = R.layout.fragment_resume
 
     /**
      * This creates the view model scoped to this fragment and registers the fragment as navigator.

@@ -48,8 +48,8 @@ class SubjectInstructionsFragment :
      */
     var testTimeListener: TestTimeNavigator? = null
 
-    override val bindingVariable: Int = 5
-    override val layoutId: Int = R.layout.fragment_subject_instructions
+    override fun getBindingVariable(): Int = 5
+    override fun getLayoutId(): Int = R.layout.fragment_subject_instructions
 
     /**
      * ViewModelProvider returns the same instance for this fragment on every call, so repeated

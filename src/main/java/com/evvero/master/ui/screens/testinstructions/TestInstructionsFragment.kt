@@ -153,18 +153,17 @@ class TestInstructionsFragment : BaseFragment<FragmentTestInstructionsBinding, T
         }
     }
 
-    override val bindingVariable: Int = 5
+    override fun getBindingVariable(): Int = 5
 
-    @get:LayoutRes
-    override val layoutId: Int = R.layout.fragment_test_instructions
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.fragment_test_instructions
 
     /**
      * Each read asks ViewModelProvider, which returns the same instance for this fragment's scope,
      * and attaches this fragment as navigator again, so the navigator is always set before any
      * call through it.
      */
-    override val viewModel: TestInstructionsViewModel
-        get() {
+    override fun getViewModel(): TestInstructionsViewModel {
             val viewModel: TestInstructionsViewModel =
                 ViewModelProvider(this, ViewModelProviderFactory()).get(TestInstructionsViewModel::class.java)
             viewModel.setNavigator(this@TestInstructionsFragment)

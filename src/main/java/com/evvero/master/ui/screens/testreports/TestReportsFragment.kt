@@ -100,15 +100,14 @@ class TestReportsFragment @JvmOverloads constructor(var isBottomSheet: Boolean =
     }
 
     val TAG = "TestReports"
-    override val bindingVariable: Int = 5
-    override val layoutId: Int = R.layout.fragment_reports
+    override fun getBindingVariable(): Int = 5
+    override fun getLayoutId(): Int = R.layout.fragment_reports
     /**
      * Every read goes through ViewModelProvider, which returns the instance already stored for
      * this fragment, so all reads share one view model; the navigator is simply set again on each
      * read.
      */
-    override val viewModel: TestReportsViewModel
-        get() {
+    override fun getViewModel(): TestReportsViewModel {
             val vm = ViewModelProvider(this, ViewModelProviderFactory())[TestReportsViewModel::class.java]
             vm.setNavigator(this)
             return vm

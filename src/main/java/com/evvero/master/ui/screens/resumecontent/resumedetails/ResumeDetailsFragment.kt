@@ -52,8 +52,7 @@ class ResumeDetailsFragment : BaseFragment<FragmentResumeDetailsBinding, ResumeD
      * Each read calls getViewModels again; ViewModelProviders returns the same instance for this
      * fragment, so repeated reads re-register the navigator rather than creating new models.
      */
-    override val viewModel: ResumeDetailsViewModel
-        get() =  getViewModels()
+    override fun getViewModel(): ResumeDetailsViewModel =  getViewModels()
 
     private var mTotalClassCount = 0
     private var mTotalMaterialCount = 0

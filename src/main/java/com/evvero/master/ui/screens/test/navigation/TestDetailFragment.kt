@@ -95,8 +95,7 @@ class TestDetailFragment : BaseFragment<FragmentTestCompletedBinding?, TestDetai
     /**
      * Each access builds a new factory and sets this fragment as the navigator again.
      */
-    override val viewModel: TestDetailViewModel
-        get() = getViewModels()
+    override fun getViewModel(): TestDetailViewModel = getViewModels()
 
     override fun showMoodleError(text: String) {
         Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()

@@ -74,8 +74,7 @@ class ChatFragment : BaseFragment<FragmentChatMessagingBinding, ChatViewModel>()
     private var fetchHistoryCallback: FetchHistoryCallback? = null
     private var mChatViewModel: ChatViewModel? = null
 
-    override val viewModel: ChatViewModel
-        get() = getViewModels()
+    override fun getViewModel(): ChatViewModel = getViewModels()
 
     /**
      * The view model is scoped to the activity, so fragments of that activity share it. This

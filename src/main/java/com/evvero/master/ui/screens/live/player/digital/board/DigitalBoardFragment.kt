@@ -13,14 +13,11 @@ class DigitalBoardFragment : BaseFragment<FragmentDigitalBoardBinding, DigitalBo
     private var mDigitalBoardViewModel: DigitalBoardViewModel? = null
 
     // Data-binding variable id
-    override val bindingVariable: Int
-        get() = 5
+    override fun getBindingVariable(): Int = 5
 
-    override val layoutId: Int
-        get() = R.layout.fragment_digital_board
+    override fun getLayoutId(): Int = R.layout.fragment_digital_board
 
-    override val viewModel: DigitalBoardViewModel
-        get() = getViewModels()
+    override fun getViewModel(): DigitalBoardViewModel = getViewModels()
 
     /**
      * Runs on every viewModel read. ViewModelProviders returns the same instance for this
