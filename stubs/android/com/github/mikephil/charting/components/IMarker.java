@@ -1,0 +1,18 @@
+// Stand-in for MPAndroidChart: a view drawn over a highlighted value.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Canvas;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+
+public interface IMarker {
+    /** Added to the drawing position. */
+    MPPointF getOffset();
+
+    /** Called with the highlighted entry before each draw. */
+    void refreshContent(Entry e, Highlight highlight);
+
+    void draw(Canvas canvas, float posX, float posY);
+}
