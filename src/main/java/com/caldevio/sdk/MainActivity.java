@@ -205,7 +205,7 @@ public class MainActivity extends Activity {
     private void signUp() {
         // The result is only logged. signUpComplete is a separate call and is not chained from
         // here.
-        CaldeVioSDK.getInstance().getUserManager().signUp("910000000002", "", false, new UserManager.UserCallback<com.caldevio.sdk.model.User>() {
+        CaldeVioSDK.getInstance().getUserManager().signUp("", "", "910000000002", "", false, new UserManager.UserCallback<com.caldevio.sdk.model.User>() {
             @Override
             public void onSuccess(com.caldevio.sdk.model.User user) {
                 OttLog.error("TAG", "on success:signUp:  " + user);
@@ -222,7 +222,7 @@ public class MainActivity extends Activity {
     private void signUpComplete() {
         // The long and the int here match the values passed to resendOTP and updatePassword below.
         // Change them together so the three calls keep referring to the same values.
-        CaldeVioSDK.getInstance().getUserManager().signupComplete(2920L, 6118, "123456", new UserManager.UserCallback<String>() {
+        CaldeVioSDK.getInstance().getUserManager().signupComplete("910000000002", "123456", 2920L, 6118, "", new UserManager.UserCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 OttLog.error("TAG", "on success signUpComplete:  " + s);
@@ -334,10 +334,10 @@ public class MainActivity extends Activity {
 
     }
     private void updatePreference() {
-        // Ten string parameters in a fixed order. The last two carry flags as the strings "false"
+        // Eleven string parameters in a fixed order. The last two carry flags as the strings "false"
         // and "true", so a Java boolean cannot be passed in those places.
         CaldeVioSDK.getInstance().getUserManager().updatePreference("test", "",
-                "","12th", "CBSE", "West Bengal", "IIT JEE", "",
+                "","12th", "CBSE", "West Bengal", "IIT JEE", "", "",
                 "false", "true", new UserManager.UserCallback<UpdatePreferenceInfo>() {
                     @Override
                     public void onSuccess(UpdatePreferenceInfo info) {

@@ -46,5 +46,11 @@ public enum ResponseType{
     GETMOCKTESTGRAPHDETAILS,GETMOCKTESTPERFORMANCEDETAILS,
     GETPRACTICETESTGRAPHDETAILS,GETPRACTICETESTPERFORMANCEDETAILS,
     DIAGNOSTICTESTS,DIAGNOSTICTESTSTATUS,
-    RECENTCONCEPTSTESTS, RECENTCONCETSSUBJECTS,CHAPTERANALYSIS
+    RECENTCONCEPTSTESTS, RECENTCONCETSSUBJECTS,CHAPTERANALYSIS,
+    CatchUpStreamResponse, markAsCompleteResponse, messageInResponse, rescheduledClassesResponse, rescheduledClassesSummary,
+    decryptApi, getMaskedUserDetails, RealTimeUsageAPIResponse, ChatListResponse, ChatUserInfo,
+    ParentLoginResponse, ParenLogoutResponse, ParentDetailsResponse, ParentDetailsUpdateResponse, SessionAcquireResponse,
+    StudentResponse, contentScheduledDaysResponse,
+    ReportBaseSubjectListResponse, ReportPercentileGraphResponse, ReportPerformanceResponse,
+    ReportRecentlyAttempTestResponse, ReportStrenthResponse, ReportTestPerformanceResponse
 }

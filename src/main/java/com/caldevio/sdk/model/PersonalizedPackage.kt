@@ -9,6 +9,7 @@ package com.caldevio.sdk.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 @Suppress("UNCHECKED_CAST")
 data class PersonalizedPackage(
@@ -76,7 +77,7 @@ data class PersonalizedPackage(
             // read lands on userId's marker.
             return PersonalizedPackage(
                 if (parcel.readInt() == 0) null else parcel.readLong(),
-                if (parcel.readInt() == 0) null else OfflineOrder.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<OfflineOrder>().createFromParcel(
                     parcel
                 ) as com.caldevio.sdk.model.OfflineOrder?,
                 if (parcel.readInt() == 0) null else parcel.readInt(),

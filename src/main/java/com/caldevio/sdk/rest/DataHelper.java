@@ -6,18 +6,21 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.caldevio.sdk.Callback;
 import com.caldevio.sdk.enums.ResponseType;
 import com.caldevio.sdk.managers.Course.CourseManager;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.managers.Preferences.PreferenceManagerImp;
 import com.caldevio.sdk.managers.User.UserManager;
+import com.caldevio.sdk.managers.groupchat.GroupChatCallback;
 import com.caldevio.sdk.managers.lms.LmsManager;
 import com.caldevio.sdk.managers.parent.ParentManager;
+import com.caldevio.sdk.managers.reports.ReportsCallback;
 import com.caldevio.sdk.model.BannerResponse;
 import com.caldevio.sdk.model.CoursesItem;
 import com.caldevio.sdk.model.ErrorData;
 import com.caldevio.sdk.model.ErrorDetails;
-import com.caldevio.sdk.model.StreamPollResponse;
+import com.caldevio.sdk.model.poll.StreamPollResponse;
 import com.caldevio.sdk.model.User;
 import com.caldevio.sdk.model.courseSubjects.GetCourseSubjects;
 import com.caldevio.sdk.model.courseTests.CourseTests;
@@ -173,7 +176,7 @@ public class DataHelper {
      * Returns null if Gson throws or runs out of memory, so a successful envelope can still hand
      * null to a callback. A null argument also ends in the catch and returns null.
      */
-    public <T> Object getDataFromJSONObject(JSONObject responseObject, Class<T> object) {
+    public <T> T getDataFromJSONObject(JSONObject responseObject, Class<T> object) {
         // Logs the whole payload before parsing, so large responses show up in full in the log.
         OttLog.error(TAG,"Response Object" + responseObject);
         Gson gson = new Gson();
@@ -226,7 +229,7 @@ public class DataHelper {
      * Delivers on the calling thread. Code 0 means the body parsed as an object but the envelope
      * keys were missing or mistyped. Code 100000 means the body was not a JSON object.
      */
-    public <T, U> void getUserResponseData(String responseObject, UserManager.UserCallback<T> userCallback, Class<U> classOfT){
+    public <T, U> void getUserResponseData(String responseObject, UserManager.UserCallback userCallback, Class<U> classOfT){
             try {
                 JSONObject jsonObject = new JSONObject(responseObject);
                 try{
@@ -258,7 +261,7 @@ public class DataHelper {
     /**
      * Same contract as the UserCallback overload, for LmsManager callbacks.
      */
-    public <T, U> void getUserResponseData(String responseObject, LmsManager.LmsManagerCallback<T> userCallback, Class<U> classOfT){
+    public <T, U> void getUserResponseData(String responseObject, LmsManager.LmsManagerCallback userCallback, Class<U> classOfT){
         try {
             JSONObject jsonObject = new JSONObject(responseObject);
             try{
@@ -287,10 +290,46 @@ public class DataHelper {
     }
 
     /**
+     * Same contract as getUserResponseData, for ReportsManager callbacks.
+     */
+    public <T, U> void getReportsResponseData(String responseObject, ReportsCallback<U> callback, Class<T> classOfT) {
+        getEnvelopeData(responseObject, callback, classOfT);
+    }
+
+    /**
+     * Same contract as getUserResponseData, for GroupChatManager callbacks.
+     */
+    public <T, U> void getChatResponseData(String responseObject, GroupChatCallback<U> callback, Class<T> classOfT) {
+        getEnvelopeData(responseObject, callback, classOfT);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T, U> void getEnvelopeData(String responseObject, Callback<U> callback, Class<T> classOfT) {
+        try {
+            JSONObject jsonObject = new JSONObject(responseObject);
+            try {
+                if (jsonObject.getBoolean("status")) {
+                    callback.onSuccess((U) getDataFromJSONObject(jsonObject.getJSONObject("response"), classOfT));
+                } else {
+                    JSONObject data = jsonObject.getJSONObject("error");
+                    ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"));
+                    if (data.has("details"))
+                        ed.details = (ErrorDetails) getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class);
+                    callback.onFailure(ed);
+                }
+            } catch (JSONException e) {
+                callback.onFailure(new ErrorData(0, e.getMessage()));
+            }
+        } catch (JSONException e) {
+            callback.onFailure(new ErrorData(100000, e.getMessage()));
+        }
+    }
+
+    /**
      * Array variant of getUserResponseData. Items that fail to map are dropped, so onSuccess can
      * receive a list shorter than the server's array, or an empty one.
      */
-    public <T, U> void getUserResponseArrayData(String responseObject, UserManager.UserCallback<T> userCallback, Class<U> classOfT){
+    public <T, U> void getUserResponseArrayData(String responseObject, UserManager.UserCallback userCallback, Class<U> classOfT){
             try {
                 JSONObject jsonObject = new JSONObject(responseObject);
                 try{

@@ -12,7 +12,7 @@ package com.caldevio.sdk.managers.Course;
 
 import com.caldevio.sdk.Callback;
 import com.caldevio.sdk.model.BannerResponse;
-import com.caldevio.sdk.model.CourseGradleListResponse;
+import com.caldevio.sdk.model.defaultcourse.GradeListResponse;
 import com.caldevio.sdk.model.CoursesItem;
 import com.caldevio.sdk.model.ErrorData;
 import com.caldevio.sdk.model.MarkAsCompleteResponse;
@@ -94,7 +94,7 @@ public interface CourseManager {
      * Status and grade are both strings in that order, so swapping them still compiles.
      */
     void getDefaultCoursesList(String status,String grade,CourseManager.CourseManagerCallback<DefaultCourseListResponse> callback);
-    void getDefaultCoursesGrades(CourseManager.CourseManagerCallback<CourseGradleListResponse> callback);
+    void getDefaultCoursesGrades(CourseManager.CourseManagerCallback<GradeListResponse> callback);
     /**
      * isDefault is a boxed Boolean and can be null, unlike the primitive boolean of
      * makeDefaultCourseEnroll.

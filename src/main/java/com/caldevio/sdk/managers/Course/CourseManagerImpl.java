@@ -23,7 +23,7 @@ import com.caldevio.sdk.enums.ResponseType;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.managers.Status.StatusManager;
 import com.caldevio.sdk.model.BannerResponse;
-import com.caldevio.sdk.model.CourseGradleListResponse;
+import com.caldevio.sdk.model.defaultcourse.GradeListResponse;
 import com.caldevio.sdk.model.CoursesItem;
 import com.caldevio.sdk.model.ErrorData;
 import com.caldevio.sdk.model.MarkAsCompleteResponse;
@@ -1266,7 +1266,7 @@ public class CourseManagerImpl implements CourseManager {
      * Takes no arguments. The grade list is mapped with ResponseType.gradeListResponse.
      */
     @Override
-    public void getDefaultCoursesGrades(CourseManagerCallback<CourseGradleListResponse> callback) {
+    public void getDefaultCoursesGrades(CourseManagerCallback<GradeListResponse> callback) {
         Call call = RestAdapter.getInstance(context).getApiClient().create(CourseAPI.class).getGradesList();
         requestAPI(call, ResponseType.gradeListResponse, callback);
     }

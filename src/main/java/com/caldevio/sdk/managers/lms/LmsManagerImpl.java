@@ -768,7 +768,7 @@ public class LmsManagerImpl implements LmsManager {
 
 
         RequestBody.create(MediaType.parse("application/json; charset=utf-8"), hashMap.toString());
-        mRestAdapter.getLmsApiClient().create(LmsAPI.class).getMockTestPerformanceDetails(hashMap ).enqueue(new Callback<JsonObject>() {
+        mRestAdapter.getLmsApiClient().create(LmsAPI.class).getMockTestGraphDetails(hashMap ).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.code() == 200) {
@@ -1238,7 +1238,7 @@ public class LmsManagerImpl implements LmsManager {
      * value built either, so the callback's declared type must match what the second switch
      * produces for that ResponseType.
      */
-    private <T, U> Callback<T> getCallback(final ResponseType type, final LmsManagerCallback<U> dataMediaCatalogCallback) {
+    private <T, U> Callback<T> getCallback(final ResponseType type, final LmsManagerCallback dataMediaCatalogCallback) {
 
         return new Callback<T>() {
             @Override

@@ -162,7 +162,7 @@ public class ParentManagerImpl implements ParentManager {
         return null;
     }
 
-    private <T, U> Callback<T> getCallback(final ResponseType type, final ParentCallback<U> parentCallback) {
+    private <T, U> Callback<T> getCallback(final ResponseType type, final ParentCallback parentCallback) {
 
         return new Callback<T>() {
             @Override

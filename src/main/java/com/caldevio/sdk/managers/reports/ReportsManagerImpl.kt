@@ -20,6 +20,7 @@ import com.caldevio.sdk.model.reports.performance.PerformanceSummaryResponse
 import com.caldevio.sdk.model.reports.recentAtteptTest.RecentlyAttempTestResponse
 import com.caldevio.sdk.model.reports.strengths.StrengthsReponse
 import com.caldevio.sdk.model.reports.testperformance.TestPerformanceResponse
+import com.caldevio.sdk.model.test.MasterResponse
 import com.caldevio.sdk.rest.DataHelper
 import com.caldevio.sdk.rest.api.ReportsAPI
 import com.caldevio.sdk.rest.network.RestAdapter
@@ -46,7 +47,7 @@ class ReportsManagerImpl(val context: Context) : ReportsManager {
     private val TAG = "ReportsMangerImp"
     override fun getQuizBaseSubjectList(courseId: Int, testType: String, callback: ReportsCallback<BaseSubjectListResponse>) {
         val apiClien = RestAdapter.getInstance(context).getApiClient().create(ReportsAPI::class.java)
-        val service: Call<JsonObject?>
+        val service: Call<MasterResponse<BaseSubjectListResponse>>
         // An empty testType is replaced by null before it reaches the client, so "" becomes null
         // while "MOCK" stays "MOCK".
         if (testType.isNotEmpty())
@@ -57,7 +58,7 @@ class ReportsManagerImpl(val context: Context) : ReportsManager {
     }
 
     override fun getPercentileGraph(courseId: Int, startTime: Long, endTime: Long, testType: String, callback: ReportsCallback<PercentileGraphResponse>, subjectCode: String) {
-        val service: Call<JsonObject?>
+        val service: Call<MasterResponse<PercentileGraphResponse>>
         // Both branches build the same client; only the last argument differs. An empty
         // subjectCode is sent as null, just as getQuizBaseSubjectList treats an empty testType.
         if (subjectCode.isNotEmpty()) {

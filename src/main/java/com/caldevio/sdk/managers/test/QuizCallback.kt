@@ -16,7 +16,7 @@ import com.caldevio.sdk.model.ErrorData
  *
  * @param T The type of the success response returned by the operation.
  */
-interface QuizCallback<T : Any> : Callback<T> {
+interface QuizCallback<T> : Callback<T> {
     override fun onFailure(errorData: ErrorData)
 
     override fun onSuccess(t: T)

@@ -42,7 +42,7 @@ interface QuizManager {
      * @param quizSubmit The request containing details required to submit the quiz.
      * @param callback Callback triggered with the submission result (success or failure).
      */
-    fun submitQuiz(quizSubmit: QuizSubmit, callback: QuizCallback<String>)
+    fun submitQuiz(quizSubmit: QuizSubmit, callback: QuizCallback<String?>)
 
     /**
      * *Quiz Evaluation*
@@ -51,7 +51,7 @@ interface QuizManager {
      * @param quizEvaluate The evaluation configuration or related metadata.
      * @param callback Callback to handle success or failure.
      */
-    fun evaluateQuiz(quizEvaluate: QuizEvaluate, callback: QuizCallback<String>)
+    fun evaluateQuiz(quizEvaluate: QuizEvaluate, callback: QuizCallback<String?>)
 
     /**
      * *Fetch Quiz Details*
@@ -127,26 +127,26 @@ interface QuizManager {
      * @param quizSaveAttemptState The quiz save attempt state details.
      * @param callback Callback to handle success or failure.
      */
-    fun saveQuizAttemptState(quizSaveAttemptState: QuizSaveAttemptState, callback: QuizCallback<String>)
+    fun saveQuizAttemptState(quizSaveAttemptState: QuizSaveAttemptState, callback: QuizCallback<String?>)
 
     /**
      * Saves one answer described by QuizSaveAnswer; success carries only a String, not a parsed
      * model.
      */
-    fun saveAnswer(quizSaveAnswer: QuizSaveAnswer, callback: QuizCallback<String>)
+    fun saveAnswer(quizSaveAnswer: QuizSaveAnswer, callback: QuizCallback<String?>)
 
     /**
      * Handles several saves and clears in one request; each list is nullable, and success delivers
      * an ArrayList of Booleans instead of the single String that saveAnswer and clearAnswer
      * deliver, so a caller checks the entries rather than one value.
      */
-    fun saveOrClearAllAnswers(quizSaveAnswers: ArrayList<QuizSaveAnswer>?, quizClearAnswers: ArrayList<QuizClearAnswer>?, quizCallback: QuizCallback<ArrayList<Boolean>>)
+    fun saveOrClearAllAnswers(quizSaveAnswers: ArrayList<QuizSaveAnswer?>, quizClearAnswers: ArrayList<QuizClearAnswer?>, quizCallback: QuizCallback<ArrayList<Boolean?>?>)
 
     /**
      * Counterpart of saveAnswer for removing a response, described by QuizClearAnswer, with the
      * same String success type.
      */
-    fun clearAnswer(quizClearAnswer: QuizClearAnswer, callback: QuizCallback<String>)
+    fun clearAnswer(quizClearAnswer: QuizClearAnswer, callback: QuizCallback<String?>)
 
     /**
      * Takes the same arguments and yields the same QuizQuestionDetails as getQuizQuestionDetails,
@@ -171,16 +171,16 @@ interface QuizManager {
 
 
     //================================Manipulation Methods======================================//
-    fun updateAttemptTiming(attemptTiming: AttemptTiming, callback: QuizCallback<String>)
+    fun updateAttemptTiming(attemptTiming: AttemptTiming, callback: QuizCallback<String?>)
     /**
      * Like the other manipulation methods, takes a single request model and reports success only
      * as a String.
      */
-    fun flagQuestion(quizFlagQuestion: QuizFlagQuestion, callback: QuizCallback<String>)
+    fun flagQuestion(quizFlagQuestion: QuizFlagQuestion, callback: QuizCallback<String?>)
     /**
      * Same shape as flagQuestion: one request model in, a String acknowledgement out.
      */
-    fun reportQuestion(quizReportQuestion: QuizReportQuestion, callback: QuizCallback<String>)
+    fun reportQuestion(quizReportQuestion: QuizReportQuestion, callback: QuizCallback<String?>)
 
 
     //================================Quiz Listing Methods======================================//

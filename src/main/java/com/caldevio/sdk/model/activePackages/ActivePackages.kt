@@ -9,6 +9,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class ActivePackages(
 
@@ -34,7 +35,7 @@ data class ActivePackages(
 				} else {
 					parcel.writeInt(1)
 					// Each item writes its fields inline, so the reader passes the same parcel
-					// position to ResponseItem.createFromParcel.
+					// position to ResponseItem's creator.
 					item.writeToParcel(parcel, flags)
 				}
 			}
@@ -63,7 +64,7 @@ data class ActivePackages(
 				val size = parcel.readInt()
 				val list = ArrayList<ResponseItem?>(size)
 				for (i in 0 until size) {
-					list.add(if (parcel.readInt() == 0) null else ResponseItem.createFromParcel(parcel))
+					list.add(if (parcel.readInt() == 0) null else parcelableCreator<ResponseItem>().createFromParcel(parcel))
 				}
 				list
 			}

@@ -7,6 +7,7 @@ package com.caldevio.sdk.model.getFAQList
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.gson.annotations.SerializedName
 
 data class Response(

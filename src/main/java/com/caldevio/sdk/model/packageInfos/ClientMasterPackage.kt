@@ -11,6 +11,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class ClientMasterPackage(
   @SerializedName("image")
@@ -100,7 +101,7 @@ data class ClientMasterPackage(
     } else {
       parcel.writeInt(1)
       // The nested object writes its own fields into this same parcel right after the flag, and
-      // createFromParcel hands the parcel to SelectionAttributes.CREATOR at the matching position.
+      // createFromParcel hands the parcel to SelectionAttributes' creator at the matching position.
       selectionAttributes.writeToParcel(parcel, flags)
     }
     parcel.writeString(name)
@@ -154,7 +155,7 @@ data class ClientMasterPackage(
             if(parcel.readInt() == 0)null else parcel.readInt(),
             parcel.readString(),
             parcel.createStringArrayList(),
-            if(parcel.readInt() == 0)null else SelectionAttributes.CREATOR.createFromParcel(parcel),
+            if(parcel.readInt() == 0)null else parcelableCreator<SelectionAttributes>().createFromParcel(parcel),
             parcel.readString(),
             if(parcel.readInt() == 0)null else parcel.readInt(),
 					  parcel.readString(),

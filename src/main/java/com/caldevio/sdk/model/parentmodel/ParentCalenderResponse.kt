@@ -145,7 +145,7 @@ data class ParentCalenderResponse(
                             // List(size) calls this lambda once per index in order, so each call
                             // reads the element's flag and, if it is 1, the element itself,
                             // matching the loop in writeToParcel.
-                            if (parcel.readInt() == 0) null else ContentsProgressItem?.CREATOR?.createFromParcel(
+                            if (parcel.readInt() == 0) null else ContentsProgressItem.CREATOR.createFromParcel(
                                 parcel
                             )
                         },

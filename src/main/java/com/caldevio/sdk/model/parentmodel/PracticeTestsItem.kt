@@ -81,7 +81,7 @@ data class PracticeTestsItem(
 						subject = if (parcel.readInt() == 0) null else Subject?.CREATOR?.createFromParcel(parcel),
 						dueDate = if (parcel.readInt() == 0) null else parcel.readLong(),
 						activeFrom = if (parcel.readInt() == 0) null else parcel.readLong(),
-						content = if (parcel.readInt() == 0) null else Content?.CREATOR?.createFromParcel(parcel)
+						content = if (parcel.readInt() == 0) null else Content.CREATOR.createFromParcel(parcel)
 					)
 				}
 

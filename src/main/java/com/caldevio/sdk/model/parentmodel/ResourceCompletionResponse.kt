@@ -54,7 +54,7 @@ data class ResourceCompletionResponse(
                         contents = if (parcel.readInt() == 0) null else List<ContentsItem?>(
                             parcel.readInt()
                         ) {
-                            if (parcel.readInt() == 0) null else ContentsItem?.CREATOR?.createFromParcel(
+                            if (parcel.readInt() == 0) null else ContentsItem.CREATOR.createFromParcel(
                                 parcel
                             )
                         },

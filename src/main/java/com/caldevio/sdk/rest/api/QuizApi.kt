@@ -160,30 +160,30 @@ interface QuizApi {
     @POST("/service/api/education/exam/v1/flag/question")
     fun flagQuestion(
         @Body body: QuizFlagQuestion
-    ): Call<MasterResponse<String>>
+    ): Call<MasterResponse<String?>>
 
     @POST("/service/api/education/exam/v1/report/question")
     fun reportQuestion(
         @Body body: QuizReportQuestion
-    ): Call<MasterResponse<String>>
+    ): Call<MasterResponse<String?>>
 
     @POST("/service/api/education/exam/v1/save/user/quiz/attempt/state")
     fun saveQuizAttemptState(
         @Body body: QuizSaveAttemptState
-    ): Call<MasterResponse<String>>
+    ): Call<MasterResponse<String?>>
 
     /**
      * Saving and clearing an answer are separate endpoints with separate bodies. Clearing is an
      * explicit call, not a save with an empty answer.
      */
     @POST("/service/api/education/exam/v1/save/user/answer")
-    fun saveAnswer(@Body body: QuizSaveAnswer): Call<MasterResponse<String>>
+    fun saveAnswer(@Body body: QuizSaveAnswer): Call<MasterResponse<String?>>
 
     @POST("/service/api/education/exam/v1/clear/user/answer")
-    fun clearAnswer(@Body body: QuizClearAnswer): Call<MasterResponse<String>>
+    fun clearAnswer(@Body body: QuizClearAnswer): Call<MasterResponse<String?>>
 
     @POST("/service/api/education/exam/v1/update/quiz/question/attempt/timing")
-    fun updateAttemptTiming(@Body attemptTiming: AttemptTiming): Call<MasterResponse<String>>
+    fun updateAttemptTiming(@Body attemptTiming: AttemptTiming): Call<MasterResponse<String?>>
 
     /**
      * Submit and evaluate are separate calls with separate bodies. Nothing here chains them, so
@@ -192,12 +192,12 @@ interface QuizApi {
     @POST("/service/api/education/exam/v1/submit/quiz/attempt")
     fun submitQuiz(
         @Body body: QuizSubmit
-    ): Call<MasterResponse<String>>
+    ): Call<MasterResponse<String?>>
 
     @POST("/service/api/education/exam/v1/evaluate/quiz/attempt")
     fun evaluateQuiz(
         @Body body: QuizEvaluate
-    ): Call<MasterResponse<String>>
+    ): Call<MasterResponse<String?>>
 
 
 }

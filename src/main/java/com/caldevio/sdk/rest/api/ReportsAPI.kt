@@ -53,7 +53,7 @@ interface ReportsAPI {
         @Query("start_time") startTime: Long,
         @Query("end_time") endTime: Long,
         @Query("test_type") testType: String,
-        @Query("subject_code") subjectCode: String
+        @Query("subject_code") subjectCode: String?
     ): Call<MasterResponse<PercentileGraphResponse>>
 
     /**
@@ -171,6 +171,6 @@ interface ReportsAPI {
     @GET("service/api/education/exam/v1/get/course/quiz/base/subjects")
     fun getBaseSubjectsList(
         @Query("course_id") courseId: Int,
-        @Query("test_type") testType: String
+        @Query("test_type") testType: String?
     ): Call<MasterResponse<BaseSubjectListResponse>>
 }

@@ -10,6 +10,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Attributes(
     @SerializedName("lms-course-ids") val lmsCourseIds: LmsCourseIds? = null,
@@ -60,7 +61,7 @@ data class Attributes(
             // next flag. A parcel of 0, 1, plan fields, 0, 0 yields only razorpayPlanId set.
             override fun createFromParcel(parcel: Parcel): Attributes {
                 return Attributes(
-                    if (parcel.readInt() == 0) null else LmsCourseIds.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<LmsCourseIds>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else RazorpayPlanId.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else TotalRecurrenceCount.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else CurrencySymbol.CREATOR.createFromParcel(parcel)

@@ -11,6 +11,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class PackagesItem(
 
@@ -178,7 +179,7 @@ data class PackagesItem(
 				if (parcel.readInt() == 0) null else
 					parcel.readLong(),
 				if (parcel.readInt() == 0) null else
-					Features.CREATOR.createFromParcel(parcel),
+					parcelableCreator<Features>().createFromParcel(parcel),
 				if (parcel.readInt() == 0) null else
 					parcel.readInt() != 0,
 				if (parcel.readInt() == 0) null else

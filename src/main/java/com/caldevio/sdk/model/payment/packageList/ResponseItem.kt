@@ -10,6 +10,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class ResponseItem(
 
@@ -69,7 +70,7 @@ data class ResponseItem(
 			// This int is the gateway's 0/1 presence flag, and Gateway's own fields follow only
 			// when it is 1.
 			val gatewayCount: Int = parcel.readInt()
-			if (gatewayCount != 0) gateWayData = Gateway.CREATOR.createFromParcel(parcel)
+			if (gatewayCount != 0) gateWayData = parcelableCreator<Gateway>().createFromParcel(parcel)
 			return ResponseItem(packageInfoList, gateWayData)
 		}
 

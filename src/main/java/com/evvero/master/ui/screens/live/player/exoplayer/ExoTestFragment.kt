@@ -30,7 +30,7 @@ import com.evvero.master.view.ExoPlayerHelper
 import com.caldevio.sdk.CaldeVioSDK
 import com.caldevio.sdk.managers.Course.CourseManager
 import com.caldevio.sdk.model.ErrorData
-import com.caldevio.sdk.model.StreamPollResponse
+import com.caldevio.sdk.model.poll.StreamPollResponse
 import com.evberen.playerinterface.YuppExoAnalyticsInterface
 import java.net.CookieHandler
 import java.net.CookieManager

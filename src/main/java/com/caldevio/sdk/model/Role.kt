@@ -1,0 +1,31 @@
+/*
+ * One role of a TMS user, parcelled inline by TmsUserDetails.
+ */
+package com.caldevio.sdk.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+data class Role(
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("name") val name: String? = null
+) : Parcelable {
+    constructor(parcel: Parcel) : this(
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readString()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(id)
+        parcel.writeString(name)
+    }
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<Role> {
+        override fun createFromParcel(parcel: Parcel) = Role(parcel)
+
+        override fun newArray(size: Int) = arrayOfNulls<Role>(size)
+    }
+}

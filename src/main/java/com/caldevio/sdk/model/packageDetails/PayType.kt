@@ -1,0 +1,31 @@
+/*
+ * A pay-type style attribute of a package's metadata.
+ */
+package com.caldevio.sdk.model.packageDetails
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+data class PayType(
+    @SerializedName("dataType") val dataType: String? = null,
+    @SerializedName("value") val value: String? = null
+) : Parcelable {
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(dataType)
+        parcel.writeString(value)
+    }
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<PayType> {
+        override fun createFromParcel(parcel: Parcel) = PayType(parcel)
+
+        override fun newArray(size: Int) = arrayOfNulls<PayType>(size)
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * One subject of the practice-test performance summary.
+ */
+package com.caldevio.sdk.model.performanceSummary
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class OverallSummary(
+    @SerializedName("subjectid") val subjectid: Int? = null,
+    @SerializedName("subjectname") val subjectname: String? = null,
+    @SerializedName("summary") val summary: PracticeTestSummary? = null
+) : Parcelable
