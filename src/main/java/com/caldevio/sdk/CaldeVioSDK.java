@@ -149,6 +149,11 @@ public class CaldeVioSDK {
      * EDUCATIONAL_BETA and PELNOVIA_TEST share one document.
      */
     private String getInitBaseUrl(TenantBuildType tenantBuildType) {
+        // The JVM system property caldevio.init.url, when set, replaces the document for every
+        // tenant build type (README, "Settings").
+        String initUrl = System.getProperty("caldevio.init.url");
+        if (initUrl != null && !initUrl.isEmpty())
+            return initUrl;
         // Change here to decide from which domain app should communicate
         // No of environments =5
         String url = "";

@@ -17,6 +17,8 @@ import retrofit2.Call
  * null here.
  */
 fun <Res, MR: MasterResponse<Res>> Call<MR>.execute(context: Context) = HttpCallUtil.call(context, this, null)
+@JvmName("executeCall")
+fun <Res, MR: MasterResponse<Res>> execute(call: Call<MR>, context: Context) = call.execute(context)
 fun <Res, MR: MasterResponse<Res>> Call<MR>.enqueue(context: Context, onResultListener: OnResultListener<Res>) {
     HttpCallUtil.call(context, this, onResultListener)
 }

@@ -40,7 +40,7 @@ class MockTestsViewModel : ViewModel() {
     
     suspend fun getLMSMockTests(fragment: MockTestsFragment, testType: TestType): Success<RecentlyAttempTestResponse>? {
         return withContext(Dispatchers.IO) {
-            if (courseId.hasNull()) return@withContext null
+            if (hasNull(courseId)) return@withContext null
             
             val jsonObj = JSONObject()
             try {
@@ -71,7 +71,7 @@ class MockTestsViewModel : ViewModel() {
      */
     suspend fun getPelnoviaMockTests(fragment: MockTestsFragment, offset: Int, count: Int): Success<MockTestsTakenResponse>? =
         withContext(Dispatchers.IO) {
-            if (courseId.hasNull()) return@withContext null
+            if (hasNull(courseId)) return@withContext null
             val reportsAPI = RestAdapter.getInstance(fragment.requireContext()).apiClient.create(
                 ReportsAPI::class.java)
             

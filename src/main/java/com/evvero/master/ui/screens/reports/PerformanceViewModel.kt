@@ -96,8 +96,7 @@ class PerformanceViewModel : ViewModel() {
 
             // The helper may return null instead of a request. The safe call then makes the whole
             // result null, the same as a non-Success response.
-            val service = getPracticeTestPerformanceSummary(
-                fragment.requireContext().getLMSApi(),
+            val service = getLMSApi(fragment.requireContext()).getPracticeTestPerformanceSummary(
                 currentTimeFilter.filter, courseId.toString()
             )
             service?.simpleExecute(fragment.requireContext()) as? Success
@@ -108,8 +107,7 @@ class PerformanceViewModel : ViewModel() {
         return withContext(Dispatchers.IO) {
             if (hasNull(courseId)) return@withContext null
 
-            val service = getMockTestPerformanceSummary(
-                fragment.requireContext().getLMSApi(),
+            val service = getLMSApi(fragment.requireContext()).getMockTestPerformanceSummary(
                 currentTimeFilter.filter, courseId.toString()
             )
             service?.simpleExecute(fragment.requireContext()) as? Success
@@ -120,8 +118,7 @@ class PerformanceViewModel : ViewModel() {
         return withContext(Dispatchers.IO) {
             if (hasNull(courseId)) return@withContext null
 
-            val service = getMockTestGraphDetails(
-                fragment.requireContext().getLMSApi(),
+            val service = getLMSApi(fragment.requireContext()).getMockTestGraphDetails(
                 currentTimeFilter.filter, courseId.toString()
             )
             service?.simpleExecute(fragment.requireContext()) as? Success

@@ -1,0 +1,241 @@
+package com.caldevio.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.caldevio.sdk.enums.AppType;
+import com.caldevio.sdk.enums.Device;
+import com.caldevio.sdk.enums.TenantBuildType;
+import com.caldevio.sdk.managers.Course.CourseManager;
+import com.caldevio.sdk.model.ErrorData;
+import com.caldevio.sdk.model.courseSubjects.GetCourseSubjects;
+import com.caldevio.sdk.model.courseTests.CourseTests;
+import com.caldevio.sdk.rest.network.RestAdapter;
+
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The SDK's startup chain and session handling through CaldeVioSDK.init, against a MockWebServer
+ * on 127.0.0.1 that serves the initial data (caldevio.init.url) and the backend its "api" names.
+ * The backend answers a request whose session-id is not the last token it issued with
+ * status false and error 401 in a 200 body, the form the SDK's managers check for.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CaldeVioSDKTest {
+    private static final String INIT_PATH = "/clients/edu/init/live/eduv2.json";
+
+    private MockWebServer server;
+    private String base;
+    private final List<String> log = new ArrayList<>();
+    private final AtomicInteger tokens = new AtomicInteger();
+    private volatile String validSession;
+    private volatile boolean initFails;
+    private Application context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return answer(request);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        base = "http://127.0.0.1:" + server.getPort();
+        System.setProperty("caldevio.init.url", base + INIT_PATH);
+        CaldeVioSDK.releaseInstance();
+        RestAdapter.getInstance(context).resetClient();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        CaldeVioSDK.releaseInstance();
+        RestAdapter.getInstance(context).resetClient();
+        System.clearProperty("caldevio.init.url");
+        server.shutdown();
+    }
+
+    private MockResponse answer(RecordedRequest request) {
+        String path = request.getPath().replaceFirst("\\?.*", "");
+        synchronized (log) {
+            log.add(path + " " + request.getHeader("session-id"));
+        }
+        if (path.equals(INIT_PATH)) {
+            return initFails ? new MockResponse().setResponseCode(500)
+                    : json("{\"api\":\"" + base + "\",\"isSupported\":true,\"tenantCode\":\"edu\",\"product\":\"eduv2\"}");
+        }
+        if (path.equals("/service/location/api/v1/locationinfo"))
+            return json("{\"ipInfo\":{\"country\":\"India\",\"countryCode\":\"IN\"}}");
+        if (path.equals("/service/api/education/common/v1/get/token")) {
+            validSession = "session-" + tokens.incrementAndGet();
+            return json("{\"status\":true,\"response\":{\"sessionId\":\"" + validSession + "\"}}");
+        }
+        if (validSession == null || !validSession.equals(request.getHeader("session-id")))
+            return json("{\"status\":false,\"error\":{\"code\":401,\"message\":\"Session expired\",\"details\":{}}}");
+        switch (path) {
+            case "/service/api/education/common/v1/system/config":
+                return json("{\"status\":true,\"response\":{\"configs\":{\"otpMaxLength\":\"4\"}}}");
+            case "/service/api/education/course/v1/get/course/subjects":
+                return json("{\"status\":true,\"response\":{\"subjects\":[{\"id\":3,\"name\":\"Physics\"}]}}");
+            case "/service/api/education/course/v1/filter/course/tests":
+                return json("{\"status\":true,\"response\":{\"eventTests\":[]}}");
+            default:
+                return new MockResponse().setResponseCode(404);
+        }
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    private List<String> requests() {
+        synchronized (log) {
+            return new ArrayList<>(log);
+        }
+    }
+
+    /**
+     * Runs main-looper work (the SDK posts its startup and its results there) until done is set.
+     */
+    private static void await(AtomicReference<?> done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (done.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertNotNull("no callback within 15 s", done.get());
+    }
+
+    /**
+     * The app's Splash call; the five-argument form also sets the app type the startup reads.
+     */
+    private Object init() {
+        final AtomicReference<Object> result = new AtomicReference<>();
+        CaldeVioSDK.init(context, Device.MOBILE, TenantBuildType.PELNOVIA_LIVE, AppType.STUDENT_APP,
+                new CaldeVioSDK.OttSDKCallback<String>() {
+                    @Override
+                    public void onProgressChanged(double progress) {
+                    }
+
+                    @Override
+                    public void onSuccess(String response) {
+                        result.set(response);
+                    }
+
+                    @Override
+                    public void onFailure(ErrorData errorData) {
+                        result.set(errorData);
+                    }
+                });
+        await(result);
+        return result.get();
+    }
+
+    private static <T> CourseManager.CourseManagerCallback<T> into(final AtomicReference<Object> result) {
+        return new CourseManager.CourseManagerCallback<T>() {
+            @Override
+            public void onSuccess(T data) {
+                result.set(data);
+            }
+
+            @Override
+            public void onFailure(ErrorData error) {
+                result.set(error);
+            }
+        };
+    }
+
+    @Test
+    public void startupChainStoresTheSessionAndSendsItAfterwards() {
+        assertEquals("OttSDK is initialised successfully", init());
+
+        // Location and session come before the configuration; the first configuration request
+        // goes out on the client built before the session was stored, so the backend's 401 makes
+        // AppManager fetch another session and ask again.
+        List<String> paths = new ArrayList<>();
+        for (String r : requests())
+            paths.add(r.substring(0, r.indexOf(' ')));
+        assertEquals(INIT_PATH, paths.get(0));
+        assertTrue(paths.indexOf("/service/location/api/v1/locationinfo") < paths.indexOf("/service/api/education/common/v1/get/token"));
+        assertEquals("/service/api/education/common/v1/system/config", paths.get(paths.size() - 1));
+
+        CaldeVioSDK sdk = CaldeVioSDK.getInstance();
+        String session = sdk.getPreferenceManager().getSessionId();
+        assertEquals(validSession, session);
+        assertEquals("edu", sdk.getPreferenceManager().getTenantCode());
+        assertEquals("4", sdk.getPreferenceManager().getOtpMaxLength());
+
+        AtomicReference<Object> subjects = new AtomicReference<>();
+        sdk.getCourseManager().getCourseSubjects("7", into(subjects));
+        await(subjects);
+        assertEquals("Physics", ((GetCourseSubjects) subjects.get()).getSubjects().get(0).getName());
+        List<String> all = requests();
+        assertEquals("/service/api/education/course/v1/get/course/subjects " + session, all.get(all.size() - 1));
+    }
+
+    @Test
+    public void failedInitialDataReportsFailure() {
+        initFails = true;
+        Object result = init();
+        assertTrue(result instanceof ErrorData);
+        assertEquals(context.getString(R.string.error_initial_data_failed), ((ErrorData) result).message);
+        assertEquals(1, requests().size());
+    }
+
+    @Test
+    public void expiredSessionIsRenewedAndTheRequestReplayed() {
+        init();
+        CaldeVioSDK sdk = CaldeVioSDK.getInstance();
+        String oldSession = sdk.getPreferenceManager().getSessionId();
+        sdk.getPreferenceManager().setLoggedInUser("{\"userId\":7,\"firstName\":\"Asha\"}");
+        final AtomicReference<ErrorData> expired = new AtomicReference<>();
+        sdk.getCourseManager().sessionListener(expired::set);
+        validSession = "revoked";
+
+        AtomicReference<Object> tests = new AtomicReference<>();
+        sdk.getCourseManager().getCourseTestsWithOutFilters(7, 1, 20, into(tests));
+        await(tests);
+
+        assertTrue(tests.get() instanceof CourseTests);
+        assertEquals(Integer.valueOf(401), expired.get().code);
+        String newSession = sdk.getPreferenceManager().getSessionId();
+        assertTrue(!newSession.equals(oldSession) && newSession.equals(validSession));
+        List<String> all = requests();
+        int n = all.size();
+        assertEquals("/service/api/education/course/v1/filter/course/tests " + oldSession, all.get(n - 3));
+        assertTrue(all.get(n - 2).startsWith("/service/api/education/common/v1/get/token "));
+        assertEquals("/service/api/education/course/v1/filter/course/tests " + newSession, all.get(n - 1));
+        // the renewal also signs the stored user out
+        assertEquals(null, sdk.getPreferenceManager().getLoggedUser());
+    }
+}
