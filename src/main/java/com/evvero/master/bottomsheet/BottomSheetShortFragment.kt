@@ -15,7 +15,7 @@ import com.evvero.master.data.bean.FilterItem
 import com.evvero.master.data.bean.FilterTitleHeader
 import com.evvero.master.interfaces.DialogDataListener
 
-class BottomSheetShortFragment : BottomSheetDialogFragment() {
+open class BottomSheetShortFragment : BottomSheetDialogFragment() {
     var listAdapter: FilterExpandableAdapter? = null
     var listDataHeader: ArrayList<FilterTitleHeader> = java.util.ArrayList()
 

@@ -64,7 +64,7 @@ class EventBottomSheetFragment(
         requireView().findViewById<TextView>(R.id.tvSubjectName).text = item?.subject?.name
         requireView().findViewById<TextView>(R.id.tvEventName).text = item?.name
         requireView().findViewById<TextView>(R.id.tvChapterName).text = item?.chapter?.title
-        requireView().findViewById<TextView>(R.id.tvCourseName).text = item?.course?.courseName
+        requireView().findViewById<TextView>(R.id.tvCourseName).text = item?.course?.CourseName
         // Colours the subject label by subject name only while a context is attached. For test
         // events the label and colour are set again further down.
         context?.let { context ->

@@ -84,4 +84,61 @@ object DateUtils {
         }
     }
 
+    /**
+     * Date and time of a test, such as "12 Mar, 10:30 AM".
+     */
+    fun getEventTestTimeFormat(dateinmillisec: Long): String {
+        return SimpleDateFormat("dd MMM, hh:mm a").format(Date(dateinmillisec))
+    }
+
+    /**
+     * Date row of the event sheet, such as "Tue, 12 Mar 2024".
+     */
+    fun getDateBottomSheet(dateinmillisec: Long): String {
+        return SimpleDateFormat("EEE, dd MMM yyyy").format(Date(dateinmillisec))
+    }
+
+    /**
+     * Month and year, such as "March 2024".
+     */
+    fun getMonthDate(dateinmillisec: Long): String {
+        return SimpleDateFormat("MMMM yyyy").format(Date(dateinmillisec))
+    }
+
+    /**
+     * Date and time of a class in the feedback header, such as "12 Mar 2024 | 10:30 AM"; empty
+     * without a time.
+     */
+    fun formatDateStringForFeedback(dateinmillisec: Long?): String {
+        if (dateinmillisec == null) return ""
+        return SimpleDateFormat("dd MMM yyyy | hh:mm a").format(Date(dateinmillisec))
+    }
+
+    fun getDayMonthYear(date: Date): String {
+        return SimpleDateFormat("dd MMMM yyyy").format(date)
+    }
+
+    fun getDateInYYYYMMDDFormat(dateinmillisec: Long): String {
+        return SimpleDateFormat("yyyy-MM-dd").format(Date(dateinmillisec))
+    }
+
+    /**
+     * Moves the calendar to 00:00:00.000 of its day.
+     */
+    fun setTimeToBeginningOfDay(calendar: Calendar) {
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+    }
+
+    /**
+     * Moves the calendar to 23:59:59.999 of its day.
+     */
+    fun setTimeToEndofDay(calendar: Calendar) {
+        calendar.set(Calendar.HOUR_OF_DAY, 23)
+        calendar.set(Calendar.MINUTE, 59)
+        calendar.set(Calendar.SECOND, 59)
+        calendar.set(Calendar.MILLISECOND, 999)
+    }
 }

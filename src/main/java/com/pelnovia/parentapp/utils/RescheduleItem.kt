@@ -72,7 +72,7 @@ class RescheduleItem : Parcelable {
             rescheduleItem.eventStatus = eventsItem.status
             rescheduleItem.eventType = eventsItem.eventType
             rescheduleItem.rescheduleRequestedByRole = eventsItem.rescheduleRequestedByRole
-            rescheduleItem.courseName = eventsItem.course?.courseName
+            rescheduleItem.courseName = eventsItem.course?.CourseName
             // Calling toString on a nullable receiver never returns null. So a missing course or
             // id stores the four-letter text "null" here, while courseName stays null.
             rescheduleItem.courseId = eventsItem.course?.id.toString()

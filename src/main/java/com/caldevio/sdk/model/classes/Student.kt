@@ -7,5 +7,6 @@ import com.google.gson.annotations.SerializedName
 
 data class Student(
     @SerializedName("contentId") val contentId: Int? = null,
-    @SerializedName("questionAnswers") val questionAnswers: List<QuestionAnswer>? = null
+    @SerializedName("questionAnswers") val questionAnswers: List<QuestionAnswer>? = null,
+    @SerializedName("feedback") val feedback: List<FeedbackX>? = null
 )

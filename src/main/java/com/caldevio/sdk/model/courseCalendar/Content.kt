@@ -21,6 +21,7 @@ data class Content(
     @SerializedName("testType") val testType: String? = null,
     @SerializedName("totalQuestions") val totalQuestions: Int? = null,
     @SerializedName("durationInMin") val durationInMin: Int? = null,
+    @SerializedName("durationInSec") val durationInSec: Int? = null,
     @SerializedName("teacher") val teacher: Teacher? = null,
     @SerializedName("info") val info: Info? = null
 ) : Parcelable {
@@ -36,6 +37,7 @@ data class Content(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
+        parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readParcelable(Teacher::class.java.classLoader),
@@ -56,6 +58,7 @@ data class Content(
         parcel.writeString(testType)
         parcel.writeValue(totalQuestions)
         parcel.writeValue(durationInMin)
+        parcel.writeValue(durationInSec)
         parcel.writeParcelable(teacher, flags)
         parcel.writeParcelable(info, flags)
     }

@@ -108,7 +108,7 @@ class SelectedDayAdapter(
     fun getSelectedSlotsCount(): Int {
         var count = 0
         list.forEach {
-            count += it.selectedCount
+            count += it.getSelectedCount()
         }
         return count
     }

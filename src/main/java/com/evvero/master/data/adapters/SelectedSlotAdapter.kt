@@ -58,7 +58,7 @@ class SelectedSlotAdapter(
 
     override fun onBindViewHolder(holder: SelectedSlotViewHolder, position: Int) {
         val slot = actualList[position]
-        holder.textView.text = "${slot.start.getTime()} - ${slot.end.getTime()}"
+        holder.textView.text = "${getTime(slot.start)} - ${getTime(slot.end)}"
         when (state) {
             SelectedSlotAdapterState.DISPLAY -> {
                 holder.prioritySpinnerLayout.visibility = View.GONE

@@ -14,6 +14,6 @@ data class EventFeedbackItem(
     var subjectName: String?,
     var scheduledStartTime: Long?,
     var teacherFeedbackList: List<FeedbackX>?,
-    var studentFeedbackList: List<FeedbackX>?,
+    var studentFeedbackList: List<FeedbackX?>?,
     var closingStatus: String?
 )

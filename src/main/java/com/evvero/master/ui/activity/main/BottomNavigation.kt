@@ -68,6 +68,12 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
     BottomNavigator, DialogListener {
     lateinit var navController: NavController
     /**
+     * The dashboard in the nav host and the top of the fragment area in pixels, read by the
+     * reschedule walkthrough; null while not known.
+     */
+    var dashBoardFragment: DashBoardFragment? = null
+    var fragmentTop: Int? = null
+    /**
      * The view model is kept in mBottomNavigationViewModel, so every null-safe call in this class
      * uses the same instance.
      */

@@ -32,6 +32,7 @@ import com.evvero.master.utils.ScreenType
 import com.evvero.master.utils.UiUtils
 import com.evvero.master.utils.others.CommonUtils
 import com.caldevio.sdk.CaldeVioSDK
+import com.caldevio.sdk.model.courseCalendar.ContentsProgress
 import com.caldevio.sdk.model.courseCalendar.EventsItem
 import com.caldevio.sdk.model.courseCalendar.GetCourseCalendar
 import com.caldevio.sdk.model.lms.testReports.ExamInfo
@@ -97,13 +98,13 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
         super.onViewCreated(view, savedInstanceState)
         // Paging is reset before seeding, so each new view starts from page 0 with more pages
         // allowed.
-        mCalendarViewModel!!.pageCount = 0
+        mCalendarViewModel!!.setPageCount(0)
         mCalendarViewModel!!.setPageAvailable(true)
         mCalendarViewModel!!.seeding(activity)
         val dateAdapter = mCalendarViewModel!!.provideDateAdapter(activity)
         if (mCalendarViewModel!!.dateListLiveData != null) {
-            mCalendarViewModel!!.dateListLiveData!!.observe(this, object : Observer<ArrayList<CustomDate?>?> {
-                override fun onChanged(customDates: ArrayList<CustomDate?>?) {
+            mCalendarViewModel!!.dateListLiveData!!.observe(this, object : Observer<ArrayList<CustomDate>?> {
+                override fun onChanged(customDates: ArrayList<CustomDate>?) {
                     // A null or empty date list is ignored, and the adapter keeps whatever it
                     // showed before.
                     if (customDates == null || customDates.size == 0) {
@@ -144,7 +145,7 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
         mListAdapter?.setListener(this)
         val helloMsg = requireView().findViewById<AppCompatTextView>(R.id.tvTitle)
         if (helloMsg != null) {
-            helloMsg.text = "Hey " + CommonUtils.getTitleText(activity) + ", here's your schedule!"
+            helloMsg.text = "Hey " + CommonUtils.getTitleText(requireActivity()) + ", here's your schedule!"
         }
         if (mCalendarViewModel!!.courseCalendarLiveData != null) {
             mCalendarViewModel!!.courseCalendarLiveData!!.observe(this, object : Observer<GetCourseCalendar?> {
@@ -153,13 +154,14 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
                         var itemList: List<EventsItem?>? = null
                         if (getCourseCalendar.response != null) {
                             itemList = getCourseCalendar.response.events
+                            eventContentProgressList = getCourseCalendar.response.contentProgress
                         }
                         AppLog.e("itemList", "+++++++" + itemList?.size)
                         if (itemList != null && itemList.size > 0) {
                             AppLog.e("itemList", "+++++++" + itemList.size)
                             // A fresh adapter is built for each non-empty result, replacing the
                             // previous one and its listener.
-                            mListAdapter = ListAdapter(activity, itemList)
+                            mListAdapter = ListAdapter(activity, itemList as List<EventsItem>)
                             mListAdapter!!.setListener(this@CalendarFragment)
                             requireView().findViewById<RecyclerView>(R.id.rvList).setAdapter(mListAdapter)
                             mListAdapter!!.notifyDataSetChanged()
@@ -241,7 +243,7 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
                 userId = it.userId
                 userEmail = it.email
                 userPhone = it.phoneNumber
-                deviceType = UiUtils.clientType
+                deviceType = UiUtils.getClientType()
             }
         } catch (e: Exception) {
 
@@ -259,7 +261,7 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
             // Picking a date restarts paging for the new range before the calendar for that day is
             // requested.
             mCalendarViewModel!!.setPageAvailable(true)
-            mCalendarViewModel!!.pageCount = 0
+            mCalendarViewModel!!.setPageCount(0)
             val date = item
             // The range is kept in fields so it can be passed to dateList if the view is recreated
             // after a pause.
@@ -295,37 +297,37 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
             map["Source_Section"] = "Calendar"
             val currentDate = Date(System.currentTimeMillis())
             map["Click_Time"] = "" + currentDate
-            if (item.getEventType().equals("lecture", ignoreCase = true)) {
-                if (item.getStatus() != null && item.getStatus().equals("not-started")) {
+            if (item.eventType.equals("lecture", ignoreCase = true)) {
+                if (item.status != null && item.status.equals("not-started")) {
                     Toast.makeText(activity, "Session not started", Toast.LENGTH_SHORT).show()
-                } else if (item.getStatus() != null && item.getStatus().equals("cancelled")) {
+                } else if (item.status != null && item.status.equals("cancelled")) {
                     Toast.makeText(activity, "Session has been Cancelled", Toast.LENGTH_SHORT).show()
                 } else {
                     val bundle = Bundle()
-                    bundle.putString("content_id", "" + item.getContent()?.getContentId())
-                    bundle.putString("content_type", "" + item.getEventType())
+                    bundle.putString("content_id", "" + item.content?.contentId)
+                    bundle.putString("content_type", "" + item.eventType)
                     bundle.putString("event_name", "Lecture")
                     bundle.putParcelable("input_object", item)
                     var teacherName = ""
-                    if (item.getContent() != null) {
-                        if (item.getContent().getTeacher() != null && item.getContent().getTeacher().getName() != null) {
-                            teacherName = "" + item.getContent().getTeacher().getName()
+                    if (item.content != null) {
+                        if (item.content.teacher != null && item.content.teacher.name != null) {
+                            teacherName = "" + item.content.teacher.name
                         }
                         var chapterId: Any = ""
-                        if (item.getContent().getChapterId() != null) {
-                            chapterId = item.getContent().getChapterId()
+                        if (item.content.chapterId != null) {
+                            chapterId = item.content.chapterId
                         }
                         var chapterName = ""
-                        if (item.getContent().getChapterName() != null) {
-                            chapterName = "" + item.getContent().getChapterName()
+                        if (item.content.chapterName != null) {
+                            chapterName = "" + item.content.chapterName
                         }
                         var subjectID = ""
-                        if (item.getContent().getSubjectId() != null) {
-                            subjectID = "" + item.getContent().getSubjectId()
+                        if (item.content.subjectId != null) {
+                            subjectID = "" + item.content.subjectId
                         }
                         var teacherId: Any = ""
-                        if (item.getContent().getTeacher() != null && item.getContent().getTeacher().getId() != null) {
-                            teacherId = item.getContent().getTeacher().getId()
+                        if (item.content.teacher != null && item.content.teacher.id != null) {
+                            teacherId = item.content.teacher.id
                         }
                         // Values built with "" + x read "null" when the source was the text
                         // "null", so both forms count as absent. chapterId and teacherId are Any,
@@ -348,27 +350,27 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
                     }
                     // A null status passes both comparisons, so Lecture_Status becomes "null".
                     // Only an empty string or the literal text "null" is skipped.
-                    if ("" != item.getStatus() && "null" != item.getStatus()) {
-                        map["Lecture_Status"] = "" + item.getStatus()
+                    if ("" != item.status && "null" != item.status) {
+                        map["Lecture_Status"] = "" + item.status
                     }
                     // The key is written unless the time is exactly 0. A null time passes the
                     // first check and is stored as the text "null".
-                    if (item.getScheduledEndTime() == null || 0L != item.getScheduledEndTime().toLong()) {
-                        map["Scheduled_End_Time"] = "" + item.getScheduledEndTime()
+                    if (item.scheduledEndTime == null || 0L != item.scheduledEndTime.toLong()) {
+                        map["Scheduled_End_Time"] = "" + item.scheduledEndTime
                     }
-                    if (item.getScheduledStartTime() == null || 0L != item.getScheduledStartTime().toLong()) {
-                        map["Scheduled_Start_Time"] = "" + item.getScheduledStartTime()
+                    if (item.scheduledStartTime == null || 0L != item.scheduledStartTime.toLong()) {
+                        map["Scheduled_Start_Time"] = "" + item.scheduledStartTime
                     }
-                    map["Lecture_ID"] = "" + item.getContent()?.getContentId()
-                    map["Lecture_Name"] = "" + item.getName()
-                    val subjectName = item.getSubject()?.getName()
+                    map["Lecture_ID"] = "" + item.content?.contentId
+                    map["Lecture_Name"] = "" + item.name
+                    val subjectName = item.subject?.name
                     if ("" != subjectName && "null" != subjectName) {
                         map["Subject_Name"] = "" + subjectName
                     }
                     CTAnalytics.getInstance().trackEvents("Lecture_Click", map)
                     NavigationUtils.openDigitalBoardPlayerActivity(bundle, activity, map)
                 }
-            } else if (item.getEventType().equals("interactive-session", ignoreCase = true)) {
+            } else if (item.eventType.equals("interactive-session", ignoreCase = true)) {
                 var id: Any = ""
                 var name = ""
                 var teacherName = ""
@@ -377,35 +379,35 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
                 var subjectID = ""
                 var teacherId: Any = ""
                 var provider: String? = null
-                if (item.getContent() != null) {
-                    provider = item.getContent().getProvider()
-                    if (item.getContent().contentId != null) {
-                        id = item.getContent().contentId
+                if (item.content != null) {
+                    provider = item.content.provider
+                    if (item.content.contentId != null) {
+                        id = item.content.contentId
                     }
                 }
                 map["Session_ID"] = "" + id
-                if (item.getName() != null) {
-                    name = item.getName()
+                if (item.name != null) {
+                    name = item.name
                 }
                 map["Session_Name"] = name
-                if (item.getScheduledStartTime() != null) {
-                    val startTime = item.getScheduledStartTime()
+                if (item.scheduledStartTime != null) {
+                    val startTime = item.scheduledStartTime
                     map["Scheduled_Start_Time"] = "" + startTime
                 }
-                if (item.getContent() != null && item.getContent().getTeacher() != null && item.getContent().getTeacher().getName() != null) {
-                    teacherName = item.getContent().getTeacher().getName()
+                if (item.content != null && item.content.teacher != null && item.content.teacher.name != null) {
+                    teacherName = item.content.teacher.name
                 }
-                if (item.getContent() != null && item.getContent().getChapterId() != null) {
-                    chapterId = item.getContent().getChapterId()
+                if (item.content != null && item.content.chapterId != null) {
+                    chapterId = item.content.chapterId
                 }
-                if (item.getContent() != null && item.getContent().getChapterName() != null) {
-                    chapterName = item.getContent().getChapterName()
+                if (item.content != null && item.content.chapterName != null) {
+                    chapterName = item.content.chapterName
                 }
-                if (item.getContent() != null && item.getContent().getSubjectId() != null) {
-                    subjectID = item.getContent().getSubjectId()
+                if (item.content != null && item.content.subjectId != null) {
+                    subjectID = "" + item.content.subjectId
                 }
-                if (item.getContent() != null && item.getContent().getTeacher() != null && item.getContent().getTeacher().getId() != null) {
-                    teacherId = item.getContent().getTeacher().getId()
+                if (item.content != null && item.content.teacher != null && item.content.teacher.id != null) {
+                    teacherId = item.content.teacher.id
                 }
                 if ("" != teacherName && "null" != teacherName) {
                     map["Teacher_Name"] = teacherName
@@ -422,13 +424,13 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
                 if ("" != teacherId && "null" != teacherId) {
                     map["Teacher_ID"] = teacherId
                 }
-                if ("" != item.getStatus() && "null" != item.getStatus()) {
-                    map["Status"] = "" + item.getStatus()
+                if ("" != item.status && "null" != item.status) {
+                    map["Status"] = "" + item.status
                 }
-                if (item.getScheduledEndTime() == null || 0L != item.getScheduledEndTime().toLong()) {
-                    map["Scheduled_End_Time"] = "" + item.getScheduledEndTime()
+                if (item.scheduledEndTime == null || 0L != item.scheduledEndTime.toLong()) {
+                    map["Scheduled_End_Time"] = "" + item.scheduledEndTime
                 }
-                val subjectName = item.getSubject()?.getName()
+                val subjectName = item.subject?.name
                 if ("" != subjectName && "null" != subjectName) {
                     map["Subject_Name"] = "" + subjectName
                 }
@@ -437,8 +439,8 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
                 // Is_Recorded is true only when the status is exactly "completed".
                 if (provider != null && "" != provider && provider.equals("zoom", ignoreCase = true)) {
                     map["Session_Name"] = name
-                    if (item.getScheduledStartTime() != null) {
-                        val startTime = item.getScheduledStartTime()
+                    if (item.scheduledStartTime != null) {
+                        val startTime = item.scheduledStartTime
                         map["Scheduled_Start_Time"] = "" + startTime
                     }
                     if ("" != teacherName && "null" != teacherName) {
@@ -456,35 +458,35 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
                     if ("" != teacherId && "null" != teacherId) {
                         map["Teacher_ID"] = teacherId
                     }
-                    if ("" != item.getStatus() && "null" != item.getStatus()) {
-                        map["Status"] = "" + item.getStatus()
+                    if ("" != item.status && "null" != item.status) {
+                        map["Status"] = "" + item.status
                     }
                     map["Interactive_Type"] = "zoom"
-                    map["Is_Recorded"] = item.getStatus() != null && item.getStatus().equals("completed")
-                    if (item.getScheduledEndTime() == null || 0L != item.getScheduledEndTime().toLong()) {
-                        map["Scheduled_End_Time"] = "" + item.getScheduledEndTime()
+                    map["Is_Recorded"] = item.status != null && item.status.equals("completed")
+                    if (item.scheduledEndTime == null || 0L != item.scheduledEndTime.toLong()) {
+                        map["Scheduled_End_Time"] = "" + item.scheduledEndTime
                     }
                     var provId = ""
-                    if (item.getContent() != null && item.getContent().getProviderId() != null) {
-                        provId = "" + item.getContent().getProviderId()
+                    if (item.content != null && item.content.providerId != null) {
+                        provId = "" + item.content.providerId
                     }
                     mCalendarViewModel!!.getZoomDetails(id.toString() + "", provId, activity, item, map)
                     return
-                } else if (item.getStatus() != null && item.getStatus().equals("started")) {
+                } else if (item.status != null && item.status.equals("started")) {
                     val bundle = Bundle()
                     map["Interactive_Type"] = "white board"
                     map["Is_Recorded"] = false
-                    bundle.putString("content_type", "" + item.getEventType())
+                    bundle.putString("content_type", "" + item.eventType)
                     bundle.putString("event_name", "Interactive")
                     bundle.putParcelable("input_object", item)
-                    if ("" != item.getName() && "null" != item.getName()) {
-                        map["Session_Name"] = "" + item.getName()
+                    if ("" != item.name && "null" != item.name) {
+                        map["Session_Name"] = "" + item.name
                     }
                     map["Session_ID"] = "" + id
                     bundle.putString("content_id", "" + id)
                     bundle.putString("content_title", name)
-                    if (item.getScheduledStartTime() != null) {
-                        val startTime = item.getScheduledStartTime()
+                    if (item.scheduledStartTime != null) {
+                        val startTime = item.scheduledStartTime
                         bundle.putLong("content_st_time_long", startTime.toLong())
                         map["Scheduled_Start_Time"] = "" + startTime
                     }
@@ -499,116 +501,116 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
                         map["Chapter_Name"] = chapterName
                         bundle.putString("content_name", "" + chapterName)
                     }
-                    bundle.putString("content_subject_data", item.getSubject()?.getName())
+                    bundle.putString("content_subject_data", item.subject?.name)
                     if ("" != subjectID && "null" != subjectID) {
                         map["Subjects_ID"] = subjectID
                     }
                     if ("" != teacherId && "null" != teacherId) {
                         map["Teacher_ID"] = teacherId
                     }
-                    if ("" != item.getStatus() && "null" != item.getStatus()) {
-                        map["Status"] = "" + item.getStatus()
+                    if ("" != item.status && "null" != item.status) {
+                        map["Status"] = "" + item.status
                     }
-                    if (item.getScheduledEndTime() == null || 0L != item.getScheduledEndTime().toLong()) {
-                        map["Scheduled_End_Time"] = "" + item.getScheduledEndTime()
+                    if (item.scheduledEndTime == null || 0L != item.scheduledEndTime.toLong()) {
+                        map["Scheduled_End_Time"] = "" + item.scheduledEndTime
                     }
                     CTAnalytics.getInstance().trackEvents("Interactive_Click", map)
                     NavigationUtils.openWhiteBoardPlayerActivity(bundle, activity, map)
-                } else if (item.getStatus() != null && item.getStatus().equals("not-started")) {
+                } else if (item.status != null && item.status.equals("not-started")) {
                     Toast.makeText(activity, "Session not started", Toast.LENGTH_SHORT).show()
-                } else if (item.getStatus() != null && item.getStatus().equals("cancelled")) {
+                } else if (item.status != null && item.status.equals("cancelled")) {
                     Toast.makeText(activity, "Session has been Cancelled", Toast.LENGTH_SHORT).show()
                 } else {
                     Toast.makeText(activity, "Session Ended", Toast.LENGTH_SHORT).show()
                 }
-            } else if (item.getEventType().equals("test", ignoreCase = false)) {
-                contentID = "" + item.getContent()?.getContentId()
-                if (item.getScheduledStartTime() == null || 0L != item.getScheduledStartTime().toLong()) {
-                    map["Start_Time"] = "" + item.getScheduledStartTime()
+            } else if (item.eventType.equals("test", ignoreCase = false)) {
+                contentID = "" + item.content?.contentId
+                if (item.scheduledStartTime == null || 0L != item.scheduledStartTime.toLong()) {
+                    map["Start_Time"] = "" + item.scheduledStartTime
                 }
                 // No_Questions is omitted only for exactly 0 questions. A missing content or count
                 // is recorded as "null". The same rule applies to Duration.
-                if (item.getContent()?.getTotalQuestions() == null || item.getContent()?.getTotalQuestions() != 0) {
-                    map["No_Questions"] = "" + item.getContent()?.getTotalQuestions()
+                if (item.content?.totalQuestions == null || item.content?.totalQuestions != 0) {
+                    map["No_Questions"] = "" + item.content?.totalQuestions
                 }
-                if (item.getContent()?.getDurationInSec() == null || item.getContent()?.getDurationInSec() != 0) {
-                    map["Duration"] = "" + item.getContent()?.getDurationInSec()
+                if (item.content?.durationInSec == null || item.content?.durationInSec != 0) {
+                    map["Duration"] = "" + item.content?.durationInSec
                 }
-                if ("" != item.getContent()?.getTestType()) {
-                    map["Test_Type"] = "" + item.getContent()?.getTestType()
+                if ("" != item.content?.testType) {
+                    map["Test_Type"] = "" + item.content?.testType
                 }
                 map["Test_ID"] = "" + contentID
-                if ("" != item.getContent()?.getName()) {
-                    map["Test_Name"] = "" + item.getContent()?.getName()
+                if ("" != item.content?.name) {
+                    map["Test_Name"] = "" + item.content?.name
                 }
-                if ("" != item.getStatus()) {
-                    map["Test_Status"] = "" + item.getStatus()
+                if ("" != item.status) {
+                    map["Test_Status"] = "" + item.status
                 }
-                if ("" != item.getSubject()?.getName()) {
-                    map["Subject_Name"] = "" + item.getSubject()?.getName()
+                if ("" != item.subject?.name) {
+                    map["Subject_Name"] = "" + item.subject?.name
                 }
                 mCalendarViewModel!!.getTestContentDetails(activity, contentID ?: "")
-            } else if (item.getEventType().equals("test", ignoreCase = true) && item.getStatus().equals("completed", ignoreCase = true)) {
+            } else if (item.eventType.equals("test", ignoreCase = true) && item.status.equals("completed", ignoreCase = true)) {
                 val intent = HelperActivity.newIntent(context)
                 intent.putExtra("screen_type", ScreenType.TEST_REPORT_SCREEN)
-                intent.putExtra("content_id", "" + item.getContent()?.getContentId())
-                intent.putExtra("exam_id", "" + item.getId())
+                intent.putExtra("content_id", "" + item.content?.contentId)
+                intent.putExtra("exam_id", "" + item.id)
                 intent.putExtra("event_name", "Test")
-                if (item.getScheduledStartTime() == null || 0L != item.getScheduledStartTime().toLong()) {
-                    map["Start_Time"] = "" + item.getScheduledStartTime()
+                if (item.scheduledStartTime == null || 0L != item.scheduledStartTime.toLong()) {
+                    map["Start_Time"] = "" + item.scheduledStartTime
                 }
-                if (item.getContent()?.getTotalQuestions() == null || item.getContent()?.getTotalQuestions() != 0) {
-                    map["No_Questions"] = "" + item.getContent()?.getTotalQuestions()
+                if (item.content?.totalQuestions == null || item.content?.totalQuestions != 0) {
+                    map["No_Questions"] = "" + item.content?.totalQuestions
                 }
-                if (item.getContent()?.getDurationInSec() == null || item.getContent()?.getDurationInSec() != 0) {
-                    map["Duration"] = "" + item.getContent()?.getDurationInSec()
+                if (item.content?.durationInSec == null || item.content?.durationInSec != 0) {
+                    map["Duration"] = "" + item.content?.durationInSec
                 }
-                if ("" != item.getContent()?.getTestType()) {
-                    map["Test_Type"] = "" + item.getContent()?.getTestType()
+                if ("" != item.content?.testType) {
+                    map["Test_Type"] = "" + item.content?.testType
                 }
                 // This branch and the next use the event id for Test_ID and exam_id, while the
                 // exact-"test" branch at 474 uses the content id.
-                map["Test_ID"] = "" + item.getId()
-                if ("" != item.getContent()?.getName()) {
-                    map["Test_Name"] = "" + item.getContent()?.getName()
+                map["Test_ID"] = "" + item.id
+                if ("" != item.content?.name) {
+                    map["Test_Name"] = "" + item.content?.name
                 }
-                if ("" != item.getStatus()) {
-                    map["Test_Status"] = "" + item.getStatus()
+                if ("" != item.status) {
+                    map["Test_Status"] = "" + item.status
                 }
-                if ("" != item.getSubject()?.getName()) {
-                    map["Subject_Name"] = "" + item.getSubject()?.getName()
+                if ("" != item.subject?.name) {
+                    map["Subject_Name"] = "" + item.subject?.name
                 }
                 // The activity is started before the event is tracked, so tracking still runs when
                 // the launch returns normally.
                 startActivity(intent)
                 CTAnalytics.getInstance().trackEvents("Test_ViewAnalysis_Click", map)
-            } else if (item.getEventType().equals("test", ignoreCase = true)) {
+            } else if (item.eventType.equals("test", ignoreCase = true)) {
                 val intent = HelperActivity.newIntent(context)
                 intent.putExtra("screen_type", ScreenType.TEST_DETAIL_FRAGMENT)
-                intent.putExtra("content_id", "" + item.getContent()?.getContentId())
-                intent.putExtra("exam_id", "" + item.getId())
+                intent.putExtra("content_id", "" + item.content?.contentId)
+                intent.putExtra("exam_id", "" + item.id)
                 intent.putExtra("event_name", "Test")
-                if (item.getScheduledStartTime() == null || 0L != item.getScheduledStartTime().toLong()) {
-                    map["Start_Time"] = "" + item.getScheduledStartTime()
+                if (item.scheduledStartTime == null || 0L != item.scheduledStartTime.toLong()) {
+                    map["Start_Time"] = "" + item.scheduledStartTime
                 }
-                if (item.getContent()?.getTotalQuestions() == null || item.getContent()?.getTotalQuestions() != 0) {
-                    map["No_Questions"] = "" + item.getContent()?.getTotalQuestions()
+                if (item.content?.totalQuestions == null || item.content?.totalQuestions != 0) {
+                    map["No_Questions"] = "" + item.content?.totalQuestions
                 }
-                if (item.getContent()?.getDurationInSec() == null || item.getContent()?.getDurationInSec() != 0) {
-                    map["Duration"] = "" + item.getContent()?.getDurationInSec()
+                if (item.content?.durationInSec == null || item.content?.durationInSec != 0) {
+                    map["Duration"] = "" + item.content?.durationInSec
                 }
-                if ("" != item.getContent()?.getTestType()) {
-                    map["Test_Type"] = "" + item.getContent()?.getTestType()
+                if ("" != item.content?.testType) {
+                    map["Test_Type"] = "" + item.content?.testType
                 }
-                map["Test_ID"] = "" + item.getId()
-                if ("" != item.getContent()?.getName()) {
-                    map["Test_Name"] = "" + item.getContent()?.getName()
+                map["Test_ID"] = "" + item.id
+                if ("" != item.content?.name) {
+                    map["Test_Name"] = "" + item.content?.name
                 }
-                if ("" != item.getStatus()) {
-                    map["Test_Status"] = "" + item.getStatus()
+                if ("" != item.status) {
+                    map["Test_Status"] = "" + item.status
                 }
-                if ("" != item.getSubject()?.getName()) {
-                    map["Subject_Name"] = "" + item.getSubject()?.getName()
+                if ("" != item.subject?.name) {
+                    map["Subject_Name"] = "" + item.subject?.name
                 }
                 startActivity(intent)
                 CTAnalytics.getInstance().trackEvents("Tests_View", map)
@@ -622,9 +624,9 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
         // Does nothing when the layout has no progressBar.
         if (requireView().findViewById<ProgressBar>(R.id.progressBar) != null) {
             if (showLoading) {
-                showLoading(requireView().findViewById<ProgressBar>(R.id.progressBar) as View)
+                showLoading(requireView().findViewById<ProgressBar>(R.id.progressBar))
             } else {
-                hideLoading(requireView().findViewById<ProgressBar>(R.id.progressBar) as View)
+                hideLoading(requireView().findViewById<ProgressBar>(R.id.progressBar))
             }
         }
     }
@@ -715,6 +717,22 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
      * Set by an exact-"test" click and read later by the examInfo observer to fill content_id.
      */
     private var contentID: String? = null
+
+    /**
+     * The user's progress on the contents of the last loaded calendar; the event sheet reads it
+     * to tell finished tests apart.
+     */
+    var eventContentProgressList: List<ContentsProgress?>? = null
+
+    /**
+     * Loads the calendar of the chosen day again, as after a reschedule or a feedback.
+     */
+    fun refreshData() {
+        val start = mStartTime ?: return
+        val end = mEndTime ?: return
+        mCalendarViewModel.setPageCount(0)
+        mCalendarViewModel.getCourseCalendar(start, end)
+    }
 
     companion object {
         private val TAG = CalendarFragment::class.java.simpleName

@@ -151,7 +151,7 @@ class CalendarViewDetailFragment :
             when (response) {
                 is Resource.Success -> {
                     log(this, response.data.toString())
-                    totalCalssesList = response.data?.response?.totalClasses
+                    totalCalssesList = response.data?.response?.totalClasses?.toMutableList<TotalClasse?>()
                     // A class with no date is keyed at 0 milliseconds, and classes on the same day
                     // share one key.
                     totalCalssesList?.forEach { it: TotalClasse? -> datesDataMap?.put("" + DateUtils.getDateInYYYYMMDDFormat(it?.date?:0),true) }
@@ -167,6 +167,8 @@ class CalendarViewDetailFragment :
                     // other Resource state matches no branch.
                     log(this, response.message)
                 }
+
+                else -> {}
             }
 
         }

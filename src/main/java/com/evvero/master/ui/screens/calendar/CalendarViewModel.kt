@@ -17,10 +17,12 @@ import com.evvero.master.ui.activity.base.BaseViewModel
 import com.evvero.master.utils.AppLog
 import com.evvero.master.utils.CTAnalytics
 import com.evvero.master.utils.NavigationUtils
+import com.evvero.master.utils.Resource
 import com.caldevio.sdk.CaldeVioSDK
 import com.caldevio.sdk.managers.Course.CourseManager
 import com.caldevio.sdk.managers.lms.LmsManager
 import com.caldevio.sdk.model.ErrorData
+import com.caldevio.sdk.model.courseCalendar.CalenderClassesResponse
 import com.caldevio.sdk.model.courseCalendar.EventsItem
 import com.caldevio.sdk.model.courseCalendar.GetCourseCalendar
 import com.caldevio.sdk.model.lms.testReports.ExamInfo
@@ -34,6 +36,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
+import java.util.TimeZone
 
 /**
  * Builds the day strip and loads calendar events, meeting details and test details.
@@ -264,7 +267,7 @@ class CalendarViewModel : BaseViewModel<CalendarNavigator>() {
                     mGetCourseCalendarLiveData.value = data
                     getNavigator()?.showLoading(false)
                 }
-                override fun onFailure(failure: ErrorData?) {
+                override fun onFailure(failure: ErrorData) {
                     AppLog.e("onFailure", "+++++++++$failure")
                     getNavigator()?.showLoading(false)
                     // Failure is posted as null, so observers must treat a null calendar as an
@@ -280,7 +283,7 @@ class CalendarViewModel : BaseViewModel<CalendarNavigator>() {
      * meetingInfo is checked before videoStream. The loader is hidden after every success outcome,
      * including a meeting with no status.
      */
-    fun getZoomDetails(zoomContentId: String, meetingCode: String, activity: FragmentActivity?, eventItem: EventsItem, map: HashMap<String, Any?>) {
+    fun getZoomDetails(zoomContentId: String, meetingCode: String, activity: FragmentActivity?, eventItem: EventsItem, map: HashMap<String, Any>) {
         getNavigator()?.showLoading(true)
         val caldeVioSDK = CaldeVioSDK.getInstance()
         caldeVioSDK.courseManager.getZoomDetails(zoomContentId, meetingCode,
@@ -476,7 +479,7 @@ class CalendarViewModel : BaseViewModel<CalendarNavigator>() {
                 }
 
                 // Failure only hides the loader; no message is shown.
-                override fun onFailure(failure: ErrorData?) {
+                override fun onFailure(failure: ErrorData) {
                     getNavigator()?.showLoading(false)
                 }
             })
@@ -497,7 +500,7 @@ class CalendarViewModel : BaseViewModel<CalendarNavigator>() {
                 override fun onSuccess(success: TestContentDetails) {
                     getNavigator()?.showLoading(false)
                     contentTestDetails.value = success }
-                override fun onFailure(failure: ErrorData?) {
+                override fun onFailure(failure: ErrorData) {
                     getNavigator()?.showLoading(false)
                 }})
     }
@@ -517,5 +520,25 @@ class CalendarViewModel : BaseViewModel<CalendarNavigator>() {
                 Toast.makeText(context, failure!!.message, Toast.LENGTH_SHORT).show()
             }
         })
+    }
+
+    val calendarClassesDetails = MutableLiveData<Resource<CalenderClassesResponse>>()
+
+    /**
+     * Asks for the days holding classes between the two bounds (epoch milliseconds), in the
+     * device's time zone. The response, or the failure message, is posted to calendarClassesDetails.
+     */
+    fun getCalendarEventsDetails(activity: FragmentActivity?, startTime: Long, endTime: Long) {
+        val sdk = CaldeVioSDK.getNewInstance(activity)
+        sdk.courseManager.getCalendarScheduleData("" + startTime, "" + endTime, TimeZone.getDefault().id,
+            object : CourseManager.CourseManagerCallback<CalenderClassesResponse> {
+                override fun onSuccess(success: CalenderClassesResponse) {
+                    calendarClassesDetails.value = Resource.Success(success)
+                }
+
+                override fun onFailure(failure: ErrorData) {
+                    calendarClassesDetails.value = Resource.Error(failure.message)
+                }
+            })
     }
 }

@@ -81,7 +81,7 @@ class CalendarAdapter(
         fun updateDate(date: Date?) {
             dateTV.setTextColor(darkColor)
             dateTV.setTextSize(12f)
-            dotView.isVisible = date?.isToday() ?: false
+            dotView.isVisible = date?.let { isToday(it) } ?: false
             dateTV.text = date?.dayOfMonth?.toString()?:""
             bgView.isVisible = false
         }
@@ -138,7 +138,7 @@ class CalendarAdapter(
     override fun onBindViewHolder(holder: CalenderViewHolder, position: Int) {
         val viewType = getItemViewType(position)
         if(viewType ==VIEW_TYPE_WEEK_NAME){
-            holder.updateDay(position.getDayOfWeekShort())
+            holder.updateDay(getDayOfWeekShort(position))
         }
         else if(viewType==VIEW_TYPE_DATE) {
             // Dates start after the seven headers, so position 7 reads dates[0] and position 13

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class ClassTabAdapterReference(fragment: ClassesFragment) :
     FunctionReferenceImpl(1, fragment, ClassesFragment::class.java, "onClassClicked", "onClassClicked(I)V", 0),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
     override fun invoke(index: Int) {
         (this.receiver as ClassesFragment).onClassClicked(index)
     }

@@ -248,7 +248,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding, ClassesViewModel>()
             )
         }
 
-        completedClassesAdapter?.setScrollTo {
+        completedClassesAdapter?.scrollTo = {
             requireView().findViewById<RecyclerView>(R.id.completedRV).scrollToPosition(it)
         }
 
@@ -261,13 +261,13 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding, ClassesViewModel>()
         // same tab in both.
         requireView().findViewById<RecyclerView>(R.id.tabNavRV).layoutManager = LinearLayoutManager(requireContext(),RecyclerView.HORIZONTAL,false)
         requireView().findViewById<RecyclerView>(R.id.tabNavRV).adapter = classTabAdapter
-        classTabAdapter.setList(statusList)
+        classTabAdapter.list = statusList
 
         // The spinner gets its own ArrayList copy of statusList.
         statusSpinnerAdapter= SpinnerAdapter2(requireContext())
         var list = ArrayList<String>()
         list.addAll(statusList)
-        statusSpinnerAdapter?.setList(list)
+        statusSpinnerAdapter?.list = list
         (requireView().findViewById<Spinner>(R.id.statusSpinner)).adapter = statusSpinnerAdapter
         (requireView().findViewById<Spinner>(R.id.statusSpinner)).onItemSelectedListener = onStatusItemClicked
 
@@ -350,7 +350,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding, ClassesViewModel>()
                     return@observe
                 }
                 list.classes?.let {
-                    upcomingClassesAdapter?.setList(ArrayList(it))
+                    upcomingClassesAdapter?.list = ArrayList(it)
                 }
             } else if(selectedStatus== "Live") {
                 log(this, "LIST UPCOMING " + list.classes?.size)
@@ -358,7 +358,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding, ClassesViewModel>()
                     return@observe
                 }
                 list.classes?.let {
-                    upcomingClassesAdapter?.setList(ArrayList(it))
+                    upcomingClassesAdapter?.list = ArrayList(it)
                 }
             }else{
                 log(this, "LIST COMPLETED " + list.classes?.size)
@@ -366,7 +366,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding, ClassesViewModel>()
                     return@observe
                 }
                 list.classes?.let {
-                    completedClassesAdapter?.setList(ArrayList(it))
+                    completedClassesAdapter?.list = ArrayList(it)
                 }
             }
         }
@@ -660,7 +660,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding, ClassesViewModel>()
     var completedListScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            val adapterItemCount = completedClassesAdapter?.getList()?.size ?: 0
+            val adapterItemCount = completedClassesAdapter?.list?.size ?: 0
 
             log(this, "completedListScrollListener")
             if (adapterItemCount > 0) {
@@ -683,7 +683,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding, ClassesViewModel>()
     var upcomingListScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            val adapterItemCount = upcomingClassesAdapter?.getList()?.size ?: 0
+            val adapterItemCount = upcomingClassesAdapter?.list?.size ?: 0
 
             if (adapterItemCount > 0) {
                 if (upcomingLayoutManager?.findLastCompletelyVisibleItemPosition() ==
@@ -714,12 +714,12 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding, ClassesViewModel>()
             // Position 0 is the title row; jump to the first real entry
             if (position == 0) {
                 // Moves off the title row only after subjects have been submitted.
-                if ((subjectsSpinnerAdapter?.getList()?.size ?: 0) > 0) {
+                if ((subjectsSpinnerAdapter?.list?.size ?: 0) > 0) {
                     val spinner = requireView().findViewById<Spinner>(R.id.subjectsSpinner)
                     spinner?.setSelection(1)
                 }
             } else {
-                subjectsSpinnerAdapter?.setSelected(position - 1)
+                subjectsSpinnerAdapter?.selected = position - 1
                 selectSubject(position - 1)
             }
         }
@@ -742,7 +742,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding, ClassesViewModel>()
                 this,
                 "TITLE Spinner onStatusItemClicked $position : ${statusList.get(position)}"
             )
-            statusSpinnerAdapter?.setSelectedPosition(position)
+            statusSpinnerAdapter?.selectedPosition = position
             // Must be set before onClassClicked, because the fetch it triggers is routed to an
             // adapter by this value.
             selectedStatus =  statusList.get(position)
@@ -976,7 +976,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding, ClassesViewModel>()
                         customProps["Scheduled_End_Time"] = "${interactive?.scheduledEndTime}"
                     }
                     CTAnalytics.getInstance().trackEvents("Interactive_Click", customProps)
-                    NavigationUtils.openWhiteBoardPlayerActivity(eventData, activity,customProps,null)
+                    NavigationUtils.openWhiteBoardPlayerActivity(eventData, activity,customProps)
 
                 } else if (interactive?.status == "not-started") {
                     Toast.makeText(activity, "Session not started", Toast.LENGTH_SHORT).show()

@@ -16,7 +16,7 @@ internal class CompletedClassesClickedSecondReference(fragment: ClassesFragment)
         "onCompletedClassesClicked(Lcom/caldevio/sdk/model/classes/Classes;)V",
         0
     ),
-    Function1<Classes, Unit> {
+    Function1<Classes, Any?> {
     override fun invoke(classes: Classes) {
         (this.receiver as ClassesFragment).onCompletedClassesClicked(classes)
     }

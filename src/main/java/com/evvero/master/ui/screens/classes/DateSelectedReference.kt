@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class DateSelectedReference(fragment: ClassesFragment) :
     FunctionReferenceImpl(3, fragment, ClassesFragment::class.java, "onDateSelected", "onDateSelected(Ljava/lang/Long;Ljava/lang/Long;Z)V", 0),
-    Function3<Long?, Long?, Boolean, Unit> {
+    Function3<Long?, Long?, Boolean, Any?> {
     override fun invoke(startDate: Long?, endDate: Long?, flag: Boolean) {
         (this.receiver as ClassesFragment).onDateSelected(startDate, endDate, flag)
     }

@@ -79,8 +79,8 @@ class DateSelectionPopup(var context: Context, var onDateSelected: (startDate: L
         // Runs on every dismissal, including an outside touch on the focusable popup, so
         // onDateSelected may get null start or end values when no range was completed.
         setOnDismissListener {
-            var startDate = calenderAdapter.getFirstDate()
-            var endDate = calenderAdapter.getLastDate()
+            var startDate = calenderAdapter.firstDate
+            var endDate = calenderAdapter.lastDate
             //endDate is included, increase the date to make it exclusive
             endDate = endDate?.getNextDay()
             // The GregorianCalendar month is zero-based, matching Date.month as filled from
@@ -102,7 +102,7 @@ class DateSelectionPopup(var context: Context, var onDateSelected: (startDate: L
      */
     fun setPastDatesDisable(isDisable:Boolean){
         log(this, "isDisabled $isDisable")
-        calenderAdapter.pastDatesDisabled = isDisable
+        calenderAdapter.isPastDatesDisabled = isDisable
         calenderAdapter.notifyDataSetChanged()
     }
 

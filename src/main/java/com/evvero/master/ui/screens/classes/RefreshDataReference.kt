@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class RefreshDataReference(fragment: ClassesFragment) :
     FunctionReferenceImpl(0, fragment, ClassesFragment::class.java, "refreshData", "refreshData()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (this.receiver as ClassesFragment).refreshData()
     }

@@ -98,7 +98,7 @@ class UpcomingClassesAdapter(
             var eventStatus = classes?.content?.event?.status?.lowercase()
             if (eventStatus == "started") {
                 statusTV.text = "Join"
-                statusTV.setTextColor(ClassUtil.getUpcomingText())
+                statusTV.setTextColor(ClassUtil.upcomingText)
                 statusTV.setBackgroundResource(0)
                 statusTV.setBackgroundTintList(null);
                 liveIV.visibility = View.VISIBLE

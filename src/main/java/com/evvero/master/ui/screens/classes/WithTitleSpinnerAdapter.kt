@@ -112,7 +112,7 @@ class WithTitleSpinnerAdapter(val title: String, val context: Context) : BaseAda
         _10dp = context.resources.getDimension(R.dimen._10swdp).toInt()
     }
 
-    fun submitSubjects(l: List<SubjectsItem>?) {
+    fun submitSubjects(l: List<SubjectsItem?>?) {
         var l2: ArrayList<String> = ArrayList();
         // "All" always comes first, so a null or empty subject list still gives one real choice at
         // spinner position 1.

@@ -1,5 +1,6 @@
 package com.evvero.master.ui.screens.dashboard
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 
@@ -230,4 +231,21 @@ class DashBoardFragment : BaseFragment<FragmentDashboardBinding, DashBoardViewMo
     override fun onItemClick(position: Int, item: Any?) {
     }
 
+    /**
+     * Hands the on-screen bounds of this dashboard's view to onBounds once it is laid out.
+     */
+    fun getRescheduleClassesBounds(onBounds: (Rect) -> Unit) {
+        view?.post {
+            val rect = Rect()
+            view?.getGlobalVisibleRect(rect)
+            onBounds(rect)
+        }
+    }
+
+    /**
+     * Lets a calendar screen switch its event list and empty-state layouts.
+     */
+    interface EventListEmptyStateAdapter {
+        fun showNoContentUI(isShow: Boolean)
+    }
 }

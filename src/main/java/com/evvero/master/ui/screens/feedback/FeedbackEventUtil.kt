@@ -294,7 +294,7 @@ object FeedbackEventUtil {
                         item.question?.type
                     ),
                     answer = item.answer,
-                    showToEveryOne = item.showToEveryOne
+                    showToEverOne = item.showToEveryOne
                 )
             )
 
@@ -323,7 +323,7 @@ object FeedbackEventUtil {
                         item.question?.type
                     ),
                     answer = item.answer,
-                    showToEveryOne = item.showToEveryOne
+                    showToEverOne = item.showToEveryOne
                 )
             )
 

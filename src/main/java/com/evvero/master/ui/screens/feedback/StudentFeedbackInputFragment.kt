@@ -133,7 +133,7 @@ class StudentFeedbackInputFragment(
                     }
                 }
                 is Resource.Error -> {
-                    AppLog.e(TAG, it.message)
+                    AppLog.e(TAG, it.message.toString())
 
                 }
                 else -> {
@@ -165,7 +165,7 @@ class StudentFeedbackInputFragment(
 
                 }
                 is Resource.Error -> {
-                    AppLog.e(TAG, it.message)
+                    AppLog.e(TAG, it.message.toString())
                     // Any failure while fetching a question closes the sheet and reports
                     // completion to feedbackListener, just as cancel does.
                     dismiss()
@@ -223,14 +223,14 @@ class StudentFeedbackInputFragment(
         multiAnswerAdapter = MultiAnswerAdapter()
         // A missing options list gives an empty list. Missing free-text settings default to not
         // allowed and a 50-character limit.
-        multiAnswerAdapter?.setQuestionList(questionDetails?.options ?: arrayListOf())
-        multiAnswerAdapter?.setOtherInputAllowed(questionDetails?.question?.allowOtherInput ?: false)
-        multiAnswerAdapter?.setMaxCharOtherInput(questionDetails?.question?.otherInputMaxLength ?:50)
+        multiAnswerAdapter?.questionList = questionDetails?.options ?: arrayListOf()
+        multiAnswerAdapter?.isOtherInputAllowed = questionDetails?.question?.allowOtherInput ?: false
+        multiAnswerAdapter?.maxCharOtherInput = questionDetails?.question?.otherInputMaxLength ?:50
         requireView().findViewById<RecyclerView>(R.id.multi_select_feedback_rc).layoutManager =
             LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.multi_select_feedback_rc).adapter =
             multiAnswerAdapter
-        multiAnswerAdapter?.setListener(this)
+        multiAnswerAdapter?.listener = this
         // Submit on the last question, Save otherwise. The same flag travels with the answer to
         // the view model.
         val isLastQuestion = questionDetails?.isLastQuestion ?: false
@@ -241,13 +241,13 @@ class StudentFeedbackInputFragment(
             .setOnClickListener {
 
                 // An "other" position of -12 means no free-text option is in use.
-                if(multiAnswerAdapter?.isOtherInputAllowed() ?: false){
-                    if(multiAnswerAdapter?.getOtherInputPosition() == -12 ) {
+                if(multiAnswerAdapter?.isOtherInputAllowed ?: false){
+                    if(multiAnswerAdapter?.otherInputPosition == -12 ) {
 
                     }else{
                         // With free text allowed and an other position set, empty text blocks
                         // submission with a toast, and nothing is sent.
-                        if(multiAnswerAdapter?.getOtherInputText().isNullOrEmpty()){
+                        if(multiAnswerAdapter?.otherInputText.isNullOrEmpty()){
                             Toast.makeText(requireContext(),"Specify Other Options",Toast.LENGTH_SHORT).show()
                             return@setOnClickListener
                         }
@@ -257,11 +257,11 @@ class StudentFeedbackInputFragment(
                // Free text becomes the answer string only when an other option is active;
                // otherwise the answer is empty.
                var otherText =  "";
-                if(multiAnswerAdapter?.isOtherInputAllowed() ?: false){
-                    otherText = if(multiAnswerAdapter?.getOtherInputPosition() == -12 ) {
+                if(multiAnswerAdapter?.isOtherInputAllowed ?: false){
+                    otherText = if(multiAnswerAdapter?.otherInputPosition == -12 ) {
                         ""
                     }else{
-                        multiAnswerAdapter?.getOtherInputText() ?: ""
+                        multiAnswerAdapter?.otherInputText ?: ""
                     }
                 }
 
@@ -271,13 +271,13 @@ class StudentFeedbackInputFragment(
                     FeedbackQuestionType.MULTI_ANSWER,
                     questionDetails,
                     otherText,
-                    multiAnswerAdapter?.getMap()?.values?.toList(),
+                    multiAnswerAdapter?.map?.values?.toList(),
                     isLastQuestion
                 )
                 // Clears the free-text state back to the no-other position once the answer has
                 // been built.
-                multiAnswerAdapter?.setOtherInputText(null)
-                multiAnswerAdapter?.setOtherInputPosition(-12)
+                multiAnswerAdapter?.otherInputText = null
+                multiAnswerAdapter?.otherInputPosition = -12
 
                 // Asks for the question after the current id. The observer in onViewCreated
                 // renders whatever the question LiveData delivers next.

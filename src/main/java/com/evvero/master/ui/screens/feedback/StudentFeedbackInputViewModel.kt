@@ -39,7 +39,7 @@ class StudentFeedbackInputViewModel : ViewModel() {
         CaldeVioSDK.getNewInstance(context).classFeedbackManager.getFeedbackForm(
             feedbackCategoryConditional,
             object : ClassFeedbackCallback<FeedbackFormResponse> {
-                override fun onFailure(errorData: ErrorData?) {
+                override fun onFailure(errorData: ErrorData) {
                     feedbackFormLiveData.postValue(Resource.Error(errorData?.message))
                 }
 
@@ -62,7 +62,7 @@ class StudentFeedbackInputViewModel : ViewModel() {
             previousQuestionId?: 0,
             ratingResponse,
             object : ClassFeedbackCallback<FeedbackQuestionResponse> {
-                override fun onFailure(errorData: ErrorData?) {
+                override fun onFailure(errorData: ErrorData) {
                     feedbackQuestionLiveData.postValue(Resource.Error(errorData?.message))
                 }
 
@@ -81,7 +81,7 @@ class StudentFeedbackInputViewModel : ViewModel() {
         CaldeVioSDK.getNewInstance(context).classFeedbackManager.getFeedbackFormQuestionFirst(
             formId.toInt(),
             object : ClassFeedbackCallback<FeedbackQuestionResponse> {
-                override fun onFailure(errorData: ErrorData?) {
+                override fun onFailure(errorData: ErrorData) {
                     feedbackQuestionLiveData.postValue(Resource.Error(errorData?.message))
                 }
 
@@ -100,7 +100,7 @@ class StudentFeedbackInputViewModel : ViewModel() {
         CaldeVioSDK.getNewInstance(context).classFeedbackManager.submitFeedbackQuestion(
             submitFeedbackQuestion,
             object : ClassFeedbackCallback<String> {
-                override fun onFailure(errorData: ErrorData?) {
+                override fun onFailure(errorData: ErrorData) {
                     feedbackQuestionSubmitResponse.postValue(Resource.Error(errorData?.message))
                     AppLog.e("StudentFeedbackInputViewModel", "submitFailed" + errorData?.message)
                 }

@@ -68,7 +68,7 @@ class RescheduleClassViewModel:BaseViewModel<RescheduleClassesNavigator>() {
         page=0
         CaldeVioSDK.getNewInstance(mcontext).courseManager
             .getRescheduleClassesSummary(mCourseId.toString(),monthStartTime,monthEndTime,requestedByRole, object : CourseManager.CourseManagerCallback<RescheduleClassesSummary> {
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 AppLog.e("erroData",""+"++++++++++"+error?.message)
                 // A failure posts null, replacing any earlier summary.
                 reschduleClassesSummary.postValue(null)
@@ -105,7 +105,7 @@ class RescheduleClassViewModel:BaseViewModel<RescheduleClassesNavigator>() {
                     AppLog.e("Succes", "getRescheduledClasses : " + success)
               }
 
-              override fun onFailure(error: ErrorData?) {
+              override fun onFailure(error: ErrorData) {
                     navigator?.showLoading(false)
                     navigator?.showError(error?.message.toString(),true)
                     // The load-more flag turns false only on failure.
@@ -130,7 +130,7 @@ class RescheduleClassViewModel:BaseViewModel<RescheduleClassesNavigator>() {
     fun withdrawRescheduleRequest(context: Activity, withdrawRescheduleRequest: WithdrawRescheduleRequest) {
         navigator?.showLoading(true)
         CaldeVioSDK.getNewInstance(context).courseManager.withdrawRescheduleRequest(withdrawRescheduleRequest,object :CourseManager.CourseManagerCallback<String>{
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 Log.e("error","error ${error?.message}")
                 Toast.makeText(context, error?.message, Toast.LENGTH_SHORT).show()
                 navigator?.showLoading(false)

@@ -179,12 +179,12 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
         ) {
             log(this,"TITLE requestsSelectedListener  "+position)
             if(position==0){
-                mrescheduleClassesViewModel?.setRequestedByRole(null)
+                mrescheduleClassesViewModel?.requestedByRole = null
             }else{
                 // The adapter list is ArrayList<Any>, so this cast relies on the spinner having
                 // been filled only with CustomDataItem values.
                 val selectedItem = requestAdapter?.list?.get(position) as CustomDataItem
-                mrescheduleClassesViewModel?.setRequestedByRole(selectedItem.code)
+                mrescheduleClassesViewModel?.requestedByRole = selectedItem.code
             }
 
             // Same refetch block as in the other listeners. It is skipped during the initial load,
@@ -223,20 +223,20 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
         ) {
             log(this,"TITLE requestStatusSelectedListener  "+position)
             if(position==0){
-                mrescheduleClassesViewModel?.setRequestStatus(null)
-                mrescheduleClassesViewModel?.setDifferentSlot(null)
+                mrescheduleClassesViewModel?.requestStatus = null
+                mrescheduleClassesViewModel?.isDifferentSlot = null
             }else{
                 val selectedItem = requestStatusAdapter?.list?.get(position) as CustomDataItem
                 if(selectedItem.code=="rescheduled" ){
                     if(selectedItem.name?.lowercase()=="rescheduled"){
-                        mrescheduleClassesViewModel?.setDifferentSlot("false")
+                        mrescheduleClassesViewModel?.isDifferentSlot = "false"
                     }else{
-                        mrescheduleClassesViewModel?.setDifferentSlot("true")
+                        mrescheduleClassesViewModel?.isDifferentSlot = "true"
                     }
                 }else{
-                    mrescheduleClassesViewModel?.setDifferentSlot(null)
+                    mrescheduleClassesViewModel?.isDifferentSlot = null
                 }
-                mrescheduleClassesViewModel?.setRequestStatus(selectedItem.code)
+                mrescheduleClassesViewModel?.requestStatus = selectedItem.code
             }
 
             if(!intialLoad){
@@ -331,8 +331,8 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
             Log.e("current Year","endCalender "+DateUtils.getFullDateAndTime(endCalender.timeInMillis))
             selectedYearMonthStartTime=startCalender.timeInMillis
             selectedYearMonthEndTime=endCalender.timeInMillis
-            mrescheduleClassesViewModel?.setMonthStartTime(selectedYearMonthStartTime)
-            mrescheduleClassesViewModel?.setMonthEndTime(selectedYearMonthEndTime)
+            mrescheduleClassesViewModel?.monthStartTime = selectedYearMonthStartTime
+            mrescheduleClassesViewModel?.monthEndTime = selectedYearMonthEndTime
             Log.e("yearselected","TITLE yearSelectedListener Start "+DateUtils.getFullDateAndTime(startCalender.timeInMillis))
             Log.e("yearselected","TITLE yearSelectedListener End "+DateUtils.getFullDateAndTime(endCalender.timeInMillis))
             Log.e("intialLoad $intialLoad","TITLE monthSelectedListener  "+position)
@@ -367,10 +367,10 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
         ) {
             log(this,"TITLE courseSelectedListener  "+position)
             if(position==0){
-                mrescheduleClassesViewModel?.setMCourseId(null)
+                mrescheduleClassesViewModel?.mCourseId = null
             }else{
                 val courseItem = userCoursesList[position - 1]
-                mrescheduleClassesViewModel?.setMCourseId("${courseItem.courseInfo?.id}")
+                mrescheduleClassesViewModel?.mCourseId = "${courseItem.courseInfo?.id}"
             }
             if(!intialLoad){
                 val monthStart = mrescheduleClassesViewModel?.monthStartTime
@@ -637,7 +637,7 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
 
         // The view model reports whether more pages may be loaded; a false value also ends the
         // initial-load phase.
-        mrescheduleClassesViewModel?.loadMoreLiveData?.observe(viewLifecycleOwner, Observer<Boolean> { isLiveLoading ->
+        mrescheduleClassesViewModel?.getLoadMoreLiveData()?.observe(viewLifecycleOwner, Observer<Boolean> { isLiveLoading ->
             loading = isLiveLoading
             if(!isLiveLoading){
                 intialLoad = false
@@ -825,8 +825,8 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
      */
     fun onMonthSelected(startTime: Long, endTime: Long) {
         log(this,"onSaveClicked "+startTime +" "+endTime)
-        mrescheduleClassesViewModel?.setMonthStartTime(startTime)
-        mrescheduleClassesViewModel?.setMonthEndTime(endTime)
+        mrescheduleClassesViewModel?.monthStartTime = startTime
+        mrescheduleClassesViewModel?.monthEndTime = endTime
         view?.findViewById<TextView>(R.id.monthTV)?.text = mrescheduleClassesViewModel?.let { DateUtils.getMonthDate(it.monthStartTime) }
         resetAdapterList()
         mrescheduleClassesViewModel?.getRescheduleClassesSummary(activity,startTime,endTime)
@@ -927,7 +927,7 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
             // buttons of a previous request.
             holder.requestForDenialButton.visibility=View.GONE
             holder.respondButton.visibility=View.GONE
-            holder.raisedOnDateTV.text = DateUtils.getDate("${item.requestDetails.requestDate}", dateFormat)
+            holder.raisedOnDateTV.text = com.evvero.master.utils.others.DateUtils.getDate("${item.requestDetails.requestDate}", dateFormat)
 
             // Selected item
             if (position == selectedPosition) {
@@ -955,13 +955,13 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
 
             // The formatted start is split at @: part 0 holds day, month and year, and part 1
             // holds weekday and start time. The end time is then appended to part 1.
-            val splitDate = DateUtils.getDate("${item.scheduledStartTime}", dateFormatWithdelimiter)?.split("@")
+            val splitDate = com.evvero.master.utils.others.DateUtils.getDate("${item.scheduledStartTime}", dateFormatWithdelimiter)?.split("@")
             holder.datecontentTV1.text = splitDate?.get(0) ?: ""
             // Tag and image are reset here because only the expired branch changes them and cards
             // are recycled.
             holder.respondedByIV.tag= ""
             holder.respondedByIV.setImageResource(R.drawable.ic_person_responded)
-            holder.datecontentTV2.text = "${splitDate?.get(1) ?: ""} - ${DateUtils.getDate("${item.scheduledEndTime}", dateFormatOnlyTime)}"
+            holder.datecontentTV2.text = "${splitDate?.get(1) ?: ""} - ${com.evvero.master.utils.others.DateUtils.getDate("${item.scheduledEndTime}", dateFormatOnlyTime)}"
 
             holder.respondedByIV.visibility=View.GONE
             // Open requests always show the button. For requests not raised by a teacher its text
@@ -997,7 +997,7 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
                     holder.raisedOnTitleTV.visibility = View.VISIBLE
                     val filter = item.proposedSlots.firstOrNull { it.isAccepted }
                     filter?.let {
-                        holder.raisedOnDateTV.text =  DateUtils.getDate("${it.slotStartTime}", dateFormat)      }
+                        holder.raisedOnDateTV.text =  com.evvero.master.utils.others.DateUtils.getDate("${it.slotStartTime}", dateFormat)      }
                     // The info icon appears only when the response came from the other_tms_user
                     // role.
                     if (item.requestDetails.respondedByRole == "other_tms_user"){
@@ -1345,8 +1345,8 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
         AppLog.e("current Year", "endCalender " + DateUtils.getFullDateAndTime(endCalender.timeInMillis))
         selectedYearMonthStartTime = startCalender.timeInMillis
         selectedYearMonthEndTime = endCalender.timeInMillis
-        mrescheduleClassesViewModel?.setMonthStartTime(selectedYearMonthStartTime)
-        mrescheduleClassesViewModel?.setMonthEndTime(selectedYearMonthEndTime)
+        mrescheduleClassesViewModel?.monthStartTime = selectedYearMonthStartTime
+        mrescheduleClassesViewModel?.monthEndTime = selectedYearMonthEndTime
     }
     /**
      * Sets the range to one month, from the first of currentMonth at midnight to the first of the
@@ -1376,8 +1376,8 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
         Log.e("current Year", "endCalender " + DateUtils.getFullDateAndTime(endCalender.timeInMillis))
         selectedYearMonthStartTime = startCalender.timeInMillis
         selectedYearMonthEndTime = endCalender.timeInMillis
-        mrescheduleClassesViewModel?.setMonthStartTime(selectedYearMonthStartTime)
-        mrescheduleClassesViewModel?.setMonthEndTime(selectedYearMonthEndTime)
+        mrescheduleClassesViewModel?.monthStartTime = selectedYearMonthStartTime
+        mrescheduleClassesViewModel?.monthEndTime = selectedYearMonthEndTime
     }
 
     /**

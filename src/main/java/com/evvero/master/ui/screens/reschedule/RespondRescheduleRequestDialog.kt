@@ -235,7 +235,7 @@ class RespondRescheduleRequestDialog : DialogFragment(), RequestConfirmationList
                     dismiss()
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     showProgress(false)
                     Toast.makeText(context, error?.message, Toast.LENGTH_SHORT).show()
                     saveButton?.isEnabled = true
@@ -257,7 +257,7 @@ class RespondRescheduleRequestDialog : DialogFragment(), RequestConfirmationList
                     dismiss()
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     showProgress(false)
                     Toast.makeText(context, error?.message, Toast.LENGTH_SHORT).show()
                     saveButton?.isEnabled = true

@@ -49,7 +49,7 @@ class SlotAdapter(val fragmentDialog: RequestRescheduleDialog): RecyclerView.Ada
         }
         holder.itemView.setOnClickListener {
             // At most 5 slots in total across the selected days and this list
-            if((fragmentDialog.selectedDayAdapter?.selectedSlotsCount?:0) + getSelectedCount() + 1 > 5 && !slot.isSelected){
+            if((fragmentDialog.selectedDayAdapter?.getSelectedSlotsCount()?:0) + getSelectedCount() + 1 > 5 && !slot.isSelected){
                 Toast.makeText(holder.itemView.context, "Maximum 5 & Minimum 1 slots can be selected", Toast.LENGTH_SHORT).show()
             }else{
                 // Flips the flag and redraws just this holder's image rather than notifying the

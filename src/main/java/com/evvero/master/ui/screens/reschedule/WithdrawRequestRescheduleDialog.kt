@@ -170,7 +170,7 @@ class WithdrawRequestRescheduleDialog : DialogFragment(), RequestConfirmationLis
         selectedDaysRecyclerView?.layoutManager = LinearLayoutManager(requireContext())
         // The adapter is created in DISPLAY state and starts empty; the details callback supplies
         // its list.
-        selectedDayAdapter = SelectedDayAdapter(state = SelectedSlotAdapterState.DISPLAY)
+        selectedDayAdapter = SelectedDayAdapter(selectedSlotAdapterState = SelectedSlotAdapterState.DISPLAY)
         selectedDaysRecyclerView?.adapter = selectedDayAdapter
         closeImageView?.setOnClickListener {
             onCloseClicked(it)
@@ -189,7 +189,7 @@ class WithdrawRequestRescheduleDialog : DialogFragment(), RequestConfirmationLis
         showProgress(true)
         // Without an item or a session code there is nothing to fetch, so the method returns
         // before any SDK call.
-        val sessionCode = rescheduleItem?.getContentSessionCode() ?: return
+        val sessionCode = rescheduleItem?.contentSessionCode ?: return
         CaldeVioSDK.getNewInstance(this@WithdrawRequestRescheduleDialog.context).courseManager.getRescheduleRequestDetails(sessionCode, object :
             CourseManager.CourseManagerCallback<List<RescheduleRequestDetails?>> {
             override fun onSuccess(resList: List<RescheduleRequestDetails?>) {
@@ -199,10 +199,10 @@ class WithdrawRequestRescheduleDialog : DialogFragment(), RequestConfirmationLis
                 val res = resList.firstOrNull()
                 id = res?.id
 
-                log("getRescheduleRequestDetails ${res?.getRescheduleReason()} ${res?.getProposedSlots()?.size}")
+                log("getRescheduleRequestDetails ${res?.rescheduleReason} ${res?.proposedSlots?.size}")
 
-                rescheduleReasonTextView?.text = res?.getRescheduleReason() ?: ""
-                denialReasonTextView?.text = res?.getReasonForDenial() ?: ""
+                rescheduleReasonTextView?.text = res?.rescheduleReason ?: ""
+                denialReasonTextView?.text = res?.reasonForDenial ?: ""
 
                 // group the proposed slots by their start day
                 val selectedDayList = arrayListOf<SelectedDay>()
@@ -210,20 +210,20 @@ class WithdrawRequestRescheduleDialog : DialogFragment(), RequestConfirmationLis
                 // Each valid slot joins the day entry whose start time matches, or starts a new
                 // one. For example, two slots sharing a start time give one day with two slots,
                 // and two different start times give two days.
-                res?.getProposedSlots()?.forEach { slot ->
-                    if (slot?.getSlotStartTime() != null && slot.getSlotEndTime() != null) {
+                res?.proposedSlots?.forEach { slot ->
+                    if (slot?.slotStartTime != null && slot.slotEndTime != null) {
                         val selectedSlot = Slot(
-                            slotStartTime = slot.getSlotStartTime()!!,
-                            slotEndTime = slot.getSlotEndTime()!!,
-                            seqNo = slot.getSeqNo() ?: 0
+                            start = slot.slotStartTime!!,
+                            end = slot.slotEndTime!!,
+                            priority = slot.seqNo ?: 0
                         )
                         // The lookup compares against a probe with an empty slot list, so merging
                         // relies on how SelectedDay defines equality.
-                        val index = selectedDayList.indexOf(SelectedDay(slot.getSlotStartTime()!!, arrayListOf()))
+                        val index = selectedDayList.indexOf(SelectedDay(slot.slotStartTime!!, arrayListOf()))
                         if (index == -1) {
                             selectedDayList.add(
                                 SelectedDay(
-                                    slot.getSlotStartTime()!!,
+                                    slot.slotStartTime!!,
                                     arrayListOf(selectedSlot)
                                 )
                             )
@@ -232,10 +232,10 @@ class WithdrawRequestRescheduleDialog : DialogFragment(), RequestConfirmationLis
                         }
                     }
                 }
-                selectedDayAdapter?.setList(selectedDayList)
+                selectedDayAdapter?.list = selectedDayList
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 log("getR/escheduleRequestDetails error ${error?.message}")
                 showProgress(false)
             }
@@ -261,7 +261,7 @@ class WithdrawRequestRescheduleDialog : DialogFragment(), RequestConfirmationLis
 
             // Failure shows no message, but it still dismisses the dialog and runs the callback,
             // so the caller reacts the same way in both cases.
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) {
                     showProgress(false)
                     dialog?.dismiss()
@@ -272,28 +272,28 @@ class WithdrawRequestRescheduleDialog : DialogFragment(), RequestConfirmationLis
     }
 
     fun bindData() {
-        subjectTextView?.text = rescheduleItem?.getSubjectName()
+        subjectTextView?.text = rescheduleItem?.subjectName
 
         //set subject color
         subjectTextView?.backgroundTintList =
-            ColorStateList.valueOf(ClassUtil.getColorOfSubject(rescheduleItem?.getSubjectName()))
+            ColorStateList.valueOf(ClassUtil.getColorOfSubject(rescheduleItem?.subjectName))
 
         //set chapter and course
-        chapterInfoTextView?.text = UiUtils.getDotSeparatedString(arrayListOf(rescheduleItem?.getChapterTitle(), rescheduleItem?.getCourseName()))
+        chapterInfoTextView?.text = UiUtils.getDotSeparatedString(arrayListOf(rescheduleItem?.chapterTitle, rescheduleItem?.courseName))
 
         //set name
-        classNameTextView?.text = rescheduleItem?.getName()
+        classNameTextView?.text = rescheduleItem?.name
 
         //set date
         dateTextView?.let {
             // Produces an abbreviated month, the day without padding and a four-digit year, in the
             // device locale.
             val format = SimpleDateFormat("MMM d, yyyy", Locale.getDefault())
-            dateTextView?.text = format.format(rescheduleItem?.getScheduledStartTime())
+            dateTextView?.text = format.format(rescheduleItem?.scheduledStartTime)
         }
 
         //set type of class
-        val webClassType = rescheduleItem?.getContentProvider()
+        val webClassType = rescheduleItem?.contentProvider
         // The two listed provider values display as "White Board". Any other value only has its
         // first letter upper-cased, so "zoom" becomes "Zoom", and a null provider leaves the text
         // null.
@@ -305,8 +305,8 @@ class WithdrawRequestRescheduleDialog : DialogFragment(), RequestConfirmationLis
             }
 
         //set timing
-        val startTime = rescheduleItem?.getScheduledStartTime()
-        val endTime = rescheduleItem?.getScheduledEndTime()
+        val startTime = rescheduleItem?.scheduledStartTime
+        val endTime = rescheduleItem?.scheduledEndTime
         // The time line is set only when both times exist. It reads as the start time, a dash, the
         // end time, then the UiUtils duration in spaced parentheses, for example "09:00 AM - 10:00
         // AM ( … )".
@@ -324,7 +324,7 @@ class WithdrawRequestRescheduleDialog : DialogFragment(), RequestConfirmationLis
         }
 
         // set teacher name
-        teacherNameTextView?.text = rescheduleItem?.getContentTeacherName()
+        teacherNameTextView?.text = rescheduleItem?.contentTeacherName
     }
 
     /**

@@ -77,7 +77,7 @@ class WalkThrough2DialogFragment : DialogFragment() {
 
         // Highlight areas are computed once the views have been laid out
         infoView1.post {
-            infoView1.setRect1(RectF().apply {
+            infoView1.rect1 = RectF().apply {
                 // Child left and top are relative to dialogCl, so adding dialogCl's offset puts
                 // the rectangle in its parent's coordinates. For example, dialogCl.left 0,
                 // descriptionTv.left 48 and a 30px radius give left 18. This rectangle widens by
@@ -86,16 +86,16 @@ class WalkThrough2DialogFragment : DialogFragment() {
                 this.top = dialogCl.top + descriptionTv.top - shapePadding
                 this.right = dialogCl.left + descriptionTv.right + cornerRadius
                 this.bottom = dialogCl.top + descriptionTv.bottom + shapePadding
-            })
+            }
 
-            infoView1.setRect2(RectF().apply {
+            infoView1.rect2 = RectF().apply {
                 // Unlike the first rectangle, the button's outline grows by cornerRadius on all
                 // four sides.
                 this.left = dialogCl.left + rescheduleBtn.left - cornerRadius
                 this.top = dialogCl.top + rescheduleBtn.top - cornerRadius
                 this.right = dialogCl.left + rescheduleBtn.right + cornerRadius
                 this.bottom = dialogCl.top + rescheduleBtn.bottom + cornerRadius
-            })
+            }
 
             // Forces a redraw so both new rectangles appear.
             infoView1.invalidate()

@@ -72,22 +72,22 @@ class WalkThrough3DialogFragment : DialogFragment() {
                     Slot(
                         1665459000000,
                         1665462600000,
-                        id = 1
+                        priority = 1
                     ),
                     Slot(
                         1665466200000,
                         1665469800000,
-                        id = 2
+                        priority = 2
                     ),
                     Slot(
                         1665477000000,
                         1665473400000,
-                        id = 4
+                        priority = 4
                     ),
                     Slot(
                         1665487800000,
                         1665491400000,
-                        id = 5
+                        priority = 5
                     )
                 )
             ),
@@ -96,18 +96,18 @@ class WalkThrough3DialogFragment : DialogFragment() {
                     Slot(
                         1665545400000,
                         1665549000000,
-                        id = 3
+                        priority = 3
                     )
                 )
             )
         )
-        // The adapter gets a fixed sample of two days, the first with four slots (ids 1, 2, 4, 5)
-        // and the second with one (id 3), in DISPLAY state. The list is set before the adapter is
+        // The adapter gets a fixed sample of two days, the first with four slots (priorities 1, 2, 4, 5)
+        // and the second with one (priority 3), in DISPLAY state. The list is set before the adapter is
         // attached to the RecyclerView.
         val selectedDayAdapter = SelectedDayAdapter(
             selectedSlotAdapterState = SelectedSlotAdapterState.DISPLAY,
         )
-        selectedDayAdapter.setList(list)
+        selectedDayAdapter.list = list
         rv.adapter = selectedDayAdapter
 
         // Read from preferences through the host activity; with no activity attached the count
@@ -152,7 +152,7 @@ class WalkThrough3DialogFragment : DialogFragment() {
             // The nested post delays the bounds read by one more turn of the main message queue
             // after infoView2's callback.
             slot.post {
-                infoView2.setRect1(RectF().apply {
+                infoView2.rect1 = RectF().apply {
                     // Offsets are summed through slot's parents. Left pulls out by cornerRadius,
                     // while top moves inward by shapePadding.
                     this.left = slot.left + mainNsv.left + dialogCl.left - cornerRadius
@@ -163,7 +163,7 @@ class WalkThrough3DialogFragment : DialogFragment() {
                     // dialogCl.top 0, buttonLayout.top 1500 and 10px padding give 1490, so the
                     // outline can stretch past slot's own bottom.
                     this.bottom = dialogCl.top + buttonLayout.top - shapePadding
-                })
+                }
 
                 // Redraws infoView2 so the new rectangle appears.
                 infoView2.invalidate()
