@@ -65,7 +65,7 @@ class EndTestBottomSheet : BottomSheetDialogFragment() {
                         )
                         questionInfoLayout.visibility = View.VISIBLE
                         progressBar.visibility = View.GONE
-                    }, onError = {
+                    }, onFailure = {
                         progressBar.visibility = View.GONE
                     }))
             // Resume reports false and then closes the sheet itself.

@@ -71,7 +71,7 @@ class QuestionsInfoBottomSheet : BottomSheetDialogFragment() {
             rvSubjectQuestion.visibility = View.VISIBLE
             SubjectQuestionsAdapter(
                 rvSubjectQuestion, currentQuestionId, isForShowing, ::onQuestionClick
-            ).setList(it?.subjects)
+            ).list = it?.subjects
 
         }
         return view

@@ -224,14 +224,14 @@ object ApiUtil {
                                             // A failed quiz-details request only clears the
                                             // loading indicator; no navigation or completion
                                             // callback follows.
-                                            override fun onFailure(errorData: ErrorData?) {
+                                            override fun onFailure(errorData: ErrorData) {
                                                 testApi.showLoading?.invoke(false)
 
                                             }
                                         })
                                 }
 
-                                override fun onFailure(errorData: ErrorData?) {
+                                override fun onFailure(errorData: ErrorData) {
                                     log(this, errorData?.message)
                                 }
                             })
@@ -283,7 +283,7 @@ object ApiUtil {
                             }
 
                             // Failure only hides loading, and onCompleted is not called.
-                            override fun onFailure(error: ErrorData?) {
+                            override fun onFailure(error: ErrorData) {
                                 testApi.showLoading?.invoke(false)
                             }
 
@@ -303,7 +303,7 @@ object ApiUtil {
         coroutineScope: CoroutineScope,
         contentId: String?,
         courseID: String?,
-        map: HashMap<String, Any?>,
+        map: HashMap<String, Any>,
         showLoading: ((isLoading: Boolean) -> Unit)? = null,
         onCompleted: (() -> Unit)? = null
     ) {
@@ -366,7 +366,7 @@ object ApiUtil {
                 }
 
                 // This method has shown no loading, so a failure ends silently with no callbacks.
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
 
                 }
             })

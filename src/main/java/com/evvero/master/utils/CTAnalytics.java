@@ -89,6 +89,13 @@ public class CTAnalytics {
         }
     }
 
+    public void clevertapLogError(String screen, String message){
+        HashMap<String, Object> error = new HashMap<>();
+        error.put("Screen", screen);
+        error.put("Error_Message", message);
+        trackEvents("Error", error);
+    }
+
     public void trackSessionStart(String name,Object prop){
         if(prop instanceof HashMap){
             map.clear();

@@ -84,4 +84,23 @@ object DateUtils {
         }
     }
 
+    /**
+     * 1800 seconds show as "30 Mins", 90 seconds as "1 Min 30 Secs".
+     */
+    fun getMinutesFromSeconds(seconds: Long): String {
+        val minutes = seconds / 60
+        val rest = seconds % 60
+        val minText = if (minutes == 1L) "1 Min" else "$minutes Mins"
+        return if (rest == 0L) minText else "$minText $rest Secs"
+    }
+
+    /**
+     * The test window as "dd MMM yyyy  hh:mm a - dd MMM yyyy  hh:mm a"; a missing (0) end leaves
+     * only the start, and a missing start gives "".
+     */
+    fun getTestTimingForAnalytics(timeOpen: Long, timeClose: Long): String {
+        if (timeOpen == 0L) return ""
+        val open = getFullDateAndTime(timeOpen)
+        return if (timeClose == 0L) open else "$open - ${getFullDateAndTime(timeClose)}"
+    }
 }

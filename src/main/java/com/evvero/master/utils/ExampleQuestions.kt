@@ -6,8 +6,8 @@ package com.evvero.master.utils
 
 import com.evvero.master.utils.enums.QuestionNumberType
 
-val list = "Lorem ipsum dolor sit amet, consectetur adipiscing" +
-      " elit. Quisque tempor elit sit amet viverra varius. Sed ac mi bibendum, varius ante eu, tristique lectus. Nunc ac rutrum lectus. Quisque posuere imperdiet pulvinar. Aliquam vehicula tempor diam, sed tristique libero accumsan ut. Suspendisse scelerisque in orci porttitor imperdiet. Nullam facilisis convallis purus, ac tristique ante vehicula non. Ut ac accumsan odio.".split(" ")
+val list = ("Lorem ipsum dolor sit amet, consectetur adipiscing" +
+      " elit. Quisque tempor elit sit amet viverra varius. Sed ac mi bibendum, varius ante eu, tristique lectus. Nunc ac rutrum lectus. Quisque posuere imperdiet pulvinar. Aliquam vehicula tempor diam, sed tristique libero accumsan ut. Suspendisse scelerisque in orci porttitor imperdiet. Nullam facilisis convallis purus, ac tristique ante vehicula non. Ut ac accumsan odio.").split(" ")
 val size = list.size
 
 fun sampleQuestions(from: Int, to: Int): ArrayList<QuestionNumber>{
@@ -51,7 +51,7 @@ fun sampleIV(): InputValue {
 }
 
 fun sampleFB(): FillBlank {
-   return FillBlank(sampleArray(5), answers = sampleArray(1))
+   return FillBlank(sampleArray(5), options = sampleArray(1))
 }
 
 /**

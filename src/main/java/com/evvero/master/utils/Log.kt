@@ -12,3 +12,7 @@ fun log(message: Any?) {
 fun log(owner: Any, message: Any?) {
     Log.d(owner.javaClass.simpleName, message.toString())
 }
+
+fun Any?.log(message: Any?) {
+    Log.d(this?.javaClass?.simpleName ?: "CaldeVio", message.toString())
+}

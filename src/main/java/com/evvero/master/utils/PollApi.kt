@@ -87,14 +87,14 @@ class PollApi(
         start()
     }
 
-    fun <Res : MasterResponse<RS>, RS> execute(call: Call<Res>): Result<RS> {
+    fun <Res : MasterResponse<RS>, RS : Any> execute(call: Call<Res>): Result<RS> {
         return ApiUtil.execute(context, call)
     }
 
     fun start(){
         log( message = "POLL_API init()")
         coroutineScope.launch(Dispatchers.IO) {
-            val call = courseAPI.initStream(PollInitReq(courseContentId = contentId, contentType = contentType, contentName = contentName))
+            val call = courseAPI.initStream(PollInitReq(contentId = contentId, contentType = contentType, contentName = contentName))
             when (val result = execute(call)) {
                 is Success -> {
                     log( message = "POLL_API init() success")

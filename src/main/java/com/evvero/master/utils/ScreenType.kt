@@ -55,7 +55,10 @@ enum class ScreenType(val screen_type: String) {
     BILLING("Billing"),
     DEFAULT_COURSE_FRAGMENT("default_course_screen"),
     DEFAULT_COURSE_FEATURE_ITEM("default_course_item_feature"),
-    INTERACTIVE_FRAGMENT("interactive_fragment"),;
+    INTERACTIVE_FRAGMENT("interactive_fragment"),
+    TEST_INSTRUCTIONS("test_instructions"),
+    TEST("test"),
+    TEST_REPORT_FRAGMENT("test_report_fragment"),;
 
     /**
      * Separate from screen_type; only ScreenType(value) below changes it.

@@ -32,7 +32,7 @@ class PassageTextView : AppCompatTextView {
         attributeSet,
         style
     ) {
-        isTextSelectable = true
+        setTextIsSelectable(true)
         // Returning true from onCreateActionMode starts the mode, and onPrepareActionMode clears
         // the menu, so only the two custom items appear.
         customSelectionActionModeCallback = object : ActionMode.Callback {

@@ -241,7 +241,7 @@ class OptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     settings.setSupportZoom(false)
                     isVerticalScrollBarEnabled = false
                 }
-                setHtml(h.optionTextView, option?.answer)
+                h.optionTextView.setHtml(option?.answer)
 
                 // Counts a touch as a tap only if ACTION_UP comes within MAX_TOUCH_DURATION of
                 // ACTION_DOWN. For example, down at 5000 and up at 5080 gives 80 and fires

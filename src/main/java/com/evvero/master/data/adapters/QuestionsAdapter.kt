@@ -50,7 +50,7 @@ class QuestionsAdapter(
     override fun onBindViewHolder(holder: QuestionNumberViewHolder, position: Int) {
         val textView = holder.textView
         val item = list?.get(position)
-        textView.number = item?.seqNo
+        textView.setNumber(item?.seqNo)
         // Solutions mode shows correctness; otherwise answered/flagged state
         val currentType = if (isForSolutions) if (item?.isAnswered == false) QuestionNumberType.DEFAULT
         else if (item?.isCorrect == true) QuestionNumberType.CORRECT else QuestionNumberType.INCORRECT
@@ -62,7 +62,7 @@ class QuestionsAdapter(
         // With the default of -1, no cell counts as selected unless a question has that id.
         val isSelected = item?.questionId == selected
         // Cloze questions are always highlighted, whether or not they are selected.
-        textView.isSelection = isSelected || item?.isCloze == true
+        textView.selection = isSelected || item?.isCloze == true
         textView.setOnClickListener { item?.let(onClick) }
     }
 

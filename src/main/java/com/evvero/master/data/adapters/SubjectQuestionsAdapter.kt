@@ -91,7 +91,7 @@ class SubjectQuestionsAdapter(var linearLayout: LinearLayout, var selected: Int,
             width, onClick,
             selected, isForSolutions
         )
-        adapter.setList(subject?.sections)
+        adapter.list = subject?.sections
         adapterList.add(adapter)
         // Only the first subject's adapter becomes currentAdapter.
         if(position == 0) {

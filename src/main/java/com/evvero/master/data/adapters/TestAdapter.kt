@@ -27,7 +27,7 @@ class TestAdapter(val context: Context?, val list: ArrayList<Any>) : RecyclerVie
      * This is the caller's list object itself, so addItems and clearItems also change the list the
      * caller holds.
      */
-    private val mList = list as ArrayList<EventTestsItem>?
+    private val mList = list as ArrayList<EventTestsItem?>?
     var selectedItem = 0
     /**
      * Only indices 0 (scheduled), 1 (completed) and 2 (started) are used in binding.
@@ -130,7 +130,7 @@ class TestAdapter(val context: Context?, val list: ArrayList<Any>) : RecyclerVie
     /**
      * Appends, then rebinds every row. Nothing happens if either list is null.
      */
-    fun addItems(list: List<EventTestsItem>?){
+    fun addItems(list: List<EventTestsItem?>?){
         if (mList != null && list != null) {
             mList.addAll(list)
             notifyDataSetChanged()

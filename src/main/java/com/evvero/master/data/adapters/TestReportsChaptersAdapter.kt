@@ -15,7 +15,7 @@ import com.caldevio.sdk.model.test.reports.chapters.Chapter
 class TestReportsChaptersAdapter : RecyclerView.Adapter<ChapterViewHolder>() {
 
 
-    var list: List<Chapter>? = ArrayList<Chapter>()
+    var list: List<Chapter?>? = ArrayList<Chapter>()
         set(value) {
             // A null assignment is ignored, and the current chapters stay.
             value ?: return
@@ -32,7 +32,7 @@ class TestReportsChaptersAdapter : RecyclerView.Adapter<ChapterViewHolder>() {
         val chaptersRecyclerView = holder.chaptersRecyclerView
         chaptersRecyclerView.layoutManager = LinearLayoutManager(holder.chaptersRecyclerView.context)
         val adapter = TestReportsTopicAdapter()
-        adapter.setList(chapter?.topicReports)
+        adapter.list = chapter?.topicReports
         chaptersRecyclerView.adapter = adapter
         holder.bindChapter(chapter)
         holder.root.setOnClickListener {

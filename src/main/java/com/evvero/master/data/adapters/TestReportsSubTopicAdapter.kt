@@ -33,7 +33,7 @@ class TestReportsSubTopicAdapter : RecyclerView.Adapter<ChapterViewHolder>() {
             override fun onBindViewHolder(holder: ChapterViewHolder, position: Int) {
                 val sc = list?.get(position)
                 holder.apply {
-                    setShowBg(false)
+                    showBg = false
                     bindSubTopic(sc)
                     arrowImageView.visibility=View.GONE
                 }

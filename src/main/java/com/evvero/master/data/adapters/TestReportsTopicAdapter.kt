@@ -38,7 +38,7 @@ class TestReportsTopicAdapter : RecyclerView.Adapter<ChapterViewHolder>() {
         // keeps the sub-topics of the topic it showed before.
         recyclerView.layoutManager = LinearLayoutManager(holder.chaptersRecyclerView.context)
         val adapter = TestReportsSubTopicAdapter()
-        adapter.setList(data?.subTopicReports)
+        adapter.list = data?.subTopicReports
         recyclerView.adapter = adapter
         // Toggles the sub-topic list: opens it when hidden, closes it when shown
         holder.root.setOnClickListener {

@@ -19,4 +19,5 @@ enum class DialogType(val dialog_type: String){
         DEFAULT_COURSE_DIALOG("default_course_dialog"),
         INVITE_TO_TALK_DIALOG("invite_to_talk_dialog"),
         EXIT_CLASS_DIALOG("exit_dialog"),
+        TEN_MIN_TEST_WARNING_DIALOG("ten_min_test_warning_dialog"),
 }

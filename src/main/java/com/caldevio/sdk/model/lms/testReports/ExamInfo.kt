@@ -9,7 +9,7 @@ data class ExamInfo(
     @SerializedName("id") val id: Int? = null,
     @SerializedName("name") val name: String? = null,
     @SerializedName("intro") val intro: String? = null,
-    @SerializedName("timeopen") val timeopen: Long? = null,
+    @SerializedName("timeopen") val timeopen: Int? = null,
     @SerializedName("starttestUrl") val starttestUrl: String? = null,
     @SerializedName("reviewUrl") val reviewUrl: String? = null,
     @SerializedName("reviewStatus") val reviewStatus: Boolean? = null,

@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class ListItem(
     @SerializedName("subjectid") val subjectid: String? = null,
     @SerializedName("name") val name: String? = null,
+    @SerializedName("subjectname") val subjectname: String? = null,
     @SerializedName("state") val state: String? = null,
     @SerializedName("attemptedquest") val attemptedquest: Int? = null,
     @SerializedName("noquestions") val noquestions: Int? = null,

@@ -8,5 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class QuestionXX(
     @SerializedName("id") val id: Int? = null,
     @SerializedName("type") val type: String? = null,
-    @SerializedName("questionText") val questionText: String? = null
+    @SerializedName("questionText") val questionText: String? = null,
+    @SerializedName("baseSubjectCode") val baseSubjectCode: String? = null
 )

@@ -455,6 +455,13 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
         }
     }
 
+    /**
+     * Called once the diagnostic test is completed: the screen is rebuilt from the current state.
+     */
+    fun rollbackUI() {
+        recreate()
+    }
+
     private fun showCourseAddedToast() {
         AppLog.e("showCourseAddedToast","+++++++++" +intent.extras?.containsKey("show_toast_msg"))
         // The custom toast appears only when the launching intent carries "show_toast_msg".

@@ -52,7 +52,7 @@ class DiagnosticTestViewModel : BaseViewModel<DiagnosticTestNavigator>(){
         val course_id = activity?.let { PreferencesUtils.getInstance(it).getStringPreference("course_id") }
         CaldeVioSDK.getInstance()
             .courseManager.getDiagnosticTests(course_id, object :
-                CourseManager.CourseManagerCallback<DiagnosticTestDetailResponse>() {
+                CourseManager.CourseManagerCallback<DiagnosticTestDetailResponse> {
                 override fun onSuccess(data: DiagnosticTestDetailResponse?) {
                     mDiagnostictests.value= data
                     Log.e("DiagnosticTest", data?.progress.toString())
@@ -60,7 +60,7 @@ class DiagnosticTestViewModel : BaseViewModel<DiagnosticTestNavigator>(){
 
                 // Failures are only logged, so the LiveData keeps its previous value and the
                 // screen does not change.
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     Log.e("DiagnosticTest", error.toString())
                 }
 
@@ -74,13 +74,13 @@ class DiagnosticTestViewModel : BaseViewModel<DiagnosticTestNavigator>(){
         CaldeVioSDK.getInstance()
             .lmsManager.getMoodleExamInfo(
                 examId,
-                object : LmsManager.LmsManagerCallback<ExamInfo>() {
+                object : LmsManager.LmsManagerCallback<ExamInfo> {
                     override fun onSuccess(success: ExamInfo) {
                             mexamInfoDetail.value = success
                         Log.i("TAGG", success.toString())
                     }
 
-                    override fun onFailure(error: ErrorData?) {
+                    override fun onFailure(error: ErrorData) {
                         Log.i("VRESS", error.toString())
                     }
 
@@ -106,7 +106,7 @@ class DiagnosticTestViewModel : BaseViewModel<DiagnosticTestNavigator>(){
             caldeVioSDK?.let {
                 it.courseManager?.getDignosticTestStatus(
                     course_id,
-                    object : CourseManager.CourseManagerCallback<DiagnosticTestStatusResponse>() {
+                    object : CourseManager.CourseManagerCallback<DiagnosticTestStatusResponse> {
                         override fun onSuccess(data: DiagnosticTestStatusResponse?) {
                             // Only the exact string "completed" triggers the rollback. Any other
                             // status and a null response do nothing.
@@ -116,7 +116,7 @@ class DiagnosticTestViewModel : BaseViewModel<DiagnosticTestNavigator>(){
                             }
                         }
 
-                        override fun onFailure(error: ErrorData?) {
+                        override fun onFailure(error: ErrorData) {
                             Log.i("DiagnostictTest", error.toString())
                         }
                     })

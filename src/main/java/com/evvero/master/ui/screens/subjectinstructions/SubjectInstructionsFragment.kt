@@ -132,10 +132,10 @@ class SubjectInstructionsFragment :
         // Returns without effect when the layout has no progress bar.
         if ((requireView().findViewById(R.id.progressBar) as ProgressBar?) == null) return
         if (show) {
-            // Delegates to the View-taking overload inherited from the base fragment.
-            showLoading((requireView().findViewById(R.id.progressBar) as ProgressBar) as View)
+            // Delegates to the ProgressBar overload inherited from the base fragment.
+            showLoading((requireView().findViewById(R.id.progressBar) as ProgressBar))
         } else {
-            hideLoading((requireView().findViewById(R.id.progressBar) as ProgressBar) as View)
+            hideLoading((requireView().findViewById(R.id.progressBar) as ProgressBar))
         }
     }
 

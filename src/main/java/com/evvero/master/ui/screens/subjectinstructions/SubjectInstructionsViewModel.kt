@@ -46,7 +46,7 @@ class SubjectInstructionsViewModel : BaseViewModel<SubjectInstructionsNavigator>
         navigator?.showLoading(true)
         // The request is made only when both the SDK instance and its quiz manager are non-null.
         CaldeVioSDK.getNewInstance(context)?.quizManager?.getQuizAttemptState(quizCode,quizAttemptId,object : QuizCallback<QuizQuestionDetails>{
-            override fun onFailure(errorData: ErrorData?) {
+            override fun onFailure(errorData: ErrorData) {
                 navigator?.showLoading(false)
                 // Failure is only logged, so the screen keeps its previous or default labels.
                 AppLog.e(TAG,"getQuizRecentAttemptQuestionFailure: ${errorData?.message}")

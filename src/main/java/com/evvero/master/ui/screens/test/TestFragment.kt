@@ -160,7 +160,7 @@ class TestFragment : BaseFragment<FragmentTestBinding, TestViewModel>(),
         mapFilterData = filterMap as HashMap<String, Any?>
         // Resetting to page 0 and clearing the list makes filtered results replace the current
         // ones rather than append to them.
-        testViewModel.setPageNo(0)
+        testViewModel.pageNo = 0
         mTestAdapter?.clearItems()
 
 
@@ -226,8 +226,8 @@ class TestFragment : BaseFragment<FragmentTestBinding, TestViewModel>(),
 
         // The same guard as for the filter LiveData: one active observer at most, so each page is
         // added once.
-        if (testViewModel.courseTestsLiveDataData?.hasActiveObservers() == false)
-            testViewModel.courseTestsLiveDataData?.let {
+        if (testViewModel.getCourseTestsLiveDataData()?.hasActiveObservers() == false)
+            testViewModel.getCourseTestsLiveDataData()?.let {
                 it.observe(
                     viewLifecycleOwner,
                     Observer { response ->
@@ -407,7 +407,7 @@ class TestFragment : BaseFragment<FragmentTestBinding, TestViewModel>(),
                     map["Start_Time"] = scheduledStartTime.toString()
                 } else {
                     item.progress?.startTime?.let { it1 ->
-                        if (it1 != 0) {
+                        if (it1 != 0L) {
                             map["Start_Time"] = it1.toString()
                         }
                     }

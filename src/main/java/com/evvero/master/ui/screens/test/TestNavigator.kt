@@ -3,11 +3,11 @@ package com.evvero.master.ui.screens.test
 interface TestNavigator {
 
     fun openMoodleUrl()
-    fun showLoading(isLoading: Boolean)
-    fun showError(isError: Boolean)
-    fun showMoodleError(error: String?)
+    fun showLoading(isShowLoading: Boolean)
+    fun showError(flag: Boolean)
+    fun showMoodleError(errorMsg: String)
     /**
      * Takes a flag here, unlike the subject screen's no-argument call.
      */
-    fun showExpiredCoursesUI(isExpired: Boolean)
+    fun showExpiredCoursesUI(isCourseExpired: Boolean)
 }

@@ -94,7 +94,7 @@ class TestViewModel : BaseViewModel<TestNavigator>() {
         caldeVioSDK!!.courseManager.getCourseTestWithFilters(
             courseId.toInt(), mStatusFilters, mCategoryFilters,
             mSubjectFilters, pageNo, PAGE_LIMIT, mSortOrder, mSortBy,
-            object : CourseManager.CourseManagerCallback<CourseTests>() {
+            object : CourseManager.CourseManagerCallback<CourseTests> {
                 override fun onSuccess(response: CourseTests) {
                     getNavigator()?.showLoading(false)
                     val size: Int = response.response?.eventTests?.size ?: 0
@@ -133,7 +133,7 @@ class TestViewModel : BaseViewModel<TestNavigator>() {
         getNavigator()?.showLoading(isShowLoading = true)
         val caldeVioSDK = CaldeVioSDK.getInstance()
         // The user info result is not used on success. Failure only hides the loading indicator.
-        caldeVioSDK?.userManager?.getUserInfo(object : UserManager.UserCallback<User>() {
+        caldeVioSDK?.userManager?.getUserInfo(object : UserManager.UserCallback<User> {
             override fun onSuccess(response: User) {
 
             }
@@ -149,7 +149,7 @@ class TestViewModel : BaseViewModel<TestNavigator>() {
             val caldeVioSDK = CaldeVioSDK.getInstance()
             caldeVioSDK!!.courseManager.getCourseTestsWithOutFilters(
                 courseId.toInt(), pageNo, PAGE_LIMIT,
-                object : CourseManager.CourseManagerCallback<CourseTests>() {
+                object : CourseManager.CourseManagerCallback<CourseTests> {
                     override fun onSuccess(response: CourseTests) {
                         getNavigator()?.showLoading(false)
 
@@ -187,7 +187,7 @@ class TestViewModel : BaseViewModel<TestNavigator>() {
         val caldeVioSDK = CaldeVioSDK.getInstance()
         caldeVioSDK!!.lmsManager.getMoodleExamInfo(
             "" + examId,
-            object : LmsManager.LmsManagerCallback<ExamInfo>() {
+            object : LmsManager.LmsManagerCallback<ExamInfo> {
                 override fun onSuccess(response: ExamInfo) {
                     examInfo.value = response
                     getNavigator()?.showLoading(false)
@@ -207,7 +207,7 @@ class TestViewModel : BaseViewModel<TestNavigator>() {
     fun getTestContentDetails(contentID: String){
         getNavigator()?.showLoading(true)
         val caldeVioSDK = CaldeVioSDK.getInstance()
-         caldeVioSDK!!.courseManager.getTestContentDetails(contentID,object : CourseManager.CourseManagerCallback<TestContentDetails>() {
+         caldeVioSDK!!.courseManager.getTestContentDetails(contentID,object : CourseManager.CourseManagerCallback<TestContentDetails> {
             override fun onSuccess(response: TestContentDetails) {
                 getNavigator()?.showLoading(false)
                 testContentDetails?.value=response

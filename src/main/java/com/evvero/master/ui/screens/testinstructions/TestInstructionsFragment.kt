@@ -280,7 +280,7 @@ class TestInstructionsFragment : BaseFragment<FragmentTestInstructionsBinding, T
             // later navigation extras.
             courseId = if (isCalledFromQuiz) null else mBundle?.getString("course_id")
             log(this, "CourseID startNewTest from bundle: ${mBundle?.getString("course_id")}")
-            viewModel.startNewQuizAttempt(requireContext(), quizCode ?: "", courseId = courseId)
+            viewModel.startNewQuizAttempt(requireContext(), quizCode ?: "", courceId = courseId)
 
             val progressBar: ProgressBar? = requireView().findViewById<ProgressBar?>(R.id.progress_bar_loading)
             progressBar?.visibility = View.VISIBLE
@@ -301,7 +301,7 @@ class TestInstructionsFragment : BaseFragment<FragmentTestInstructionsBinding, T
             quizId = it.quizDetails?.quiz?.id
             updateButton(it)
 
-            viewModel.setMaxAttempts(it.quizDetails?.quiz?.grade?.maxAttempts)
+            viewModel.maxAttempts = it.quizDetails?.quiz?.grade?.maxAttempts
             viewModel.getQuizAttempts(context, quizId)
             updateQuizName(it.quizDetails?.quiz?.name)
             totalQuizTimeInSec = it.quizDetails?.quiz?.timing?.timeLimit?.toLong() ?: 0L
@@ -498,7 +498,7 @@ class TestInstructionsFragment : BaseFragment<FragmentTestInstructionsBinding, T
     }
 
     private fun updateQuizInstructions(instructions: String?) {
-        setHtml(requireView().findViewById<TextView>(R.id.test_instructionTV), instructions)
+        requireView().findViewById<TextView>(R.id.test_instructionTV).setHtml(instructions)
     }
 
     fun updateQuizName(quizName: String?) {
@@ -694,7 +694,7 @@ class TestInstructionsFragment : BaseFragment<FragmentTestInstructionsBinding, T
             intent.putExtra("open_reports", mBundle?.getBoolean("open_reports"))
             intent.putExtra("feedbackBehaviour", viewModel.quizDetailsResponse.value?.quizDetails?.quiz?.questionsBehaviour?.feedbackBehaviour)
             // The request code lets onActivityResult recognise the reply from this screen.
-            startActivityForResult(intent, TestReportsFragment.reportsResultCode)
+            startActivityForResult(intent, TestReportsFragment.ReportsResultCode)
             activity?.finish()
         }
     }
@@ -732,8 +732,8 @@ class TestInstructionsFragment : BaseFragment<FragmentTestInstructionsBinding, T
                 // The course name comes from the stored package_name preference; the SDK's course
                 // name is used only when there is no context or that read gives null.
                 courseName = context?.let { PreferencesUtils.getInstance(it).getStringPreference("package_name") } ?: preferenceManager.getCourseName()
-                val firstName = preferenceManager.getLoggedUser().getFirstName() ?: ""
-                val lastName = preferenceManager.getLoggedUser().getLastName() ?: ""
+                val firstName = preferenceManager.getLoggedUser().firstName ?: ""
+                val lastName = preferenceManager.getLoggedUser().lastName ?: ""
                 // Name choice: both names give "first last", a single name is used alone, neither
                 // falls back to the stored user name, and otherwise the name is empty.
                 userName = if (firstName.isNotEmpty() && lastName.isNotEmpty()) {
@@ -783,7 +783,7 @@ class TestInstructionsFragment : BaseFragment<FragmentTestInstructionsBinding, T
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         log(this, "onActivityResult $requestCode $resultCode")
-        if (requestCode == TestReportsFragment.reportsResultCode && resultCode == Activity.RESULT_OK) {
+        if (requestCode == TestReportsFragment.ReportsResultCode && resultCode == Activity.RESULT_OK) {
             log(this, "onActivityResult true")
             activity?.setResult(Activity.RESULT_OK)
         }

@@ -31,7 +31,7 @@ class TestInstructionsViewModel : BaseViewModel<TestInstructionsNavigator>() {
      * Starts as an empty Bundle and is replaced only by seedStart.
      */
     var mbundle = Bundle()
-    var quizDetailsResponse: MutableLiveData<QuizDetailsResponse?> = MutableLiveData()
+    var quizDetailsResponse: MutableLiveData<QuizDetailsResponse> = MutableLiveData()
     var quizAttemptDetailsResponse: MutableLiveData<Resource<QuizAttemptDetails?>> = MutableLiveData()
     var checkQuizStatusResponse: MutableLiveData<Resource<QuizStatus?>> = MutableLiveData()
     var startNewTestAttempt: MutableLiveData<Resource<QuizAttemptDetails?>> = MutableLiveData()
@@ -61,7 +61,7 @@ class TestInstructionsViewModel : BaseViewModel<TestInstructionsNavigator>() {
 
             }
 
-            override fun onFailure(errorData: ErrorData?) {
+            override fun onFailure(errorData: ErrorData) {
                 getNavigator()?.showLoading(false)
             }
         })
@@ -104,7 +104,7 @@ class TestInstructionsViewModel : BaseViewModel<TestInstructionsNavigator>() {
 
         CaldeVioSDK.getNewInstance(context)
             .quizManager?.getQuizLastAttemptDetails(quizId, object : QuizCallback<QuizAttemptDetails> {
-                override fun onFailure(errorData: ErrorData?) {
+                override fun onFailure(errorData: ErrorData) {
                     getNavigator()?.showLoading(false)
                     log("QUIZ_ATTEMPT_ID_ERROR $errorData")
                     quizAttemptDetailsResponse.postValue(Resource.Error(errorData?.message))
@@ -131,7 +131,7 @@ class TestInstructionsViewModel : BaseViewModel<TestInstructionsNavigator>() {
         CaldeVioSDK.getNewInstance(context)
             .quizManager?.checkQuizStatus(
                 quizCode, object : QuizCallback<QuizStatus> {
-                    override fun onFailure(errorData: ErrorData?) {
+                    override fun onFailure(errorData: ErrorData) {
                         getNavigator()?.showLoading(false)
                         checkQuizStatusResponse.postValue(Resource.Error(errorData?.message))
                     }
@@ -160,7 +160,7 @@ class TestInstructionsViewModel : BaseViewModel<TestInstructionsNavigator>() {
                     quizCode,
                     courceId?.toInt(),
                     object : QuizCallback<QuizAttemptDetails> {
-                        override fun onFailure(errorData: ErrorData?) {
+                        override fun onFailure(errorData: ErrorData) {
                             startNewTestAttempt.postValue(Resource.Error(errorData?.message))
                         }
 

@@ -14,7 +14,7 @@ class ChartValueFormatter internal constructor(
 
     override fun getFormattedValue(value: Float): String {
         return if (isTime) {
-            fragment.toTime(value.toInt())
+            with(fragment) { value.toInt().toTime() }
         } else {
             // Truncates rather than rounds: 42.9 with percent enabled gives "42%".
             value.toInt().toString() + if (setMinAndMaxPercent) "%" else ""

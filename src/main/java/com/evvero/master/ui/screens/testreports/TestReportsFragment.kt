@@ -255,7 +255,7 @@ class TestReportsFragment @JvmOverloads constructor(var isBottomSheet: Boolean =
             requireView().findViewById<TextView>(R.id.test_marks_tv).text =
                 "${pp.quiz?.totalMarks} Marks"
 
-            attemptSpinnerAdapter?.let { adapter -> submitList(adapter, pp.attempts) }
+            attemptSpinnerAdapter?.let { adapter -> adapter.submitList(pp.attempts) }
             // The selection is posted so it runs on a later pass of the main thread, after the new
             // list is submitted. With showLast the last index is chosen, for example position 2
             // when there are 3 attempts.
@@ -346,7 +346,7 @@ class TestReportsFragment @JvmOverloads constructor(var isBottomSheet: Boolean =
         // the chapter list.
         viewModel.chapters.observe(viewLifecycleOwner) {
             log("SUBJECTS CHAPTERS ${it.chapters?.size}")
-            testReportsChaptersAdapter?.setList(it.chapters)
+            testReportsChaptersAdapter?.list = it.chapters
         }
 
     }
@@ -451,7 +451,7 @@ class TestReportsFragment @JvmOverloads constructor(var isBottomSheet: Boolean =
      */
     private val attemptSelectedListener = object : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-            attemptSpinnerAdapter?.setSelected(position)
+            attemptSpinnerAdapter?.selected = position
             attemptSpinnerAdapter?.notifyDataSetChanged()
 
             // The spinner position indexes straight into the attempts held by the view model, so
@@ -632,7 +632,7 @@ class TestReportsFragment @JvmOverloads constructor(var isBottomSheet: Boolean =
 
         }
 
-        subjectWiseRankAdapter?.setList(reportSubjects)
+        subjectWiseRankAdapter?.list = reportSubjects
     }
 
     /**
@@ -664,7 +664,7 @@ class TestReportsFragment @JvmOverloads constructor(var isBottomSheet: Boolean =
             }
         }
 
-        subjectScaleScoreAdapter?.setList(reportSubjects)
+        subjectScaleScoreAdapter?.list = reportSubjects!!
     }
 
     /**
@@ -1312,7 +1312,7 @@ class TestReportsFragment @JvmOverloads constructor(var isBottomSheet: Boolean =
         }
         log("TAXONOMY ${taxonomies?.size}")
         taxonomies?.let {
-            taxonomyAdapter!!.setList(it)
+            taxonomyAdapter!!.list = it
         }
     }
 
@@ -1348,7 +1348,7 @@ class TestReportsFragment @JvmOverloads constructor(var isBottomSheet: Boolean =
         }
 
         quizSubjects.subjects?.let {
-            chapterTabAdapter!!.setList(it)
+            chapterTabAdapter!!.list = it
         }
     }
 

@@ -16,28 +16,28 @@ internal class BlankClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        if (fragment.testTimeFragment?.isAnswerNonEditable() != true) {
+        if (fragment.getTestTimeFragment()?.isAnswerNonEditable() != true) {
             val currentSelectedItem = fragment.optionsHelper?.currentSelectedItem
             // A filled blank is always cleared, even when an option is selected. For example,
             // tapping a blank holding A while B is selected empties the blank and leaves B
             // selected, so a second tap places B. With nothing selected, the tap just clears.
-            if (droppableItem.getDroppedItem() != null || currentSelectedItem == null) {
-                droppableItem.getDroppedItem()?.view?.visibility = View.VISIBLE
-                droppableItem.getDroppedItem()?.apply {
+            if (droppableItem.droppedItem != null || currentSelectedItem == null) {
+                droppableItem.droppedItem?.view?.visibility = View.VISIBLE
+                droppableItem.droppedItem?.apply {
                     dropped = false
                 }
-                droppableItem.setDroppedItem(null)
+                droppableItem.droppedItem = null
                 droppableItem.text = ""
                 linearLayout.setBackgroundResource(R.drawable.fill_blank_stroke)
             } else {
                 droppableItem.text = currentSelectedItem.label
                 currentSelectedItem.view.visibility = View.INVISIBLE
-                droppableItem.getDroppedItem()?.view?.visibility = View.VISIBLE
-                droppableItem.getDroppedItem()?.apply {
+                droppableItem.droppedItem?.view?.visibility = View.VISIBLE
+                droppableItem.droppedItem?.apply {
                     dropped = false
                 }
                 fragment.optionsHelper?.currentSelectedItem?.apply { dropped = true }
-                droppableItem.setDroppedItem(currentSelectedItem)
+                droppableItem.droppedItem = currentSelectedItem
                 // The local currentSelectedItem keeps the view reachable, so its highlight can
                 // still be removed after the selection is cleared.
                 fragment.optionsHelper?.currentSelectedItem = null
@@ -46,7 +46,7 @@ internal class BlankClickListener(
             }
             // Recomputed from the helper after either branch, since clearing a blank can leave the
             // question unanswered.
-            fragment.testTimeFragment?.answered(helper.isAnswered())
+            fragment.getTestTimeFragment()?.answered(helper.isAnswered())
 
         }
     }

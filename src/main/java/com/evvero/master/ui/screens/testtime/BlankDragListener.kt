@@ -91,17 +91,17 @@ internal class BlankDragListener(
                 droppableItem.text = dragData.toString()
                 // An option already in this blank is shown again and unmarked, so replacing it
                 // returns it to the pool.
-                if(droppableItem.getDroppedItem() != null) {
-                    droppableItem.getDroppedItem()?.view?.visibility = View.VISIBLE
-                    droppableItem.getDroppedItem()?.dropped = false
+                if(droppableItem.droppedItem != null) {
+                    droppableItem.droppedItem?.view?.visibility = View.VISIBLE
+                    droppableItem.droppedItem?.dropped = false
                 }
-                fragment.testTimeFragment?.answered(true)
+                fragment.getTestTimeFragment()?.answered(true)
 
                 // Must be set before ACTION_DRAG_ENDED arrives, or that handler would make the
                 // option visible again.
                 draggableItem?.dropped = true
 
-                droppableItem.setDroppedItem(draggableItem)
+                droppableItem.droppedItem = draggableItem
                 linearLayout.setBackgroundResource(R.drawable.fill_blank)
                 // Invalidates the view to force a redraw
                 v?.invalidate()
@@ -117,7 +117,7 @@ internal class BlankDragListener(
                 }
                 // Decided by the stored item rather than the text, because this runs on every
                 // blank, whether or not it took the drop.
-                linearLayout.setBackgroundResource(if(droppableItem.getDroppedItem() == null) R.drawable.fill_blank_stroke else R.drawable.fill_blank)
+                linearLayout.setBackgroundResource(if(droppableItem.droppedItem == null) R.drawable.fill_blank_stroke else R.drawable.fill_blank)
 
                 v?.invalidate()
 

@@ -15,8 +15,8 @@ class OptionClickListener constructor(
     private val draggableItem: TestQuestionsFragment.DraggableItem
 ): View.OnClickListener{
     override fun onClick(v: View?) {
-        if(fragment.testTimeFragment?.isMandatoryQuestionsAnswered() != true){
-            if(fragment.testTimeFragment?.isAnswerNonEditable() != true){
+        if(fragment.getTestTimeFragment()?.isMandatoryQuestionsAnswered() != true){
+            if(fragment.getTestTimeFragment()?.isAnswerNonEditable() != true){
                 // Unhighlights the previous selection first, so at most one option stays
                 // highlighted.
                 if(helper.currentSelectedItem != null){
@@ -26,7 +26,7 @@ class OptionClickListener constructor(
                 helper.currentSelectedItem = draggableItem
             }
         } else {
-            fragment.testTimeFragment?.showMandatoryQuestionsAttemptedToast()
+            fragment.getTestTimeFragment()?.showMandatoryQuestionsAttemptedToast()
         }
     }
 

@@ -22,8 +22,8 @@ internal class OptionLongClickListener(
     private val dragItem: DragItem
 ): View.OnLongClickListener{
     override fun onLongClick(v: View?): Boolean {
-        if(fragment.testTimeFragment?.isMandatoryQuestionsAnswered() != true){
-            if(fragment.testTimeFragment?.isAnswerNonEditable() != true) {
+        if(fragment.getTestTimeFragment()?.isMandatoryQuestionsAnswered() != true){
+            if(fragment.getTestTimeFragment()?.isAnswerNonEditable() != true) {
                 if (helper.currentSelectedItem != null) {
                     helper.select(helper.currentSelectedItem!!.view, false)
                 }
@@ -60,7 +60,7 @@ internal class OptionLongClickListener(
                 }
             }
         } else {
-            fragment.testTimeFragment?.showMandatoryQuestionsAttemptedToast()
+            fragment.getTestTimeFragment()?.showMandatoryQuestionsAttemptedToast()
         }
 
         // Always returns true, which consumes the long press so a click is not also dispatched,

@@ -241,8 +241,8 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
         // Passes the quiz code and question id to the passage view before its highlight data is
         // refreshed, because that refresh runs right after.
         passageTextView?.apply {
-            setQuizCode(this@TestPassageFragment.quizCode)
-            setQuestionId(questionDetails?.questionAttempt?.question?.id)
+            quizCode = this@TestPassageFragment.quizCode
+            questionId = questionDetails?.questionAttempt?.question?.id
             updatePassageHighlightData()
         }
         // A null list is ignored by the adapter's setter, so it keeps the rows it had before.
@@ -299,8 +299,8 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
      * an earlier answer existed. Rows missing quizCode, attemptId or a question id are skipped.
      */
     fun onSave(onSuccess: () -> Unit) {
-        val options: ArrayList<QuizSaveAnswer> = ArrayList()
-        val options1: ArrayList<QuizClearAnswer> = ArrayList()
+        val options: ArrayList<QuizSaveAnswer?> = ArrayList()
+        val options1: ArrayList<QuizClearAnswer?> = ArrayList()
         var testCode = quizCode
         var attempId = attemptId
         passageQuestionsAdapter.adapterMap.forEach { (t, u) ->
@@ -312,7 +312,7 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
                         options1.add(
                             QuizClearAnswer(
                                 quizCode = testCode,
-                                attemptId = attempId,
+                                quizAttemptId = attempId,
                                 questionId = questionId
                             )
                         )
@@ -322,9 +322,9 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
                     options.add(
                         QuizSaveAnswer(
                             quizCode = testCode,
-                            attemptId = attempId,
+                            quizAttemptId = attempId,
                             questionId = questionId,
-                            answer = selectedOptions
+                            response = selectedOptions
                         )
                     )
                 }
@@ -413,9 +413,9 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
         getTestTimeFragment()?.addUserAndDeviceEvents()
         val questionNumber = getTestTimeFragment()?.getQuestionNumber()
         if (questionNumber != null) {
-            getTestTimeFragment()?.getMap()?.put("Question_Number", "$questionNumber")
+            getTestTimeFragment()?.map?.put("Question_Number", "$questionNumber")
         }
-        getTestTimeFragment()?.getMap()
+        getTestTimeFragment()?.map
             ?.put(
                 "What_Is_The_Option_Given_If_Any_Option_Is_Given_To_The_Question",
                 "$answered"
@@ -637,7 +637,7 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
                 TestTimeUtils.toString('-', questionInfo?.negativeMark)
             // The bookmark icon is hidden but still takes up its space when solutions are being
             // shown.
-            if (testPassageFragment?.getTestTimeFragment()?.isForShowingSolutions() == true) {
+            if (testPassageFragment?.getTestTimeFragment()?.isForShowingSolutions == true) {
                 holder.markImageView.visibility = View.INVISIBLE
             }
             // Only the first solution's text solution is shown; the solution block is hidden when
@@ -669,7 +669,7 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
                     // visible.
                     holder.clearInputButton.visibility =
                         if (testPassageFragment.getTestTimeFragment()
-                                ?.isForShowingSolutions() != true &&
+                                ?.isForShowingSolutions != true &&
                             (testPassageFragment.getTestTimeFragment()
                                 ?.isImmediateFeedback() != true || questionInfo?.attempt?.responseSummary == null)
                         )
@@ -689,13 +689,13 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
                     // The grade background is applied only when a response exists or solutions are
                     // shown: green-style for correct, red-style for wrong, default otherwise.
                     if (questionInfo?.attempt?.responseSummary != null || testPassageFragment.getTestTimeFragment()
-                            ?.isForShowingSolutions() == true
+                            ?.isForShowingSolutions == true
                     ) {
                         val correct = questionInfo?.attempt?.gradeStatus
 
-                        if (correct == TestTimeUtils.isCorrect()) {
+                        if (correct == TestTimeUtils.isCorrect) {
                             holder.answerEditText.setBackgroundResource(R.drawable.test_answer_correct)
-                        } else if (correct == TestTimeUtils.isWrong()) {
+                        } else if (correct == TestTimeUtils.isWrong) {
                             holder.answerEditText.setBackgroundResource(R.drawable.test_answer_incorrect)
                         } else {
                             holder.answerEditText.setBackgroundResource(R.drawable.test_answer_default)
@@ -737,13 +737,13 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
                     // from selectOptions and the question's answerOptions, not from any earlier
                     // adapter.
                     val adapter = OptionsAdapter()
-                    adapter.setOnAnswered {
+                    adapter.onAnswered = {
                         testPassageFragment.answered(it)
                     }
                     // Returning true blocks the click. An already-answered question is never
                     // blocked, so its choice can still be changed. An unanswered one is blocked
                     // once the parent reports that the mandatory count has been reached.
-                    adapter.setDisableClickForPassage {
+                    adapter.isDisableClickForPassage = {
                         if (adapter.isAnswered()) {
                             false
                         } else {
@@ -778,31 +778,31 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
                     ) {
                         val condition =
                             testPassageFragment.getTestTimeFragment()?.isImmediateFeedback() == true ||
-                                    testPassageFragment.getTestTimeFragment()?.isForShowingSolutions() == true
-                        adapter.setShowAnswer(condition)
-                        adapter.isDisableClick =
+                                    testPassageFragment.getTestTimeFragment()?.isForShowingSolutions == true
+                        adapter.showAnswer = condition
+                        adapter.disableClick =
                             testPassageFragment.getTestTimeFragment()
                                 ?.isImmediateFeedback() == true
 
                     } else {
-                        adapter.setShowAnswer(
+                        adapter.showAnswer = (
                             testPassageFragment.getTestTimeFragment()
-                                ?.isForShowingSolutions() ?: false
+                                ?.isForShowingSolutions ?: false
                         )
-                        adapter.isDisableClick =
+                        adapter.disableClick =
                             testPassageFragment.getTestTimeFragment()
-                                ?.isForShowingSolutions() ?: false
+                                ?.isForShowingSolutions ?: false
 
                     }
 
                     // Solutions mode always disables option clicks, whichever branch ran above.
-                    if (testPassageFragment?.getTestTimeFragment()?.isForShowingSolutions() == true) {
-                        adapter.isDisableClick = true
+                    if (testPassageFragment?.getTestTimeFragment()?.isForShowingSolutions == true) {
+                        adapter.disableClick = true
                     }
                     // Multi-select only when isSingle() explicitly returns false; missing settings
                     // leave single selection.
-                    adapter.isMultiSelect =
-                        questionInfo?.settings?.multiChoiceSettings?.isSingle() == false
+                    adapter.multiSelect =
+                        questionInfo?.settings?.multiChoiceSettings?.isSingle == false
                     // Falls back to "abc" option numbering when the parent gives none.
                     adapter.ansNumbering = testPassageFragment.getTestTimeFragment()?.ansNumbering
                         ?: "abc"
@@ -823,7 +823,7 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
                     }
                     holder.clearInputButton.visibility =
                         if (testPassageFragment.getTestTimeFragment()
-                                ?.isForShowingSolutions() != true &&
+                                ?.isForShowingSolutions != true &&
                             (testPassageFragment.getTestTimeFragment()
                                 ?.isImmediateFeedback() != true || questionInfo?.attempt?.responseSummary == null)
                         )
@@ -840,13 +840,13 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
                     }
 
                     if (questionInfo?.attempt?.responseSummary != null || testPassageFragment.getTestTimeFragment()
-                            ?.isForShowingSolutions() == true
+                            ?.isForShowingSolutions == true
                     ) {
                         val correct = questionInfo?.attempt?.gradeStatus
 
-                        if (correct == TestTimeUtils.isCorrect()) {
+                        if (correct == TestTimeUtils.isCorrect) {
                             holder.answerEditText.setBackgroundResource(R.drawable.test_answer_correct)
-                        } else if (correct == TestTimeUtils.isWrong()) {
+                        } else if (correct == TestTimeUtils.isWrong) {
                             holder.answerEditText.setBackgroundResource(R.drawable.test_answer_incorrect)
                         } else {
                             holder.answerEditText.setBackgroundResource(R.drawable.test_answer_default)
@@ -860,11 +860,11 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
 
                     } else {
 
-                        // When answerDataType equals TestTimeUtils.isInteger(), the keyboard takes
+                        // When answerDataType equals TestTimeUtils.isInteger, the keyboard takes
                         // signed whole numbers. Otherwise it takes signed decimals limited by
                         // DecimalDigitsInputFilter.
                         holder.answerEditText.inputType =
-                            if (questionInfo?.question?.type == "numerical" && questionInfo.settings?.numericalSettings?.answerDataType == TestTimeUtils.isInteger()) {
+                            if (questionInfo?.question?.type == "numerical" && questionInfo.settings?.numericalSettings?.answerDataType == TestTimeUtils.isInteger) {
                                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
                             } else {
                                 if (questionInfo?.question?.type == "numerical") {
@@ -952,7 +952,7 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
             answerOptions.forEachIndexed { index, answerOption ->
                 if (optionsId.contains(answerOption.id)) {
                     answerOption.selected = true
-                    optionAdapter.setLastSelected(index)
+                    optionAdapter.lastSelected = index
                 } else {
                     answerOption.selected = false
                 }

@@ -59,6 +59,7 @@ import com.evvero.master.utils.log
 import com.evvero.master.utils.setHtml
 import com.evvero.master.view.ReplaceLayout
 import com.caldevio.sdk.CaldeVioSDK
+import com.caldevio.sdk.model.ErrorData
 import com.caldevio.sdk.model.test.QuizFlagQuestion
 import com.caldevio.sdk.model.test.QuizReportQuestion
 import com.caldevio.sdk.model.test.questiondetails.DragItem
@@ -208,8 +209,8 @@ class TestQuestionsFragment : Fragment() {
                     QuizFlagQuestion(
                         quizCode!!, attemptId!!, questionInfo?.question?.id!!, !isFlagged
                     ), TestTimeUtils.getCallback(
-                        { _: Boolean -> },
-                        { _: Throwable -> }
+                        { _: String? -> },
+                        { _: ErrorData -> }
                     )
                 )
             }
@@ -222,8 +223,8 @@ class TestQuestionsFragment : Fragment() {
                     QuizReportQuestion(
                         quizCode!!, attemptId!!, questionInfo?.question?.id!!, true, "ques is wrong"
                     ), TestTimeUtils.getCallback(
-                    { _: Boolean -> },
-                    { _: Throwable -> }
+                    { _: String? -> },
+                    { _: ErrorData -> }
                 )
                 )
             }
@@ -250,14 +251,14 @@ class TestQuestionsFragment : Fragment() {
 
         })
         // Option taps are reported upward with whatever answered state the adapter passes.
-        optionAdapter.setOnAnswered {
+        optionAdapter.onAnswered = {
             getTestTimeFragment()?.answered(it)
         }
 
         // Runs after all listeners are attached, so restoring a saved answer already notifies the
         // parent.
         updateQuestion()
-        if (getTestTimeFragment()?.isForShowingSolutions() == true) {
+        if (getTestTimeFragment()?.isForShowingSolutions == true) {
             markImageView?.visibility = View.INVISIBLE
         }
         clearInputButton?.setOnClickListener {
@@ -272,7 +273,7 @@ class TestQuestionsFragment : Fragment() {
      */
     private fun addBookmarkEvent(markQuestion: Boolean) {
         getTestTimeFragment()?.addUserAndDeviceEvents()
-        getTestTimeFragment()?.questionNumber?.let {
+        getTestTimeFragment()?.getQuestionNumber()?.let {
             getTestTimeFragment()?.map?.put(
                 "Question_Number", "$it"
             )
@@ -377,8 +378,8 @@ class TestQuestionsFragment : Fragment() {
         isFlagged = questionInfo?.attempt?.flagged == true
         // In solutions mode the adapter both reveals answers and blocks taps. Later branches may
         // also disable clicks, but none of them re-enables clicks here.
-        optionAdapter.setShowAnswer(getTestTimeFragment()?.isForShowingSolutions() ?: false)
-        optionAdapter.setDisableClick(getTestTimeFragment()?.isForShowingSolutions() ?: false)
+        optionAdapter.showAnswer = getTestTimeFragment()?.isForShowingSolutions ?: false
+        optionAdapter.disableClick = getTestTimeFragment()?.isForShowingSolutions ?: false
         markImageView?.setImageResource(if (isFlagged) R.drawable.ic_test_marked else R.drawable.ic_test_mark)
 
         // The mark labels use questionInfo.mark and negativeMark; the defaultMark and penalty read
@@ -460,20 +461,20 @@ class TestQuestionsFragment : Fragment() {
         )
         // Multi-select is enabled only when isSingle is explicitly false; a missing setting means
         // single choice.
-        optionAdapter.setMultiSelect(questionInfo?.settings?.multiChoiceSettings?.isSingle == false)
-        optionAdapter.setAnsNumbering(getTestTimeFragment()?.ansNumbering ?: "abc")
+        optionAdapter.multiSelect = questionInfo?.settings?.multiChoiceSettings?.isSingle == false
+        optionAdapter.ansNumbering = getTestTimeFragment()?.ansNumbering ?: "abc"
         optionAdapter.list = questionInfo?.answerOptions
         // Once the mandatory quota is met, taps are blocked, and the adapter is given a callback
         // that shows the parent's toast instead.
         if (getTestTimeFragment()?.isMandatoryQuestionsAnswered() == true) {
-            optionAdapter.setDisableClick(true)
-            optionAdapter.setShowMandatoryQuestionsToast {
+            optionAdapter.disableClick = true
+            optionAdapter.showMandatoryQuestionsToast = {
                 getTestTimeFragment()?.showMandatoryQuestionsAttemptedToast()
             }
         }
 
         if (getTestTimeFragment()?.isAnswerNonEditable() == true) {
-            optionAdapter.setDisableClick(true)
+            optionAdapter.disableClick = true
         }
     }
 
@@ -486,10 +487,10 @@ class TestQuestionsFragment : Fragment() {
         questionInfo?.answerOptions ?: return
         val select = questionInfo?.attempt?.responseSummary ?: return
         if (getTestTimeFragment()?.isImmediateFeedback() == true) {
-            optionAdapter.setDisableClick(true)
+            optionAdapter.disableClick = true
         }
-        optionAdapter.setShowAnswer(
-            getTestTimeFragment()?.isImmediateFeedback() == true || getTestTimeFragment()?.isForShowingSolutions() == true
+        optionAdapter.showAnswer = (
+            getTestTimeFragment()?.isImmediateFeedback() == true || getTestTimeFragment()?.isForShowingSolutions == true
         )
         val list = ArrayList<Int?>()
         // responseSummary is a comma-separated list of option ids. For example, "12, x, 15" yields
@@ -507,7 +508,7 @@ class TestQuestionsFragment : Fragment() {
         questionInfo?.answerOptions?.forEachIndexed { index, option ->
             if (option.id in list) {
                 option.selected = true
-                optionAdapter.setLastSelected(index)
+                optionAdapter.lastSelected = index
             } else option.selected = false
         }
     }
@@ -523,14 +524,14 @@ class TestQuestionsFragment : Fragment() {
         val response = questionInfo?.attempt?.responseSummary
         // The correct, wrong or default background is applied only once there is a response or in
         // solutions mode; otherwise the edit text keeps its current background.
-        if (response != null || getTestTimeFragment()?.isForShowingSolutions() == true) {
+        if (response != null || getTestTimeFragment()?.isForShowingSolutions == true) {
             when (questionInfo?.attempt?.gradeStatus) {
-                TestTimeUtils.isCorrect() -> answerEditText?.setBackgroundResource(R.drawable.test_answer_correct)
-                TestTimeUtils.isWrong() -> answerEditText?.setBackgroundResource(R.drawable.test_answer_incorrect)
+                TestTimeUtils.isCorrect -> answerEditText?.setBackgroundResource(R.drawable.test_answer_correct)
+                TestTimeUtils.isWrong -> answerEditText?.setBackgroundResource(R.drawable.test_answer_incorrect)
                 else -> answerEditText?.setBackgroundResource(R.drawable.test_answer_default)
             }
         }
-        if (getTestTimeFragment()?.isForShowingSolutions() == true || (getTestTimeFragment()?.isImmediateFeedback() == true && response != null)) {
+        if (getTestTimeFragment()?.isForShowingSolutions == true || (getTestTimeFragment()?.isImmediateFeedback() == true && response != null)) {
             clearInputButton?.visibility = View.GONE
         } else clearInputButton?.visibility = View.VISIBLE
         log(
@@ -548,7 +549,7 @@ class TestQuestionsFragment : Fragment() {
             "numerical" -> {
                 val answerDataType = questionInfo?.settings?.numericalSettings?.answerDataType
                 when (answerDataType) {
-                    TestTimeUtils.isInteger() -> {
+                    TestTimeUtils.isInteger -> {
                         InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
                     }
                     else -> {
@@ -1218,11 +1219,11 @@ class TestQuestionsFragment : Fragment() {
                             // gradeStatus counts as wrong, so the first, ungraded replay pass
                             // paints red until the graded pass repaints. Otherwise an empty label
                             // keeps the plain stroke.
-                            val isCorrect = gradeStatus == TestTimeUtils.isCorrect()
+                            val isCorrect = gradeStatus == TestTimeUtils.isCorrect
                             droppable.droppedItem = draggable
                             droppable.text = draggable.label
                             droppable.linearLayout.setBackgroundResource(
-                                when (getTestTimeFragment()?.isImmediateFeedback() == true || getTestTimeFragment()?.isForShowingSolutions() == true) {
+                                when (getTestTimeFragment()?.isImmediateFeedback() == true || getTestTimeFragment()?.isForShowingSolutions == true) {
                                     true -> {
                                         if (isCorrect) {
                                             R.drawable.fill_correct_green

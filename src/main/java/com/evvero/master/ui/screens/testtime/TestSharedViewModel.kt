@@ -203,8 +203,8 @@ class TestSharedViewModel : BaseViewModel<TestTimeNavigator>() {
   fun checkQuizStatus(context: Context,quizCode:String) {
     // Uses the quizCode parameter, not the field, and posts either Success or Error with the
     // failure message.
-    CaldeVioSDK.getNewInstance(context).quizManager?.checkQuizStatus(quizCode, object : QuizCallback<QuizStatus>(){
-      override fun onFailure(errorData: ErrorData?) {
+    CaldeVioSDK.getNewInstance(context).quizManager?.checkQuizStatus(quizCode, object : QuizCallback<QuizStatus>{
+      override fun onFailure(errorData: ErrorData) {
         checkQuizStatusResponse.postValue(Resource.Error(errorData?.message))
       }
 

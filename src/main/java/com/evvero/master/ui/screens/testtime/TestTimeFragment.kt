@@ -128,7 +128,7 @@ class TestTimeFragment : BaseFragment<FragmentTestTimeBinding, TestSharedViewMod
      */
     var currentNavFrom: NavFrom = NavFrom.QUESTION_BUTTON
     /**
-     * Sequence number picked in the questions sheet when feedback is not immediate.
+     * Question id picked in the questions sheet.
      */
     var selected: Int? = null
 
@@ -203,7 +203,7 @@ class TestTimeFragment : BaseFragment<FragmentTestTimeBinding, TestSharedViewMod
         val sectionInstructionsFragment = SubjectInstructionsFragment.newInstance(mBundle)
         // The instructions fragment calls back into this host, which later loads the first
         // question through navigateFromSectionInstructionToTest.
-        sectionInstructionsFragment.setTestTimeListener(this)
+        sectionInstructionsFragment.testTimeListener = this
         ansNumbering = mBundle?.getString("quiz_answer_numbering")
         quizNav = mBundle?.getSerializable("quiz_nav_object") as? QuizNavigation
         quizRemainingTimeInSec = mBundle?.getLong("quiz_remaining_sec") ?: 0L
@@ -252,35 +252,7 @@ class TestTimeFragment : BaseFragment<FragmentTestTimeBinding, TestSharedViewMod
                     viewModel.attemptId!!,
                     questionId,
                     isForShowingSolutions,
-                    {
-                        (goToQuestionId, questionNo) ->
-                        viewModel.submitQuiz(requireContext())
-
-                        if (feedbackBehaviour == TestTimeUtils.IMMEDIATE_FEEDBACK) {
-                            // With immediate feedback, a target id of -1 logs the click and runs
-                            // evaluation instead of loading a question; any other id loads that
-                            // question by id.
-                            if (goToQuestionId == -1) {
-                                questionClickEvent(questionNumber, questionNo)
-                                viewModel.evaluateQuiz(requireContext())
-                            } else {
-                                currentNavFrom = NavFrom.QUESTION_BUTTON
-                                viewModel.getQuizQuestionDetails(
-                                    requireContext(),
-                                    questionId = goToQuestionId
-                                )
-                            }
-                        } else {
-                            // Without immediate feedback the sheet's question number is used as a
-                            // sequence number to fetch the question.
-                            selected = questionNo
-                            currentNavFrom = NavFrom.QUESTION_BUTTON
-                            viewModel.getQuizQuestionSeqNoDetails(
-                                requireContext(),
-                                seqNo = questionNo
-                            )
-                        }
-                    }
+                    TestTimeQuestionClickListener(this, questionNumber)
                 )
                 questionsInfoBottomSheet?.show(supportFragmentManager, "questionsInfoBottomSheet")
             }
@@ -399,7 +371,7 @@ class TestTimeFragment : BaseFragment<FragmentTestTimeBinding, TestSharedViewMod
             // no next question was requested and always saves the attempt state.
             passageFragment?.onSave {
                 if (getNextQuestionDetails.not())
-                    viewModel.saveAnswer(context, answer = 0)
+                    viewModel.saveAnswer(context, answer = "0")
 
                 viewModel.saveAttemptState(context)
             }
@@ -529,7 +501,7 @@ class TestTimeFragment : BaseFragment<FragmentTestTimeBinding, TestSharedViewMod
             // A plain question shows the single-question fragment; Previous is hidden only for
             // sequence number 1.
             if (questionInfo != null) {
-                questionFragment?.setQuestionDetails(it)
+                questionFragment?.questionDetails = it
                 enablePrevButton(questionInfo.seqNo != 1)
                 if (isLastQuestion()) {
                     showSaveAndFinish()
@@ -543,7 +515,7 @@ class TestTimeFragment : BaseFragment<FragmentTestTimeBinding, TestSharedViewMod
             // sub-question's number to detect the end of the test.
             val clozeQuestionInfo = questionDetails.questionAttempt?.question?.clozeQuestionInfo
             if (clozeQuestionInfo != null) {
-                passageFragment?.setQuestionDetails(it)
+                passageFragment?.questionDetails = it
 
                 for(n in clozeQuestionInfo.questionInfos.orEmpty()){
                     for(state in n.answerOptions.orEmpty()){
@@ -785,7 +757,7 @@ class TestTimeFragment : BaseFragment<FragmentTestTimeBinding, TestSharedViewMod
 
     private fun showTenMinWarning() {
         try {
-            NavigationUtils.showDialog(requireActivity(), DialogType.TEN_MIN_TEST_WARNING_DIALOG, hashMapOf(), null)
+            NavigationUtils.showDialog(requireActivity(), DialogType.TEN_MIN_TEST_WARNING_DIALOG, hashMapOf<String, Any>(), null)
         } catch (e: Exception){}
     }
 
@@ -1146,7 +1118,7 @@ class TestTimeFragment : BaseFragment<FragmentTestTimeBinding, TestSharedViewMod
                     val un: String = preferencesManager.userName
                     if (un.isNotEmpty()) preferencesManager.userName else ""
                 }
-                deviceType = UiUtils.clientType
+                deviceType = UiUtils.getClientType()
             }
         } catch (ignore: Exception) {
         }

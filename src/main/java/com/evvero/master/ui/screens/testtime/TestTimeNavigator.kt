@@ -7,7 +7,7 @@ package com.evvero.master.ui.screens.testtime
 import java.util.HashMap
 
 interface TestTimeNavigator {
-    fun addBasicCleverTapEvents(basicEventData: HashMap<String, Any?>)
+    fun addBasicCleverTapEvents(basicEventData: HashMap<String, Any>)
     fun showLoading(isDataLoading: Boolean)
     fun navigateFromSectionInstructionToTest()
     fun openInstructionBottomSheet()

@@ -134,7 +134,7 @@ class TestReportFragment : BaseFragment<FragmentTestCompletedBinding, TestReport
             testViewReportModel.getTestContentDetails(it)
         }
 
-        testViewReportModel.getTestContentDetails()?.observe(viewLifecycleOwner, { testContentDetails ->
+        testViewReportModel.testContentDetails?.observe(viewLifecycleOwner, { testContentDetails ->
             val testDetails = testContentDetails?.response?.testContent
             requireView().findViewById<AppCompatTextView>(R.id.tvTitleTextView).text = testDetails?.name
 
@@ -212,7 +212,7 @@ class TestReportFragment : BaseFragment<FragmentTestCompletedBinding, TestReport
             activity?.let { it1 -> testViewReportModel.getExamInfo(it1, it) }
         }
 
-        testViewReportModel.getExamInfoTestReport()?.observe(
+        testViewReportModel.examInfoTestReport?.observe(
             viewLifecycleOwner,
             { examInfoResponse: ExamInfo? ->
 
@@ -286,7 +286,7 @@ class TestReportFragment : BaseFragment<FragmentTestCompletedBinding, TestReport
 
         // Both this response and the overall user response fill the same summary views, so
         // whichever arrives last is shown.
-        testViewReportModel.getUserTestResponseByAttemptID()?.observe(
+        testViewReportModel.userTestResponseByAttemptID?.observe(
             viewLifecycleOwner,
             { userTestReportResponse: UserTestReportResponse? ->
 
@@ -294,7 +294,7 @@ class TestReportFragment : BaseFragment<FragmentTestCompletedBinding, TestReport
 
             })
 
-        testViewReportModel.getUserTestResponse()?.observe(
+        testViewReportModel.userTestResponse?.observe(
             viewLifecycleOwner,
             { userTestReportResponse: UserTestReportResponse? ->
 
@@ -368,7 +368,7 @@ class TestReportFragment : BaseFragment<FragmentTestCompletedBinding, TestReport
                 }
             })
 
-        testViewReportModel.getSubjectTopicsResponse()?.observe(
+        testViewReportModel.subjectTopicsResponse?.observe(
             viewLifecycleOwner,
             { subjectTopicsResponse: SubjectTopicsResponse? ->
 
@@ -412,7 +412,7 @@ class TestReportFragment : BaseFragment<FragmentTestCompletedBinding, TestReport
                 updateMarksData()
             })
 
-        testViewReportModel.getTopRankerData()?.observe(viewLifecycleOwner, { data: TopRankerData? ->
+        testViewReportModel.topRankerData?.observe(viewLifecycleOwner, { data: TopRankerData? ->
 
             val adapter: ListRecyclerViewAdapter?
             if (data?.toprankers?.size ?: 0 > 0) {
