@@ -2,9 +2,9 @@ package com.evvero.master.interfaces
 
 interface StreamCallbackListener {
     /**
-     * streamId is nullable; video and audio are switched by separate callbacks.
+     * Video and audio are switched by separate callbacks.
      */
-    fun getStreamId(streamId: String?)
+    fun getStreamId(streamId: String)
     fun enableVideo(enable: Boolean)
     fun enableAudio(enable: Boolean)
 }

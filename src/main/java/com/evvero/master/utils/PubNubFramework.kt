@@ -18,8 +18,7 @@ object PubNubFramework {
     /**
      * Null until initialize has run, so callers can check it before use.
      */
-    val instance: PubNub?
-        get() = if (::pubNub.isInitialized) {
+    fun getInstance(): PubNub? = if (::pubNub.isInitialized) {
             pubNub
         } else {
             null
@@ -31,7 +30,7 @@ object PubNubFramework {
     fun initialize(user: User) {
         val pnConfiguration = PNConfiguration()
         // set publish and subscribe keys corresponding to the build type used by the tenant
-        when (UiUtils.tenantBuildType) {
+        when (UiUtils.getTenantBuildType()) {
             TenantBuildType.PELNOVIA_LIVE -> {
                 pnConfiguration.publishKey = "<PUBNUB_LIVE_PUBLISH_KEY>"
                 pnConfiguration.subscribeKey = "<PUBNUB_LIVE_SUBSCRIBE_KEY>"
@@ -51,6 +50,12 @@ object PubNubFramework {
         pnConfiguration.logVerbosity = PNLogVerbosity.BODY
         // In seconds.
         pnConfiguration.presenceTimeout = 30
+        // The JVM system property pubnub.origin ("host:port") sends every call to that server over
+        // plain HTTP instead of PubNub's own origin.
+        System.getProperty("pubnub.origin")?.let {
+            pnConfiguration.origin = it
+            pnConfiguration.isSecure = false
+        }
         pubNub = PubNub(pnConfiguration)
     }
 }

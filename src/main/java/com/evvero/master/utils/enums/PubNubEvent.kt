@@ -31,6 +31,10 @@ enum class PubNubEvent(val event: String) {
     SCREEN_SHARE_ENDED("screen-share-ended"),
     SHOW_CHAT("show-chat"),
     HIDE_CHAT("hide-chat"),
+    USER_STOP_VIDEO("user-stop-video"),
+    REMOVE_USER_FROM_CALL("remove-user-from-call"),
+    USER_RAISE_HAND("user-raise-hand"),
+    DISABLE_USER_VIDEO("disable-user-video"),
     /**
      * Uses an underscore, unlike every other event here.
      */

@@ -250,14 +250,14 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
 
 
         mBoardLivePlayerViewModel?.mContentTitleLiveData?.observe(this, object : Observer<String> {
-            override fun onChanged(contentTitle: String?) {
+            override fun onChanged(contentTitle: String) {
                 findViewById<TextView>(R.id.titleTV2)?.text = contentTitle
                 findViewById<TextView>(R.id.broadCastTitleTV2)?.text = contentTitle
             }
         })
 
         mBoardLivePlayerViewModel?.mContentNameLiveData?.observe(this, object : Observer<String> {
-            override fun onChanged(contentTeacherName: String?) {
+            override fun onChanged(contentTeacherName: String) {
                 findViewById<TextView>(R.id.TV2)?.text = contentTeacherName
                 // Both the title and teacher-name observers write broadCastTitleTV2, so whichever
                 // fires last wins.
@@ -266,7 +266,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
         })
 
         mBoardLivePlayerViewModel?.mContentSubjectNameLiveData?.observe(this, object : Observer<String> {
-            override fun onChanged(contentTeacherName: String?) {
+            override fun onChanged(contentTeacherName: String) {
                 findViewById<TextView>(R.id.TV1)?.text = contentTeacherName
                 findViewById<TextView>(R.id.broadcastTV1)?.text = contentTeacherName
             }
@@ -275,7 +275,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
 
         mBoardLivePlayerViewModel?.mapEventLiveData?.observe(this, object :
             Observer<HashMap<String, Any>> {
-            override fun onChanged(details: HashMap<String, Any>?) {
+            override fun onChanged(details: HashMap<String, Any>) {
                 // Null or empty updates keep the previous map, which is later reused for
                 // Interactive_Exit and clever_tap_map.
                 if (details != null && !details.isEmpty()) {
@@ -440,8 +440,8 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
                 supportFragmentManager.findFragmentById(com.caldevio.R.id.frame_layout)
 
             if (frag != null && frag is WhiteBoardFragment) {
-                AppLog.e("WebRtcPlayerFragment", "onHideChatView : " + frag.isChatVisible())
-                if (frag.isChatVisible()) {
+                AppLog.e("WebRtcPlayerFragment", "onHideChatView : " + frag.isChatVisible)
+                if (frag.isChatVisible) {
                     findViewById<FrameLayout>(R.id.player_parent_layout)?.visibility = View.VISIBLE
                     mWebRtcPlayerFragment?.showViewOnTop()
                 } else {
@@ -617,7 +617,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
             .url(mStreamUrl ?: "").build()
         val listener = EchoWebSocketListener()
         client?.newWebSocket(request, listener)
-        client?.dispatcher()?.executorService()?.shutdown()
+        client?.dispatcher?.executorService?.shutdown()
     }
 
     override fun onDestroy() {
@@ -738,6 +738,14 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
                 startCamera()
             }
         }
+    }
+
+    /**
+     * Completes an invite accepted before the permissions were granted: joins the conference with
+     * the audio and video choices made on the whiteboard.
+     */
+    private fun updateWhiteBoard(fragment: WhiteBoardFragment) {
+        invokeJoinConference(fragment.isAudioEnabled, fragment.isVideoEnabled)
     }
 
     private fun startCamera() {
@@ -914,7 +922,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
         }
     }
 
-    override fun showTeacherScreenSharing(show: Boolean, map: Bundle) {
+    override fun showTeacherScreenSharing(show: Boolean, map: Bundle?) {
         val fragment =
             supportFragmentManager.findFragmentById(com.caldevio.R.id.frame_layout)
         if (fragment is WhiteBoardFragment) {
@@ -968,7 +976,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
     override fun sessionStarted() {
     }
 
-    override fun teacherStreamID(streamID: String) {
+    override fun teacherStreamID(streamID: String?) {
     }
 
     override fun updateWelcomeScreenData(bundle: Bundle) {
@@ -1048,7 +1056,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
      * OkHttp calls this on its own thread, so every view change is posted with runOnUiThread.
      */
     inner class EchoWebSocketListener : WebSocketListener() {
-        override fun onOpen(webSocket: WebSocket, response: Response?) {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
             AppLog.e("onSignalChannelClosed", "onOpen : " + response)
             val json = JSONObject()
 
@@ -1072,10 +1080,10 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
             webSocket.send(json.toString())
         }
 
-        override fun onMessage(webSocket: WebSocket?, bytes: ByteString) {
+        override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
         }
 
-        override fun onMessage(webSocket: WebSocket?, text: String) {
+        override fun onMessage(webSocket: WebSocket, text: String) {
             AppLog.e("EchoWebSocketListener", "Receiving : " + text)
             val json = JSONObject(text)
             runOnUiThread(Runnable {
@@ -1249,7 +1257,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
          * On failure, the session-expired dialog appears after 30 s regardless of
          * isWhiteBoardLaunched.
          */
-        override fun onFailure(ws: WebSocket?, t: Throwable, response: Response?) {
+        override fun onFailure(ws: WebSocket, t: Throwable, response: Response?) {
             AppLog.e("EchoWebSocketListener", "Error : " + t.message)
             Thread(Runnable {
                 kotlin.run {
@@ -1292,3 +1300,10 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
      */
     private var client: OkHttpClient? = null
 }
+
+/**
+ * Same value as the platform's ViewGroup.LayoutParams.MATCH_PARENT.
+ */
+private const val MATCH_PARENT = -1
+
+private const val NORMAL_CLOSURE_STATUS = 500

@@ -13,8 +13,8 @@ interface WhiteBoardLivePlayerNavigator {
     fun startWebSocket(mStreamUrl: String, mRoomStream: String, mBundle: Bundle)
     fun openSLDPPlayerFragment(mBundle: Bundle)
     fun openWebRtcPlayerFragment(mBundle: Bundle)
-    fun updateWelcomeScreenData(mBundle: Bundle?)
-    fun openChatFragment(mBundle: Bundle?)
-    fun openWhiteBoardFragment(mBundle: Bundle?)
-    fun openInteractionFragment(mBundle: Bundle?)
+    fun updateWelcomeScreenData(mBundle: Bundle)
+    fun openChatFragment(mBundle: Bundle)
+    fun openWhiteBoardFragment(mBundle: Bundle)
+    fun openInteractionFragment(mBundle: Bundle)
 }

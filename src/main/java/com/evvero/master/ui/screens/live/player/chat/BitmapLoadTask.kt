@@ -10,7 +10,7 @@ internal class BitmapLoadTask(private val viewModel: ChatViewModel, private val 
 
     override fun run() {
         viewModel.getBitmapFromGlide(mPath, object : BitmapListener {
-            override fun onBitMapReceived(bitmap: Bitmap?) {
+            override fun onBitMapReceived(bitmap: Bitmap) {
                 if (bitmap != null) {
                     // LiveData values must be set on the main thread, so the bitmap is posted
                     // there; a null bitmap is dropped without any update.

@@ -3,7 +3,7 @@ package com.evvero.master.ui.screens.live.player.chat
 import com.evvero.master.utils.enums.PubNubEvent
 
 internal class BlockUserHandler(
-    private val owner: ChatViewModel.SubscribeCallback,
+    private val owner: ChatViewModelSubscribeCallback,
 ) {
     /**
      * Stops video, flags the user blocked, then clears the state with BLOCK_USER.

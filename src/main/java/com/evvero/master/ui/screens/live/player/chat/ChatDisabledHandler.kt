@@ -1,7 +1,7 @@
 package com.evvero.master.ui.screens.live.player.chat
 
 internal class ChatDisabledHandler(
-    private val owner: ChatViewModel.SubscribeCallback,
+    private val owner: ChatViewModelSubscribeCallback,
 ) {
     /**
      * Turns chat off, then ends the interactive session; skipped without a navigator.

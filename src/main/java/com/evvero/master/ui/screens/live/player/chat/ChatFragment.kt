@@ -154,7 +154,7 @@ class ChatFragment : BaseFragment<FragmentChatMessagingBinding, ChatViewModel>()
         var msgSendIv = view?.findViewById<AppCompatImageView>(R.id.messaging_image_view_send)
         // The send click is ignored while this flag is false, so a second publish waits until the
         // view model reports the previous one done.
-        mChatViewModel?.getMsgSentSuccesful()?.observe(viewLifecycleOwner,
+        mChatViewModel?.msgSentSuccesful?.observe(viewLifecycleOwner,
             Observer { msgSentSuccesful = it })
 
         msgSendIv?.setOnClickListener {
@@ -227,7 +227,7 @@ class ChatFragment : BaseFragment<FragmentChatMessagingBinding, ChatViewModel>()
 
         // The block state is forwarded to the host. Unblocking re-enables chat only while the
         // session has not ended, so an ended session stays disabled.
-        mChatViewModel?.isUserBlocked()?.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        mChatViewModel?.isUserBlocked?.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             isUserBlocked = it
 
             fetchHistoryCallback?.blockUser(isUserBlocked)
@@ -245,7 +245,7 @@ class ChatFragment : BaseFragment<FragmentChatMessagingBinding, ChatViewModel>()
 
             } else {
 
-                if (mChatViewModel?.getSessionEnded() == false) {
+                if (mChatViewModel?.sessionEnded == false) {
                     enableDisableChat(true)
                 }
 
@@ -254,11 +254,11 @@ class ChatFragment : BaseFragment<FragmentChatMessagingBinding, ChatViewModel>()
         })
 
 
-        mChatViewModel?.getShowHandRaise()?.observe(viewLifecycleOwner) {
+        mChatViewModel?.showHandRaise?.observe(viewLifecycleOwner) {
             fetchHistoryCallback?.showRaiseHand(it)
         }
 
-        mChatViewModel?.getRoomInfoLiveData()?.observe(viewLifecycleOwner, Observer {
+        mChatViewModel?.roomInfoLiveData?.observe(viewLifecycleOwner, Observer {
             it?.let {
                 mChatViewModel?.checkPublishStreamStatusInRoom(it)
             }
@@ -414,19 +414,19 @@ class ChatFragment : BaseFragment<FragmentChatMessagingBinding, ChatViewModel>()
         if (activity is WhiteBoardLivePlayerActivity) {
             AppLog.e(
                 "roomName :",
-                "ChatFragment : " + (activity as WhiteBoardLivePlayerActivity).getMRoomName()
+                "ChatFragment : " + (activity as WhiteBoardLivePlayerActivity).mRoomName
             )
         }
 
 
         // These casts throw unless the host is WhiteBoardLivePlayerActivity, which is why
         // intialisation only calls this under that host.
-        val roomName = (activity as WhiteBoardLivePlayerActivity).getMRoomName()
-        val serverURL = (activity as WhiteBoardLivePlayerActivity).getMStreamUrl()
+        val roomName = (activity as WhiteBoardLivePlayerActivity).mRoomName
+        val serverURL = (activity as WhiteBoardLivePlayerActivity).mStreamUrl
 
         AppLog.e(
             "roomName mStreamUrl :",
-            "ChatFragment : " + (activity as WhiteBoardLivePlayerActivity).getMStreamUrl()
+            "ChatFragment : " + (activity as WhiteBoardLivePlayerActivity).mStreamUrl
         )
 
         val contentId = arguments?.getString("content_id")
@@ -434,7 +434,7 @@ class ChatFragment : BaseFragment<FragmentChatMessagingBinding, ChatViewModel>()
             "" + CaldeVioSDK.getNewInstance(activity)?.getPreferenceManager()?.getUserId() + "-" + CaldeVioSDK.getNewInstance(
                 activity
             )?.getPreferenceManager()?.getFirstName() + "-" + contentId
-        mChatViewModel?.myPublisherID = myPublishingStreamID
+        mChatViewModel?.setMyPublisherID(myPublishingStreamID)
         conferenceManager = ConferenceManagerNew(
             activity, this, Intent(), serverURL, roomName,
             view!!.findViewById<LinearLayout>(R.id.userVideosLayout),
@@ -533,19 +533,19 @@ class ChatFragment : BaseFragment<FragmentChatMessagingBinding, ChatViewModel>()
 
                 view!!.findViewById<TextView>(R.id.myNameLettersTV).text =
                     CaldeVioSDK.getNewInstance(activity).getPreferenceManager()?.getLoggedUser()
-                        ?.getFirstName()?.take(2)?.toUpperCase()
+                        ?.firstName?.take(2)?.toUpperCase()
 
 
                 view!!.findViewById<TextView>(R.id.yourNameTV).text =
                     CaldeVioSDK.getNewInstance(activity).getPreferenceManager()?.getLoggedUser()
-                        ?.getFirstName()
+                        ?.firstName
 
 
                 // These flags must be set before publishing starts, because onPublishStarted reads
                 // them to send the invite-accepted event and to apply mute and camera state.
                 isVideo = isVideoEnabled
                 isAudio = isAudioEnabled
-                mChatViewModel?.myPublisherID = myPublishingStreamID
+                mChatViewModel?.setMyPublisherID(myPublishingStreamID)
 
 
                 // Front camera, publish as well as play, and render our own video into
@@ -999,7 +999,7 @@ class ChatFragment : BaseFragment<FragmentChatMessagingBinding, ChatViewModel>()
         view!!.findViewById<ConstraintLayout>(R.id.publisherLayout)?.visibility = View.GONE
         view!!.findViewById<SurfaceViewRenderer>(R.id.myvideoRenderer)?.visibility = View.GONE
         conferenceManager?.leavePublisher()
-        mChatViewModel?.myPublisherID = ""
+        mChatViewModel?.setMyPublisherID("")
         mChatViewModel?.stopUpdates()
         fetchHistoryCallback?.videoPublishFinished()
     }

@@ -30,6 +30,6 @@ interface ChatNavigator {
      */
     fun isPublishViewVisible(): Boolean
     fun updateParticipantsList(list: ArrayList<ParticipantItem>, videoPartipantList: ArrayList<VideoParticipantItem>)
-    fun showTeacherScreenShareFromHistory(status: Boolean, bundle: Bundle)
+    fun showTeacherScreenShareFromHistory(status: Boolean, bundle: Bundle?)
     fun updateUsername(userName:String,userId: String)
 }

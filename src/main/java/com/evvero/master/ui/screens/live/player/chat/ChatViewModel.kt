@@ -53,22 +53,22 @@ import org.json.JSONObject
 
 class ChatViewModel : BaseViewModel<ChatNavigator?>() {
 
-    private var chatRespository: ChatRepository? = null
+    internal var chatRespository: ChatRepository? = null
     var mPubNub: PubNub? = null
-    private var channel: String? = null
-    private var chatMessageList: ArrayList<ChatMessage?>? = null
-    private var activity: FragmentActivity? = null
+    internal var channel: String? = null
+    internal var chatMessageList: ArrayList<ChatMessage>? = null
+    internal var activity: FragmentActivity? = null
     var loggedUser: User? = null
     private var isJoinSent = false
     private var isJoinInitiated = false
-    private var myPublishingStreamID = ""
+    internal var myPublishingStreamID = ""
     var job: Job? = null
     private var mUsername = "Me"
-    private var mUserId = ""
+    internal var mUserId = ""
     /**
      * Number of messages asked for in each history request.
      */
-    private var historyRecordsCount = 100
+    internal var historyRecordsCount = 100
     private var isHistoryFetched = false
     private var joinIncrement = 0
     var isRoomPoll = false
@@ -79,8 +79,8 @@ class ChatViewModel : BaseViewModel<ChatNavigator?>() {
     val mMapLiveData = MutableLiveData<HashMap<List<Point>, CustomShape>>()
     val mBitmapLiveData = MutableLiveData<Bitmap>()
     var participantsList = ArrayList<ParticipantItem>()
-    private var videoParticipatsList = ArrayList<VideoParticipantItem>()
-    private var streamsList = ArrayList<String>()
+    internal var videoParticipatsList = ArrayList<VideoParticipantItem>()
+    internal var streamsList = ArrayList<String>()
     var isUserBlocked: MutableLiveData<Boolean>? = MutableLiveData<Boolean>()
     var isScreenSharingStarted: MutableLiveData<Boolean>? = MutableLiveData<Boolean>()
     var showHandRaise: MutableLiveData<Boolean>? = MutableLiveData<Boolean>()
@@ -90,7 +90,7 @@ class ChatViewModel : BaseViewModel<ChatNavigator?>() {
     var feedContentID = ""
     var msgSentSuccesful: MutableLiveData<Boolean>? = MutableLiveData<Boolean>()
     var disableUserVideo: MutableLiveData<Boolean>? = MutableLiveData<Boolean>()
-    private var mapList = HashMap<List<Point>, CustomShape>()
+    internal var mapList = HashMap<List<Point>, CustomShape>()
     var roomInfoLiveData: MutableLiveData<RoomInfo?>? = MutableLiveData<RoomInfo?>()
     var roomStreamsRoomUrl = ""
     var sessionEnded: Boolean = false
@@ -259,7 +259,7 @@ class ChatViewModel : BaseViewModel<ChatNavigator?>() {
         handler.postDelayed({ getCurrentOccupants() }, 7000)
 
         mPubNub?.hereNow()?.channels(listOf(channel))?.includeUUIDs(true)
-            ?.includeState(true)?.async(GetCurrentOccupantsCallback(this))
+            ?.includeState(true)?.async(CurrentOccupantsCallback(this))
 
     }
 
@@ -274,7 +274,7 @@ class ChatViewModel : BaseViewModel<ChatNavigator?>() {
     /*A web service request also available to get the list of the users present in the channel.*/
     fun hereNowList() {
         mPubNub?.hereNow()?.channels(listOf(channel))?.includeUUIDs(true)?.includeState(true)
-            ?.async(HereNowListCallback(this))
+            ?.async(HereNowCallback(this))
     }
 
     fun sendEvent(type: String, paused: Boolean) {
@@ -291,7 +291,7 @@ class ChatViewModel : BaseViewModel<ChatNavigator?>() {
                     ?.meta(metaJson)
                     ?.shouldStore(true)
                     ?.usePOST(true)
-                    ?.async(object : PNCallback<PNPublishResult?>() {
+                    ?.async(object : PNCallback<PNPublishResult?> {
                         override fun onResponse(
                             result: PNPublishResult?, status: PNStatus
                         ) {
@@ -367,7 +367,7 @@ class ChatViewModel : BaseViewModel<ChatNavigator?>() {
         val jObject = JsonObject()
         jObject.addProperty("state", "joined")
         mPubNub?.setPresenceState()?.channels(Arrays.asList(channel))?.state(jObject)
-            ?.async(object : PNCallback<PNSetStateResult?>() {
+            ?.async(object : PNCallback<PNSetStateResult?> {
                 override fun onResponse(result: PNSetStateResult?, status: PNStatus) {
                     AppLog.e("updateStateForFirstTime", "FirstTime State : $status")
                     // This runs on every response, errors included, so the occupant poll starts
@@ -384,7 +384,7 @@ class ChatViewModel : BaseViewModel<ChatNavigator?>() {
         // gives "42-A", and a null first name gives "42-null".
         mPubNub?.setPresenceState()?.uuid(mUserId + "-" + loggedUser?.firstName)
             ?.channels(Arrays.asList(channel))?.state(jObject)
-            ?.async(SetPubNubStateEmptyCallback(this, source))
+            ?.async(SetPubNubStateToEmptyCallback(this, source))
     }
 
     fun setPubNubState(jObject: JSONObject) {
@@ -420,9 +420,9 @@ class ChatViewModel : BaseViewModel<ChatNavigator?>() {
     }
 
     /*Fetching the history messages from the Pubnub*/
-    private fun fetchHistory(timeIntervalinMillis: Long?) {
+    internal fun fetchHistory(timeIntervalinMillis: Long?) {
         mPubNub?.history()?.channel(channel)?.count(historyRecordsCount)?.start(timeIntervalinMillis)
-            ?.includeMeta(true)?.includeTimetoken(true)?.async(FetchHistoryCallback(this))
+            ?.includeMeta(true)?.includeTimetoken(true)?.async(ChatViewModelFetchHistoryCallback(this))
     }
 
     @Throws(JSONException::class)
@@ -506,7 +506,7 @@ class ChatViewModel : BaseViewModel<ChatNavigator?>() {
                         ?.meta(metaJson)
                         ?.shouldStore(true)
                         ?.usePOST(true)
-                        ?.async(object : PNCallback<PNPublishResult?>() {
+                        ?.async(object : PNCallback<PNPublishResult?> {
                             override fun onResponse(
                                 result: PNPublishResult?, status: PNStatus
                             ) {
@@ -563,11 +563,11 @@ class ChatViewModel : BaseViewModel<ChatNavigator?>() {
     var handStatus = ""
     var chatEnableStatus = ""
 
-    private val subscribeCallback: SubscribeCallback = SubscribeCallbackImpl(this)
+    private val subscribeCallback: SubscribeCallback = ChatViewModelSubscribeCallback(this)
 
-    private fun getBitmapFromGlide(url: String?, bitmapListener: BitmapListener?) {
+    internal fun getBitmapFromGlide(url: String?, bitmapListener: BitmapListener?) {
         try {
-            val transformation: Transformation = GlideTransformation()
+            val transformation: Transformation = DesiredWidthTransformation()
             // Picasso's get() loads synchronously and must not run on the main thread. Any failure
             // is swallowed, and the listener is then never called.
             val bitmap = Picasso.get().load(url).transform(transformation).get()

@@ -121,7 +121,7 @@ class ChatViewModelFetchHistoryCallback(val viewModel: ChatViewModel) : PNCallba
                                 val userImage: String = entryObject["imageurl"].asString
 
                                 if (url.length > 0) {
-                                    Thread(ChatViewModelFetchHistoryImageTask(viewModel,userImage)).start()
+                                    Thread(BitmapLoadTask(viewModel,userImage)).start()
                                 }
                             }
                         }
@@ -157,7 +157,7 @@ class ChatViewModelFetchHistoryCallback(val viewModel: ChatViewModel) : PNCallba
                             AppLog.e("History", "ChatViewModel Plots : ${viewModel.mapList.size}")
 
                             GlobalScope.launch(Dispatchers.Main) {
-                                viewModel.onPlotsAdded()
+                                MapLiveDataUpdater(viewModel).update()
                             }
                         }
                     }
@@ -212,7 +212,7 @@ class ChatViewModelFetchHistoryCallback(val viewModel: ChatViewModel) : PNCallba
                 viewModel.navigator?.enableDisableChat(false)
             }
             GlobalScope.launch(Dispatchers.Main) {
-                viewModel.onHistoryLoaded()
+                ChatHistoryUpdater(viewModel).update()
             }
         } else if (!status.isError) {
             // nothing in this page: extend the history interval
@@ -234,7 +234,7 @@ class ChatViewModelFetchHistoryCallback(val viewModel: ChatViewModel) : PNCallba
                 viewModel.publishMyOwnMessageOTA("join", it, true)
             }
             GlobalScope.launch(Dispatchers.Main) {
-                viewModel.onHistoryFinished()
+                ScreenShareHistoryUpdater(viewModel).update()
             }
         }
     }

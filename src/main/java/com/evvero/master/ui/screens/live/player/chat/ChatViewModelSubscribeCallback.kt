@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import kotlin.math.abs
 
-class ChatViewModelSubscribeCallback(private val viewModel : ChatViewModel) : SubscribeCallback() {
+class ChatViewModelSubscribeCallback(val viewModel : ChatViewModel) : SubscribeCallback() {
 
     override fun status(pubnub: PubNub, status: PNStatus) {
         if (status.getOperation() != null) {
@@ -90,7 +90,7 @@ class ChatViewModelSubscribeCallback(private val viewModel : ChatViewModel) : Su
                                 viewModel.sessionEnded = true
 
                                 GlobalScope.launch(Dispatchers.Main) {
-                                    viewModel.onSessionEnded()
+                                    ChatDisabledHandler(this@ChatViewModelSubscribeCallback).run()
                                 }
                             }
 
@@ -113,7 +113,7 @@ class ChatViewModelSubscribeCallback(private val viewModel : ChatViewModel) : Su
                                 }
                             } else if (type["type"].asString == "hide-chat") {
                                 GlobalScope.launch(Dispatchers.Main){
-                                    viewModel.onHideChat()
+                                    TeacherDisabledChatHandler(this@ChatViewModelSubscribeCallback).run()
                                 }
                             } else if (type["type"].asString == "show-chat") {
                                 viewModel.navigator?.enableDisableChat(true)
@@ -121,7 +121,7 @@ class ChatViewModelSubscribeCallback(private val viewModel : ChatViewModel) : Su
                                 var loggedUserId = participantId == viewModel.loggedUser?.userId.toString()
                                 if (loggedUserId) {
                                     GlobalScope.launch(Dispatchers.Main) {
-                                        viewModel.onMuteUser(participantId)
+                                        InviteAcceptedMuteHandler(this@ChatViewModelSubscribeCallback, participantId.toString()).run()
                                     }
                                 }
                             } else if (type["type"].asString == PubNubEvent.MUTE_ALL.event) {
@@ -133,7 +133,7 @@ class ChatViewModelSubscribeCallback(private val viewModel : ChatViewModel) : Su
                                     && currentParticipantDetail. state !=null &&  currentParticipantDetail.state.get("invite") != null)
                                     && currentParticipantDetail. state.get("invite") == PubNubEvent.INVITE_ACCEPTED.event){
                                         GlobalScope.launch(Dispatchers.Main) {
-                                            viewModel.onMuteAllAccepted()
+                                            MuteAudioByTeacherHandler(this@ChatViewModelSubscribeCallback).run()
                                         }
 
                                     val pubNubState = JSONObject()
@@ -154,7 +154,7 @@ class ChatViewModelSubscribeCallback(private val viewModel : ChatViewModel) : Su
                                         pubNubState.put("videoOn", false)
                                     }
                                     pubNubState.put("streamId", viewModel.loggedUser?.userId.toString() + "-" + viewModel.loggedUser?.firstName + "-" + "${viewModel.feedContentID}")
-                                    viewModel.pubNubState = pubNubState
+                                    viewModel.setPubNubState(pubNubState)
                                 }
                             } else if (type["type"].asString == PubNubEvent.SWITCH_TO_AUDIO.event) {
                                 var boolean = participantId == viewModel.loggedUser?.userId.toString()
@@ -169,7 +169,7 @@ class ChatViewModelSubscribeCallback(private val viewModel : ChatViewModel) : Su
                                     ) {
 
                                         GlobalScope.launch(Dispatchers.Main) {
-                                            viewModel.onHideVideoAccepted()
+                                            HideVideoByTeacherHandler(this@ChatViewModelSubscribeCallback).run()
                                         }
 
                                         val pubNubState = JSONObject()
@@ -189,7 +189,7 @@ class ChatViewModelSubscribeCallback(private val viewModel : ChatViewModel) : Su
                                         }
                                         pubNubState.put("streamId", viewModel.loggedUser?.userId.toString() + "-" + viewModel.loggedUser?.firstName + "-" + "${viewModel.feedContentID}")
 
-                                        viewModel.pubNubState = pubNubState
+                                        viewModel.setPubNubState(pubNubState)
                                     }
                                 }
                             } else if (type["type"].asString == PubNubEvent.STOP_VIDEO.event) {
@@ -204,7 +204,7 @@ class ChatViewModelSubscribeCallback(private val viewModel : ChatViewModel) : Su
                                                 == PubNubEvent.INVITE_ACCEPTED.event)
                                     ) {
                                         GlobalScope.launch(Dispatchers.Main) {
-                                            viewModel.onStopVideoAccepted()
+                                            StopVideoByTeacherHandler(this@ChatViewModelSubscribeCallback).run()
                                         }
                                         viewModel.setPubNubStateToEmpty(PubNubEvent.STOP_VIDEO.event)
                                     }
@@ -221,7 +221,7 @@ class ChatViewModelSubscribeCallback(private val viewModel : ChatViewModel) : Su
                                 ) {
 
                                     GlobalScope.launch(Dispatchers.Main) {
-                                        viewModel.onStopAllVideoAccepted()
+                                        StopVideoAgainByTeacherHandler(this@ChatViewModelSubscribeCallback).run()
                                     }
                                     viewModel.setPubNubStateToEmpty(PubNubEvent.STOP_ALL_VIDEO_FEEDS.event)
                                 }
@@ -229,7 +229,7 @@ class ChatViewModelSubscribeCallback(private val viewModel : ChatViewModel) : Su
                                 AppLog.e("block user trigged : $participantId" , "loggedIn : ${viewModel.loggedUser?.userId.toString()}")
                                 if (participantId == viewModel.loggedUser?.userId.toString()) {
                                     GlobalScope.launch(Dispatchers.Main) {
-                                        viewModel.onBlockUser()
+                                        BlockUserHandler(this@ChatViewModelSubscribeCallback).run()
                                     }
 
                                 }
@@ -285,7 +285,7 @@ class ChatViewModelSubscribeCallback(private val viewModel : ChatViewModel) : Su
                     var list: ArrayList<ChatMessage> =  ArrayList<ChatMessage>()
                     list.add(chat)
                     GlobalScope.launch(Dispatchers.Main) {
-                        viewModel.onMessageReceived(list)
+                        UpdateChatLayoutHandler(this@ChatViewModelSubscribeCallback, list).run()
                     }
                 }
             } catch (e: Exception) {

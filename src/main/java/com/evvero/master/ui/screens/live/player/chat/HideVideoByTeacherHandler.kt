@@ -1,7 +1,7 @@
 package com.evvero.master.ui.screens.live.player.chat
 
 internal class HideVideoByTeacherHandler(
-    private val owner: ChatViewModel.SubscribeCallback,
+    private val owner: ChatViewModelSubscribeCallback,
 ) {
     /**
      * Relays the teacher's video hide; ignored when no navigator is attached.

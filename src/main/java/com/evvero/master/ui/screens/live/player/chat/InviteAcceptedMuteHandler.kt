@@ -5,7 +5,7 @@ import com.evvero.master.utils.enums.PubNubEvent
 import org.json.JSONObject
 
 internal class InviteAcceptedMuteHandler(
-    private val owner: ChatViewModel.SubscribeCallback,
+    private val owner: ChatViewModelSubscribeCallback,
     private val receivedUserId: String,
 ) {
     fun run() {
@@ -48,7 +48,7 @@ internal class InviteAcceptedMuteHandler(
                         owner.viewModel.loggedUser?.userId.toString() + "-" + owner.viewModel.loggedUser?.firstName + "-" + owner.viewModel.feedContentID,
                     )
                 }
-            owner.viewModel.pubNubState = pubState
+            owner.viewModel.setPubNubState(pubState)
         }
     }
 }

@@ -18,12 +18,12 @@ class SetPubNubStateToEmptyCallback(
 	 */
 	override fun onResponse(result: PNSetStateResult?, status: PNStatus) {
 		AppLog.e("setPubNubStateToEmpty : $source", "status : $status")
-		AppLog.e("streamsList", "++++++++++++" + viewModel.navigator?.isPublishViewVisible)
+		AppLog.e("streamsList", "++++++++++++" + viewModel.navigator?.isPublishViewVisible())
 		AppLog.e("streamsList", "myPublishingStreamID  : " + viewModel.myPublishingStreamID)
 		GlobalScope.launch(Dispatchers.Main) {
 			// A null stream id counts as length 0, so video stops only while publishing with a
 			// visible publish view.
-			if (viewModel.myPublishingStreamID?.length ?: 0 > 0 && viewModel.navigator?.isPublishViewVisible == true) {
+			if (viewModel.myPublishingStreamID?.length ?: 0 > 0 && viewModel.navigator?.isPublishViewVisible() == true) {
 				viewModel.navigator?.stopVideoByTeacher()
 			}
 		}

@@ -1,7 +1,7 @@
 package com.evvero.master.ui.screens.live.player.chat
 
 internal class StopVideoAgainByTeacherHandler(
-    private val owner: ChatViewModel.SubscribeCallback,
+    private val owner: ChatViewModelSubscribeCallback,
 ) {
     /**
      * Same effect as StopVideoByTeacherHandler: stops video through the navigator.

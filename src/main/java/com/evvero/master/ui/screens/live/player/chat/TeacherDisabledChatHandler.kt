@@ -1,7 +1,7 @@
 package com.evvero.master.ui.screens.live.player.chat
 
 internal class TeacherDisabledChatHandler(
-    private val owner: ChatViewModel.SubscribeCallback,
+    private val owner: ChatViewModelSubscribeCallback,
 ) {
     fun run() {
         // Shows the toast before disabling chat; nothing happens without a navigator.

@@ -1,10 +1,10 @@
 package com.evvero.master.ui.screens.live.player.chat
 
-import com.evvero.master.data.bean.ParticipantItem
+import com.evvero.master.data.bean.ChatMessage
 
 internal class UpdateChatLayoutHandler(
-    private val owner: ChatViewModel.SubscribeCallback,
-    private val list: ArrayList<ParticipantItem>,
+    private val owner: ChatViewModelSubscribeCallback,
+    private val list: ArrayList<ChatMessage>,
 ) {
     /**
      * Passes the list unchanged; ignored when no navigator is attached.

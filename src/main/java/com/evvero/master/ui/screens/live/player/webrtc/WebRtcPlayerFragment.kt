@@ -308,7 +308,7 @@ class WebRtcPlayerFragment : Fragment(), WebRtcPlayerNavigator, IWebRTCListener 
         AppLog.e("WebRtcPlayerFragment", "onPause")
     }
 
-    override fun setVideoURI(url: String) {
+    override fun setVideoURI(url: String?) {
     }
 
     override fun showLoading(show: Boolean) {

@@ -7,12 +7,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class BitmapFetchTask(
-    private val callback: SubscribeCallback
+    private val callback: WhiteBoardSubscribeCallback
 ) : Runnable {
     override fun run() {
         callback.viewModel.getBitmapFromGlide(callback.viewModel.mPath, object :
             BitmapListener {
-            override fun onBitMapReceived(bitmap: Bitmap?) {
+            override fun onBitMapReceived(bitmap: Bitmap) {
                 // A null bitmap is ignored and nothing is drawn.
                 bitmap?.apply {
                     // LiveData value must be set on the main thread, so the update runs on

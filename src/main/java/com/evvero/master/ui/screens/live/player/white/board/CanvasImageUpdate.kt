@@ -5,7 +5,7 @@ package com.evvero.master.ui.screens.live.player.white.board
   */
 
 class CanvasImageUpdate(
-    private val callback: SubscribeCallback
+    private val callback: WhiteBoardSubscribeCallback
 ) {
 
     fun execute() {

@@ -3,16 +3,16 @@ package com.evvero.master.ui.screens.live.player.white.board
 import com.evvero.master.utils.CTAnalytics
 import java.util.ArrayList
 import java.util.Date
-import kotlin.jvm.internal.Ref
+import com.evvero.master.data.bean.LeaderBoard
 
 class EmptyLeaderBoardUpdate(
-    private val callback: SubscribeCallback,
-    private val lengthData: Ref.IntRef,
+    private val callback: WhiteBoardSubscribeCallback,
+    private val lengthData: Int,
 ) {
 
     fun execute() {
         // Posts an empty list rather than null, so observers render an empty leaderboard.
-        val list = ArrayList<Any>()
+        val list = ArrayList<LeaderBoard>()
         callback.viewModel.mLeaderBoardLiveData?.let {
             it.value = list
         }
@@ -21,7 +21,7 @@ class EmptyLeaderBoardUpdate(
         callback.viewModel.navigator?.showLeaderBoard()
 
         // Analytics still records the participant count even though no entries are shown.
-        callback.viewModel.map["No_Of_Participants"] = "${lengthData.element}"
+        callback.viewModel.map["No_Of_Participants"] = "${lengthData}"
         callback.viewModel.map["Click_Time"] = "${Date(System.currentTimeMillis())}"
 
         CTAnalytics.getInstance().trackEvents("Quiz_Question_Leaderboard",

@@ -1,7 +1,7 @@
 package com.evvero.master.ui.screens.live.player.white.board
 
 class EnableRaiseHandTask(
-    private val callback: SubscribeCallback
+    private val callback: WhiteBoardSubscribeCallback
 ) {
     fun execute() {
 

@@ -1,7 +1,7 @@
 package com.evvero.master.ui.screens.live.player.white.board
 
 class EraseBoardUpdate(
-    private val callback: SubscribeCallback,
+    private val callback: WhiteBoardSubscribeCallback,
 ) {
     /*
       This updates the live data when subscription is received

@@ -2,12 +2,12 @@ package com.evvero.master.ui.screens.live.player.white.board
 
 import com.evvero.master.utils.CTAnalytics
 import java.util.Date
-import kotlin.jvm.internal.Ref
+import com.evvero.master.data.bean.LeaderBoard
 
 class LeaderBoardUpdate(
-    private val callback: SubscribeCallback,
-    private val list: List<Any>,
-    private val lengthData: Ref.IntRef,
+    private val callback: WhiteBoardSubscribeCallback,
+    private val list: List<LeaderBoard>,
+    private val lengthData: Int,
 ) {
 
     fun execute() {
@@ -19,8 +19,7 @@ class LeaderBoardUpdate(
         callback.viewModel.navigator?.closeShowOverAllScore()
         callback.viewModel.navigator?.showLeaderBoard()
 
-        // Reads the shared IntRef when execute runs, not when this object was built.
-        callback.viewModel.map["No_Of_Participants"] = "${lengthData.element}"
+        callback.viewModel.map["No_Of_Participants"] = "${lengthData}"
         callback.viewModel.map["Click_Time"] =
             "${Date(System.currentTimeMillis())}"
 

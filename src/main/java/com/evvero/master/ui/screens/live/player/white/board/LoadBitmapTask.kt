@@ -11,7 +11,7 @@ class LoadBitmapTask(private val callback: WhiteBoardSubscribeCallback) : Runnab
         callback.viewModel.getBitmapFromGlide(callback.viewModel.mPath, object :
             BitmapListener {
 
-            override fun onBitMapReceived(bitmap: Bitmap?) {
+            override fun onBitMapReceived(bitmap: Bitmap) {
                 // A null bitmap is dropped, so the previously shown image stays on the canvas.
                 bitmap?.let {
                     // LiveData value must be set on the main thread.

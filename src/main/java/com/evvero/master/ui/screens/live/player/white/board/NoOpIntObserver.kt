@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * Ignores every value, null included.
  */
 private object NoOpIntObserver : Observer<Int> {
-    override fun onChanged(t: Int?) {
+    override fun onChanged(t: Int) {
 
     }
 }

@@ -1,8 +1,10 @@
 package com.evvero.master.ui.screens.live.player.white.board
 
+import com.evvero.master.data.bean.Data
+
 class OverAllScoreUpdate(
-    private val callback: SubscribeCallback,
-    private val list: List<Any>,
+    private val callback: WhiteBoardSubscribeCallback,
+    private val list: List<Data>,
 ) {
 
     fun execute() {

@@ -33,7 +33,7 @@ class WhiteBoardHistoryCallback(val viewModel: WhiteBoardViewModel) : PNCallback
             return
         }
         // Answer state is reset only when history holds at least one message.
-        viewModel.setAnswerSubmitted(false)
+        viewModel.isAnswerSubmitted = false
         // Lets a repeated resolution in consecutive session_start messages be skipped without
         // parsing it again.
         var prevResolution = ""
@@ -141,7 +141,7 @@ class WhiteBoardHistoryCallback(val viewModel: WhiteBoardViewModel) : PNCallback
                                                 viewModel.getBitmapFromGlide(
                                                         viewModel.mPath,
                                                         object : BitmapListener {
-                                                            override fun onBitMapReceived(mBitmap: Bitmap?) {
+                                                            override fun onBitMapReceived(mBitmap: Bitmap) {
                                                                 // A null bitmap from a failed load leaves the board
                                                                 // as it is.
                                                                 if (mBitmap != null) {

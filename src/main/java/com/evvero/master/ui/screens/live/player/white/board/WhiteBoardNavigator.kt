@@ -25,7 +25,7 @@ interface WhiteBoardNavigator {
      * All three values are passed in pixels as the caller computes them.
      */
     fun updateDimension(width100: Int, width70: Int, width30: Int)
-    fun showTeacherScreenSharing(status: Boolean, bundle: Bundle)
+    fun showTeacherScreenSharing(status: Boolean, bundle: Bundle?)
     fun updateResolution(width: Int, height: Int)
     fun disableRaiseHandClick(status: Boolean)
     fun showInviteToUser()

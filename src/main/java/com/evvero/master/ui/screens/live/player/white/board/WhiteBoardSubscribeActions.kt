@@ -3,7 +3,6 @@ package com.evvero.master.ui.screens.live.player.white.board
 import android.os.Bundle
 import com.evvero.master.data.bean.Quiz
 import com.evvero.master.utils.AppLog
-import kotlin.jvm.internal.Ref
 
 fun clearBitmap(callback: WhiteBoardSubscribeCallback) {
     // Setting null and then redrawing the canvas image removes the picture.
@@ -53,9 +52,9 @@ fun showInviteToUser(callback: WhiteBoardSubscribeCallback) {
     callback.viewModel.navigator?.showInviteToUser()
 }
 
-fun showScreenSharing(callback: WhiteBoardSubscribeCallback, student_screensharingUrl: Ref.ObjectRef<String?>, student_channel_id: Ref.ObjectRef<String?>) {
+fun showScreenSharing(callback: WhiteBoardSubscribeCallback, student_screensharingUrl: String?, student_channel_id: String?) {
     val bundle = Bundle()
-    bundle.putString("screensharing_stream_url", student_screensharingUrl.element)
-    bundle.putString("screensharing_stream_id", student_channel_id.element)
+    bundle.putString("screensharing_stream_url", student_screensharingUrl)
+    bundle.putString("screensharing_stream_id", student_channel_id)
     callback.viewModel.navigator?.showTeacherScreenSharing(true, bundle)
 }

@@ -40,7 +40,7 @@ import org.json.JSONObject
  * events are acted on, and UI work is launched on Dispatchers.Main. The other callbacks are
  * intentionally empty.
  */
-class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
+class WhiteBoardSubscribeCallback(val viewModel: WhiteBoardViewModel) :
     SubscribeCallback() {
 
     override fun status(pubnub: PubNub, status: PNStatus) {
@@ -83,7 +83,7 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
             if (message.userMetadata != null) {
                 val metadata = JSONObject(message.userMetadata.toString())
                 if (metadata.has("options")) {
-                    viewModel.answerSubmitted = false
+                    viewModel.isAnswerSubmitted = false
                     viewModel.isShowPollPrevious = false
                     val array = metadata.getJSONArray("options")
                     val length = array.length()
@@ -115,7 +115,7 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
                                     option.optiontext = obj.getString("optiontext")
                                 }
                                 if (obj.has("isanswer")) {
-                                    option.answer = obj.getBoolean("isanswer")
+                                    option.setAnswer(obj.getBoolean("isanswer"))
                                 }
                                 if (obj.has("orderindex")) {
                                     option.orderindex = obj.getInt("orderindex")
@@ -213,7 +213,7 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
                             // pubNubState is replaced only when one of the types above added a
                             // key. Other events addressed to this user keep the previous state.
                             if (state.length() > 0) {
-                                viewModel.pubNubState = state
+                                viewModel.setPubNubState(state)
                             }
                         }
 
@@ -267,14 +267,14 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
                         if (null != viewModel.user?.userId && viewModel.user?.userId == receivedUserID) {
                             // Invite handling touches the UI, so it is launched on the main
                             // dispatcher instead of running on the callback's thread.
-                            GlobalScope.launch(Dispatchers.Main) { message2(this@WhiteBoardSubscribeCallback) }
+                            GlobalScope.launch(Dispatchers.Main) { EnableRaiseHandTask(this@WhiteBoardSubscribeCallback).execute() }
 
                         }
 
                     } else if (type == PubNubEvent.INVITE_DECLINED.event) {
                         AppLog.e("invite-declined", "By user ")
                         if (null != viewModel.user?.userId && viewModel.user?.userId == receivedUserID) {
-                            GlobalScope.launch(Dispatchers.Main) { message3(this@WhiteBoardSubscribeCallback) }
+                            GlobalScope.launch(Dispatchers.Main) { removeInvite(this@WhiteBoardSubscribeCallback) }
                         }
                     } else if (type == PubNubEvent.INVITE.event) {
                         AppLog.e(
@@ -285,7 +285,7 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
                             viewModel.removeInvite?.postValue(false)
                             AppLog.e("invite triggered", "++++++++++++++")
                             AppLog.e("invite triggered", " By person  ++++++++++${message.userMetadata}")
-                            GlobalScope.launch(Dispatchers.Main) { message4(this@WhiteBoardSubscribeCallback) }
+                            GlobalScope.launch(Dispatchers.Main) { showInviteToUser(this@WhiteBoardSubscribeCallback) }
 
                         }
                     } else if (type == PubNubEvent.SESSION_STARTED.event) {
@@ -332,13 +332,13 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
                             url = msg.getString("streamUrl").replace("\"", "")
                         }
                         GlobalScope.launch(Dispatchers.Main) {
-                            message5(this@WhiteBoardSubscribeCallback, url, streamId)
+                            showScreenSharing(this@WhiteBoardSubscribeCallback, url, streamId)
                         }
                     } else if (type.equals(PubNubEvent.SCREEN_SHARE_ENDED.event, true)) {
                         viewModel.navigator?.showTeacherScreenSharing(false, Bundle())
 
                     } else if (type.equals(PubNubEvent.SESSION_ENDED.event, true)) {
-                        GlobalScope.launch(Dispatchers.Main) { message6(this@WhiteBoardSubscribeCallback) }
+                        GlobalScope.launch(Dispatchers.Main) { WhiteBoardViewModelSessionEnded(viewModel)() }
 
                     } else if (type.equals("join", true) || type.equals("plain", true)) {
                         // join and plain carry no board change. This flag skips both the stroke
@@ -347,8 +347,8 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
                     } else if (type.equals("close-overallscore", true)) {
                         viewModel.mCloseOverallScore = true
                         viewModel.mShowOverAllScore = false
-                        viewModel.answerSubmitted = false
-                        GlobalScope.launch(Dispatchers.Main){ message7(this@WhiteBoardSubscribeCallback) }
+                        viewModel.isAnswerSubmitted = false
+                        GlobalScope.launch(Dispatchers.Main){ WhiteBoardViewModelCloseOverallScore(viewModel)() }
 
                     } else if (type.equals("close-question", true)) {
                         // Closing a question also drops the stored ask-question in mQuizTemp, so a
@@ -357,12 +357,12 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
                         viewModel.mOnlyQuestionReceive = false
                         viewModel.mSendOptionReceived = false
                         viewModel.mOptionReceived = false
-                        viewModel.answerSubmitted = false
+                        viewModel.isAnswerSubmitted = false
                         viewModel.mQuizTemp = null
                         viewModel.mShowPoll = false
 
                         if (!viewModel.mShowOverAllScore && !viewModel.mShowLeaderBoard) {
-                            GlobalScope.launch(Dispatchers.Main) { message8(this@WhiteBoardSubscribeCallback) }
+                            GlobalScope.launch(Dispatchers.Main) { WhiteBoardViewModelCloseQuestion(viewModel)() }
 
                         }
                     } else if (type.equals("close-poll", true)) {
@@ -372,13 +372,13 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
                     } else if (type.equals("close-leaderboard", true)) {
                         viewModel.mCloseLeaderBoard = true
                         viewModel.mShowLeaderBoard = false
-                        GlobalScope.launch(Dispatchers.Main) { message9(this@WhiteBoardSubscribeCallback) }
+                        GlobalScope.launch(Dispatchers.Main) { WhiteBoardViewModelCloseOverallScoreAgain(viewModel)() }
 
                     } else if (type.equals("send-options", true)) { //ask questions with options and need to ans.
 
                         quiz.askNeedDraw = true
                         viewModel.mSendOptionReceived = true
-                        viewModel.answerSubmitted = false
+                        viewModel.isAnswerSubmitted = false
                         viewModel.mShowPoll = false
                         viewModel.isShowPollPrevious = false
                         // responseInterval records when the question arrived. Both send-options
@@ -421,15 +421,14 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
 
                             quiz.askNeedDraw = true
 
-                            viewModel.answerSubmitted = false
+                            viewModel.isAnswerSubmitted = false
 
                             viewModel.responseInterval = System.currentTimeMillis()
 
                             quiz.question = msg.getString("question")
                             viewModel.mQuizTemp = quiz
 
-                            GlobalScope.launch(Dispatchers.Main){ message10(this@WhiteBoardSubscribeCallback,
-                                quiz) }
+                            GlobalScope.launch(Dispatchers.Main){ viewModel.trackQuizReceived(quiz) }
                         }
                     } else if (type.equals("show-poll", true)) {// to show results
 
@@ -445,7 +444,7 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
                             viewModel.mOptionReceived = false
                             viewModel.mOnlyQuestionReceive = false
                             viewModel.mShowLeaderBoard = false
-                            viewModel.answerSubmitted = false
+                            viewModel.isAnswerSubmitted = false
 
                             val array = msg.getJSONArray("data")
                             val length = array.length()
@@ -475,7 +474,7 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
                                         option.optiontext = obj.getString("optiontext")
                                     }
                                     if (obj.has("isanswer")) {
-                                        option.answer = obj.getBoolean("isanswer")
+                                        option.setAnswer(obj.getBoolean("isanswer"))
                                     }
 
                                     if (obj.has("ans_count")) {
@@ -504,8 +503,7 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
                                     }
                                 }
 
-                                GlobalScope.launch(Dispatchers.Main){message12(this@WhiteBoardSubscribeCallback,
-                                   quiz) }
+                                GlobalScope.launch(Dispatchers.Main){viewModel.showQuizOnBoard(quiz) }
 
                             }
                         } else {
@@ -522,7 +520,7 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
                             viewModel.mOnlyQuestionReceive = false
                             viewModel.mShowPoll = false
                             viewModel.mShowLeaderBoard = false
-                            viewModel.answerSubmitted = false
+                            viewModel.isAnswerSubmitted = false
                             val array = msg.getJSONArray("data")
                             val length = array.length()
                             if (length > 0) {
@@ -553,7 +551,7 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
                                 }
 
 
-                                GlobalScope.launch(Dispatchers.Main){ message14(this@WhiteBoardSubscribeCallback, dataArray) }
+                                GlobalScope.launch(Dispatchers.Main){ OverAllScoreUpdate(this@WhiteBoardSubscribeCallback, dataArray).execute() }
 
                             }
 
@@ -571,7 +569,7 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
 
                             val length = array.length()
                             // An empty data array still sets mShowLeaderBoard. It is reported
-                            // through message17 with a length of 0.
+                            // through EmptyLeaderBoardUpdate with a length of 0.
                             if (length > 0) {
                                 val leaderboardArray = ArrayList<LeaderBoard>()
                                 var obj: JSONObject
@@ -609,13 +607,13 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
                                     }
                                     leaderboardArray.add(leaderBoard)
                                 }
-                                GlobalScope.launch(Dispatchers.Main){ message16(this@WhiteBoardSubscribeCallback,
+                                GlobalScope.launch(Dispatchers.Main){ LeaderBoardUpdate(this@WhiteBoardSubscribeCallback,
                                     leaderboardArray,
-                                    length) }
+                                    length).execute() }
 
                             } else {
 
-                                GlobalScope.launch(Dispatchers.Main){ message17(this@WhiteBoardSubscribeCallback, length) }
+                                GlobalScope.launch(Dispatchers.Main){ EmptyLeaderBoardUpdate(this@WhiteBoardSubscribeCallback, length).execute() }
                             }
 
                         }
@@ -632,32 +630,32 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
                         viewModel.mSendOptionReceived = false
                         viewModel.mOptionReceived = false
                         viewModel.mOnlyQuestionReceive = false
-                        viewModel.answerSubmitted = false
+                        viewModel.isAnswerSubmitted = false
 
                         // Erasing the board also resets the stored option_id preference to 0.
                         PreferencesUtils.getInstance(viewModel.mActivity)
                             .setIntPreference("option_id", 0)
-                        GlobalScope.launch(Dispatchers.Main){ message18(this@WhiteBoardSubscribeCallback) }
+                        GlobalScope.launch(Dispatchers.Main){ EraseBoardUpdate(this@WhiteBoardSubscribeCallback).execute() }
                     } else if (type.equals("canvas-image", true)) {
                         if (msg.has("imageurl")) {
                            GlobalScope.launch(Dispatchers.Main){
-                               message19(this@WhiteBoardSubscribeCallback) }
+                               CanvasImageUpdate(this@WhiteBoardSubscribeCallback).execute() }
                              viewModel.mPath = msg.getString("imageurl")
                             if (!viewModel.mPath.equals("", true)) {
                                 viewModel.isCurrentErase = false
                                 // The URL is compared case-insensitively with the last one. A
-                                // different URL triggers message20, and the first URL after a
-                                // reset triggers message21. Repeating the same URL does nothing.
+                                // different URL triggers BitmapFetchTask, and the first URL after a
+                                // reset triggers LoadBitmapTask. Repeating the same URL does nothing.
                                 // Both calls run on a new thread, not on the main dispatcher.
                                 if (!viewModel.mPreviousImageURl.equals("", true)
                                     && !viewModel.mPreviousImageURl.equals(viewModel.mPath, true)
                                 ) {
                                     viewModel.mPreviousImageURl = viewModel.mPath
-                                    Thread { message20(this@WhiteBoardSubscribeCallback) }.start()
+                                    Thread { BitmapFetchTask(this@WhiteBoardSubscribeCallback).run() }.start()
 
                                 } else if (viewModel.mPreviousImageURl.equals("", true)) {
                                     viewModel.mPreviousImageURl = viewModel.mPath
-                                    Thread { message21(this@WhiteBoardSubscribeCallback) }.start()
+                                    Thread { LoadBitmapTask(this@WhiteBoardSubscribeCallback).run() }.start()
 
                                 }
                             } else {
@@ -666,7 +664,7 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
                                 if (viewModel.isCurrentErase) {
                                     viewModel.mPath = ""
                                     viewModel.mPreviousImageURl = ""
-                                    GlobalScope.launch(Dispatchers.Main){ message22(this@WhiteBoardSubscribeCallback) }
+                                    GlobalScope.launch(Dispatchers.Main){ clearBitmap(this@WhiteBoardSubscribeCallback) }
                                     viewModel.isCurrentErase = false
                                 }
                             }
@@ -704,7 +702,7 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
                             // Each stroke is added to mapList keyed by its point list. Nothing in
                             // this class removes entries.
                             viewModel.mapList[points] = shape
-                            GlobalScope.launch(Dispatchers.Main){ message24(this@WhiteBoardSubscribeCallback) }
+                            GlobalScope.launch(Dispatchers.Main){ showMapList(this@WhiteBoardSubscribeCallback) }
                         }
 
                     }
@@ -725,7 +723,7 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
                 // Stored strokes are redrawn only while no leaderboard or overall score is shown.
                 if (!isJoinOrPlain) {
                     if (viewModel.mapList.size > 0 && !viewModel.mShowLeaderBoard && !viewModel.mShowOverAllScore) {
-                        GlobalScope.launch(Dispatchers.Main){ message25(this@WhiteBoardSubscribeCallback) }
+                        GlobalScope.launch(Dispatchers.Main){ drawPlotsTriggered(this@WhiteBoardSubscribeCallback) }
 
                     }
                 }
@@ -741,10 +739,10 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
         // This is the final decision, also reached when the body is missing or not JSON. With no
         // pending options or question, a shown poll is redrawn with this message's quiz. Otherwise
         // the canvas is drawn, unless an overall score or leaderboard is shown. When options or a
-        // question are pending, quiz goes to message26.
+        // question are pending, quiz goes to showQuiz.
         if (!viewModel.mOptionReceived && !viewModel.mSendOptionReceived && !viewModel.mOnlyQuestionReceive) {
             if (viewModel.mShowPoll) {
-                GlobalScope.launch(Dispatchers.Main){ message26(this@WhiteBoardSubscribeCallback, quiz) }
+                GlobalScope.launch(Dispatchers.Main){ showQuiz(this@WhiteBoardSubscribeCallback, quiz) }
 
             } else {
                 if (!viewModel.mShowOverAllScore && !viewModel.mShowLeaderBoard) {
@@ -753,7 +751,7 @@ class WhiteBoardSubscribeCallback(private val viewModel: WhiteBoardViewModel) :
             }
         } else {
             GlobalScope.launch(Dispatchers.Main){
-                message26(this@WhiteBoardSubscribeCallback, quiz) }
+                showQuiz(this@WhiteBoardSubscribeCallback, quiz) }
         }
 
 

@@ -18,7 +18,13 @@ import com.pubnub.api.models.consumer.PNStatus
 import com.pubnub.api.models.consumer.history.PNHistoryResult
 import com.pubnub.api.models.consumer.presence.PNSetStateResult
 import com.pubnub.api.models.consumer.pubsub.PNMessageResult
+import com.pubnub.api.models.consumer.objects_api.channel.PNChannelMetadataResult
+import com.pubnub.api.models.consumer.objects_api.membership.PNMembershipResult
+import com.pubnub.api.models.consumer.objects_api.uuid.PNUUIDMetadataResult
 import com.pubnub.api.models.consumer.pubsub.PNPresenceEventResult
+import com.pubnub.api.models.consumer.pubsub.PNSignalResult
+import com.pubnub.api.models.consumer.pubsub.files.PNFileEventResult
+import com.pubnub.api.models.consumer.pubsub.message_actions.PNMessageActionResult
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Transformation
 import com.evvero.master.data.adapters.QuizAdapter
@@ -57,7 +63,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
     private var mResolutionWidth = 0
     private var mResolutionHeight = 0
     internal val mBitmapLiveData = MutableLiveData<Bitmap>()
-    private val mteacherStreamId = MutableLiveData<String>()
+    internal val mteacherStreamId = MutableLiveData<String>()
     private val mContentNameLiveData = MutableLiveData<String>()
     private val mContentTitleLiveData = MutableLiveData<String>()
     private val mContentTeacherNameLiveData = MutableLiveData<String>()
@@ -70,7 +76,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
     private var mPubNub: PubNub? = null
     private var channelName = ""
     internal var mapList = HashMap<List<Point>, CustomShape>()
-    private var isUserBlocked = MutableLiveData<Boolean>()
+    internal var isUserBlocked = MutableLiveData<Boolean>()
 
     var isAnswerSubmitted: Boolean = false
 
@@ -82,7 +88,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
         this.isUserBlocked = isUserBlocked
     }
 
-    private var userHandRaised = MutableLiveData<Boolean>()
+    internal var userHandRaised = MutableLiveData<Boolean>()
 
     fun getUserHandRaised(): MutableLiveData<Boolean> {
         return userHandRaised
@@ -92,7 +98,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
         this.userHandRaised = userHandRaised
     }
 
-    private var showHandRaise = MutableLiveData<Boolean>()
+    internal var showHandRaise = MutableLiveData<Boolean>()
     fun getMteacherStreamId(): MutableLiveData<String> = mteacherStreamId
     fun getShowHandRaise(): MutableLiveData<Boolean> {
         return showHandRaise
@@ -102,7 +108,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
         this.showHandRaise = showHandRaise
     }
 
-    private var removeInvite = MutableLiveData<Boolean>()
+    internal var removeInvite = MutableLiveData<Boolean>()
 
     fun getRemoveInvite(): MutableLiveData<Boolean> {
         return removeInvite
@@ -112,7 +118,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
         this.removeInvite = removeInvite
     }
 
-    private var muteUser = MutableLiveData<Boolean>()
+    internal var muteUser = MutableLiveData<Boolean>()
 
     fun getMuteUser(): MutableLiveData<Boolean> {
         return muteUser
@@ -122,7 +128,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
         this.muteUser = muteUser
     }
 
-    private var stopVideo = MutableLiveData<Boolean>()
+    internal var stopVideo = MutableLiveData<Boolean>()
 
     fun getStopVideo(): MutableLiveData<Boolean> {
         return stopVideo
@@ -132,7 +138,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
         this.stopVideo = stopVideo
     }
 
-    private var disableUserVideo = MutableLiveData<Boolean>()
+    internal var disableUserVideo = MutableLiveData<Boolean>()
 
     fun getDisableUserVideo(): MutableLiveData<Boolean> {
         return disableUserVideo
@@ -142,7 +148,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
         this.disableUserVideo = disableUserVideo
     }
 
-    private var isVideoEnabled = false
+    internal var isVideoEnabled = false
 
     fun isVideoEnabled(): Boolean {
         return isVideoEnabled
@@ -152,7 +158,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
         isVideoEnabled = videoEnabled
     }
 
-    private var isAudioEnabled = false
+    internal var isAudioEnabled = false
 
     fun isAudioEnabled(): Boolean {
         return isAudioEnabled
@@ -162,7 +168,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
         isAudioEnabled = audioEnabled
     }
 
-    private var myPublishingStreamID = ""
+    internal var myPublishingStreamID = ""
 
     fun getMyPublishingStreamID(): String = myPublishingStreamID
     fun setMyPublishingStreamID(myPublishingStreamID: String) {
@@ -360,7 +366,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
                         ?.meta(obj2) // sender details sent alongside the message
                         ?.shouldStore(true)
                         ?.usePOST(true)
-                        ?.async(object : PNCallback<PNPublishResult>() {
+                        ?.async(object : PNCallback<PNPublishResult> {
                             override fun onResponse(result: PNPublishResult?, status: PNStatus) {
                             }
                         })
@@ -409,7 +415,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
                                 ?.meta(obj2) // sender details sent alongside the message
                                 ?.shouldStore(true)
                                 ?.usePOST(true)
-                                ?.async(object : PNCallback<PNPublishResult>() {
+                                ?.async(object : PNCallback<PNPublishResult> {
                                     override fun onResponse(
                                         result: PNPublishResult?,
                                         status: PNStatus
@@ -433,7 +439,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
             pNub.setPresenceState()?.let{ setState ->
                 setState.uuid("${user?.userId}-${user?.firstName}")
                     ?.channels(Arrays.asList<String>(channelName))?.state(state)
-                    ?.async(object : PNCallback<PNSetStateResult>() {
+                    ?.async(object : PNCallback<PNSetStateResult> {
                         override fun onResponse(result: PNSetStateResult?, status: PNStatus) {
                         }
                     })
@@ -443,7 +449,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
     }
 
     private val subscribeCallback: SubscribeCallback = object : SubscribeCallback() {
-        override fun status(pubnub: PubNub?, status: PNStatus) {
+        override fun status(pubnub: PubNub, status: PNStatus) {
             when (status.category) {
                 PNStatusCategory.PNConnectedCategory -> {
                     AppLog.e(
@@ -531,12 +537,19 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
             }
         }
 
-        override fun presence(pubnub: PubNub, presence: PNPresenceEventResult?) {
+        override fun presence(pubnub: PubNub, presence: PNPresenceEventResult) {
             AppLog.e(
                 "TAG",
                 "WhiteBoard #subscribeCallback.presence STATE:  " + presence?.state + " " + user?.userId + " \n ${pubnub.configuration.uuid} "
             )
         }
+
+        override fun signal(pubnub: PubNub, pnSignalResult: PNSignalResult) {}
+        override fun uuid(pubnub: PubNub, pnUUIDMetadataResult: PNUUIDMetadataResult) {}
+        override fun channel(pubnub: PubNub, pnChannelMetadataResult: PNChannelMetadataResult) {}
+        override fun membership(pubnub: PubNub, pnMembershipResult: PNMembershipResult) {}
+        override fun messageAction(pubnub: PubNub, pnMessageActionResult: PNMessageActionResult) {}
+        override fun file(pubnub: PubNub, pnFileEventResult: PNFileEventResult) {}
     }
 
     fun updateMapValuesFromHistory(hashMapList: HashMap<List<Point>, CustomShape>) {
@@ -616,7 +629,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
      * The ids are written to preferences before the request, so they are kept even if the
      * submission fails.
      */
-    fun getInsertnswerqueue(activity: FragmentActivity?, quizid: Int, questionid: Int, answeroptionid: Int,question : String) {
+    fun getInsertnswerqueue(activity: FragmentActivity?, quizid: Int, questionid: Int, answeroptionid: Int,question : String?) {
 
         val caldeVioSDK = CaldeVioSDK.getInstance()
         activity?.let {
@@ -688,7 +701,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
 
     }
 
-    private val pNCallback: PNCallback<PNHistoryResult> = object : PNCallback<PNHistoryResult>() {
+    private val pNCallback: PNCallback<PNHistoryResult> = object : PNCallback<PNHistoryResult> {
         override fun onResponse(
             historyResult: PNHistoryResult?,
             status: PNStatus
@@ -770,7 +783,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
             ?.channel(channelName)
             ?.includeMeta(true)
             ?.includeTimetoken(true)
-            ?.async(object : PNCallback<PNHistoryResult>() {
+            ?.async(object : PNCallback<PNHistoryResult> {
                 override fun onResponse(
                     historyResult: PNHistoryResult?,
                     status: PNStatus
@@ -861,7 +874,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
                 Toast.makeText(context, result, Toast.LENGTH_SHORT).show()
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
 
                 navigator?.showLoading(false)
                 Toast.makeText(context, error?.message, Toast.LENGTH_SHORT).show()
@@ -881,7 +894,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
                 Toast.makeText(context, result, Toast.LENGTH_SHORT).show()
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
 
                 navigator?.showLoading(false)
                 Toast.makeText(context, error?.message, Toast.LENGTH_SHORT).show()
