@@ -9,5 +9,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class Channel(
-    @SerializedName("name") val name: String? = null
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("icon") val icon: String? = null
 ) : Parcelable

@@ -305,7 +305,7 @@ class EventLeaderBoardAdapter(
 		}
 	}
 
-	fun addCurrentStudentDataResult(item: CurrentStudentResult) {
+	fun addCurrentStudentDataResult(item: CurrentStudentResult?) {
 		item?.let {
 			mList?.add(0, it)
 			notifyItemInserted(0)

@@ -70,11 +70,11 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizViewModel>(),
 
         // Caches the latest emitted quiz and leaderboard so that quizDraw and the delayed
         // leaderboard draw can use them.
-        mQuizViewModel?.quizLiveData?.observe(this, { quiz: Quiz? ->
+        mQuizViewModel?.getQuizLiveData()?.observe(this, { quiz: Quiz? ->
             mQuiz = quiz
         })
 
-        mQuizViewModel?.leaderBoardLiveData?.observe(this, { leaderBoardList: List<LeaderBoard>? ->
+        mQuizViewModel?.getLeaderBoardLiveData()?.observe(this, { leaderBoardList: List<LeaderBoard>? ->
             mLeaderBoardList = leaderBoardList as ArrayList<LeaderBoard>
         })
     }

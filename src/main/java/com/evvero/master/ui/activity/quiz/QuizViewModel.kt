@@ -151,7 +151,7 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
      * entry back to its first. Each guard flag set on the way blocks the message kinds further
      * along the walk, so only the first matching state reached is restored.
      */
-    private val pNCallback = object : PNCallback<PNHistoryResult?>() {
+    private val pNCallback = object : PNCallback<PNHistoryResult?> {
         override fun onResponse(result: PNHistoryResult?, status: PNStatus) {
             // A failed request or a null result restores nothing and triggers no redraw.
             if (!status.isError() && result != null) {
@@ -276,7 +276,7 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                                                                 val list = ArrayList<Options>()
                                                                 for (i1 in 0 until count) {
                                                                     val options = Options()
-                                                                    options.isPollResult = false
+                                                                    options.pollResult = false
                                                                     val jsonObject = jsonArray.getJSONObject(i1)
                                                                     if (jsonObject.has("questionoptionid")) {
                                                                         options.questionoptionid =
@@ -359,7 +359,7 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                                                                             val jsonObjectExternal: JsonObject
                                                                             try {
                                                                                 optionsExternal = Options()
-                                                                                optionsExternal.isPollResult =
+                                                                                optionsExternal.pollResult =
                                                                                     true
                                                                                 jsonObjectExternal =
                                                                                     jsonArrayExternal.get(
@@ -689,7 +689,7 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                                 val list = ArrayList<Options>()
                                 for (i1 in 0 until count) {
                                     val options = Options()
-                                    options.isPollResult = false
+                                    options.pollResult = false
                                     val jsonObject = jsonArray.getJSONObject(i1)
                                     if (jsonObject.has("questionoptionid")) {
                                         options.questionoptionid =
@@ -861,7 +861,7 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                                                 val list = ArrayList<Options>()
                                                 for (i1 in 0 until countExternal) {
                                                     val optionsExternal = Options()
-                                                    optionsExternal.isPollResult = true
+                                                    optionsExternal.pollResult = true
                                                     val jsonObjectExternal =
                                                         jsonArrayExternal.getJSONObject(i1)
 

@@ -3,7 +3,7 @@ package com.evvero.master.ui.activity.quizQuestion
 /**
  * Resets the quiz screen to its waiting state.
  */
-internal class ClearQuizRunnable(private val subscriber: SubscribeCallback) : Runnable {
+internal class ClearQuizRunnable(private val subscriber: QuizQuestionActivityViewModelSubscribeCallback) : Runnable {
 
     override fun run() {
         subscriber.viewModel.navigator?.showWait(true,false)

@@ -8,7 +8,7 @@ class PubNubHistoryRunnable10(val callback: PubNubHistoryCallback): Runnable {
             || callback.viewModel.mOnlyQuestionReceive
             || callback.viewModel.mShowLeaderBoardHistory
         ) {
-            callback.viewModel.navigator?.quizDraw(isOptionReceived = true, isDataReceived = false)
+            callback.viewModel.navigator?.quizDraw(needToInvalidate = true, needToQuestion = false)
         }
     }
 }

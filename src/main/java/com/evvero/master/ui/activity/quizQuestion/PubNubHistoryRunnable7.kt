@@ -9,6 +9,6 @@ class PubNubHistoryRunnable7(val callback: PubNubHistoryCallback, val quiz: Quiz
      */
     override fun run() {
         callback.viewModel.mQuizLiveData?.value = quiz
-        callback.viewModel.navigator?.quizDraw(isOptionReceived = false, isDataReceived = true)
+        callback.viewModel.navigator?.quizDraw(needToInvalidate = false, needToQuestion = true)
     }
 }

@@ -86,10 +86,10 @@ class QuizQuestionActivity : BaseActivity<ActivityQuizQuestionBinding, QuizQuest
 
         /*Wait Fragment*/
         mQuizWaitFragment = QuizWaitFragment.newInstance()
-        mQQViewModel?.getUserIdLiveData()?.observe(this, Observer { userId ->
+        mQQViewModel?.userIdLiveData?.observe(this, Observer { userId ->
             this.mUserId = userId
         })
-        mQQViewModel?.getUserNameLiveData()?.observe(this, Observer { userName ->
+        mQQViewModel?.userNameLiveData?.observe(this, Observer { userName ->
             this.mUserName = userName
         })
         mQuizQuestionFragment = QuizQuestionFragment.newInstance()
@@ -132,16 +132,16 @@ class QuizQuestionActivity : BaseActivity<ActivityQuizQuestionBinding, QuizQuest
             }
         })
         //Quiz ID
-        mQQViewModel?.getQuizIdLiveData()?.observe(this, Observer { integer ->
+        mQQViewModel?.quizIdLiveData?.observe(this, Observer { integer ->
             try {
-                mQuizId = integer
+                mQuizId = integer!!
             } catch (e: Exception) {
             }
         })
         //Questions Completed by user
-        mQQViewModel?.getCompletedQuestionsLiveData()?.observe(this, Observer { integer ->
+        mQQViewModel?.completedQuestionsLiveData?.observe(this, Observer { integer ->
             try {
-                mCompletedQuestions = integer
+                mCompletedQuestions = integer!!
                 mQuizWaitFragment?.updateCompletedQuestions(mCompletedQuestions)
             } catch (e: Exception) {
             }

@@ -86,7 +86,7 @@ class QuizQuestionActivityViewModel : BaseViewModel<QuizQuestionActivityNavigato
      * same instance.
      */
     init {
-        subscribeCallback = PubNubSubscribeCallback(this)
+        subscribeCallback = QuizQuestionActivityViewModelSubscribeCallback(this)
         pNCallback = PubNubHistoryCallback(this)
     }
 
@@ -187,7 +187,7 @@ class QuizQuestionActivityViewModel : BaseViewModel<QuizQuestionActivityNavigato
                     isGetSessionApiCalled = true
                     try {
                         mCompletedQuestionsLiveData.value =
-                            resultItem?.completedQuestions
+                            resultItem?.completed_questions
 
                     } catch (e: Exception) {
 
@@ -260,6 +260,8 @@ class QuizQuestionActivityViewModel : BaseViewModel<QuizQuestionActivityNavigato
             mPubNub?.removeListener(subscribeCallback)
             mPubNub?.addListener(subscribeCallback)
             mPubNub?.subscribe()?.channels(channels)?.execute()
+            // Replays the channel history, with each message's metadata, into the quiz state
+            mPubNub?.history()?.channel(channelName)?.includeMeta(true)?.async(pNCallback)
 
         } catch (e: Exception) {
 

@@ -21,6 +21,7 @@ import com.evvero.master.data.local.prefs.PreferencesUtils
 import com.evvero.master.interfaces.QQState
 import com.evvero.master.utils.CTAnalytics
 import java.util.Date
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 /**
@@ -28,7 +29,7 @@ import org.json.JSONObject
  * runnable on the activity thread. The message body's "type" selects the action, and option lists
  * may arrive separately in the message's user metadata.
  */
-class QuizQuestionActivityViewModelSubscribeCallback(private val viewModel: QuizQuestionActivityViewModel) :
+class QuizQuestionActivityViewModelSubscribeCallback(val viewModel: QuizQuestionActivityViewModel) :
         SubscribeCallback() {
 
 
@@ -48,7 +49,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(private val viewModel: Quiz
                     // never reset here.
                     viewModel.isPubNubInitiated = true
                 }
-
+                else -> {}
             }
         }
     }
@@ -155,7 +156,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(private val viewModel: Quiz
                         || viewModel.mOnlyQuestionReceive || viewModel.mShowPoll
                         || viewModel.mShowLeaderBoard || viewModel.mEndSession
                         || viewModel.mShowOverAllScore)) {
-            viewModel.mActivity?.runOnUiThread(QuizUpdateRunnable(this, quiz))
+            viewModel.mActivity?.runOnUiThread(SubscribeCallbackMessage19(this, quiz))
         }
     }
 
@@ -193,7 +194,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(private val viewModel: Quiz
                 }
                 type.equals("send-options", ignoreCase = true) -> {
                     // sendOptions posts no runnable itself. Setting mSendOptionReceived makes the
-                    // final check in message queue QuizUpdateRunnable with this quiz.
+                    // final check in message queue SubscribeCallbackMessage19 with this quiz.
                     sendOptions(body, quiz); false
                 }
                 type.equals("ask-question", ignoreCase = true) -> {
@@ -211,7 +212,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(private val viewModel: Quiz
                 type.equals("end-session", ignoreCase = true) -> {
                     viewModel.mQState = QQState.END_SESSION
                     // End of session posts nothing here. mEndSession is what makes the final check
-                    // in message queue QuizUpdateRunnable.
+                    // in message queue SubscribeCallbackMessage19.
                     viewModel.mEndSession = true
                     false
                 }
@@ -294,7 +295,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(private val viewModel: Quiz
             leaderBoard.isOverAllScore = false
             mLeaderBoardList.add(leaderBoard)
         }
-        viewModel.mActivity?.runOnUiThread(ShowLeaderBoardRunnable(this, mLeaderBoardList))
+        viewModel.mActivity?.runOnUiThread(SubscribeCallbackMessage18(this, mLeaderBoardList))
     }
 
     private fun showOverAllScore(body: JSONObject) {
@@ -350,7 +351,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(private val viewModel: Quiz
             mLeaderBoardList.add(leaderBoard)
         }
 
-        viewModel.mActivity?.runOnUiThread(ShowOverAllScoreRunnable(this, mLeaderBoardList, leaderBoardCount))
+        viewModel.mActivity?.runOnUiThread(SubscribeCallbackMessage16(this, mLeaderBoardList, Ref.IntRef().apply { element = leaderBoardCount }))
 
     }
 
@@ -437,7 +438,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(private val viewModel: Quiz
                 viewModel.mQuizTemp?.question != null) {
             quiz.question = viewModel.mQuizTemp?.question
         }
-        viewModel.mActivity?.runOnUiThread(ShowPollRunnable(this, quiz))
+        viewModel.mActivity?.runOnUiThread(SubscribeCallbackMessage14(this, quiz))
     }
 
     private fun askQuestion(body: JSONObject, quiz: Quiz) {
@@ -468,7 +469,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(private val viewModel: Quiz
         }
         // Kept so that a later show-poll without question text can reuse this question.
         viewModel.mQuizTemp = quiz
-        viewModel.mActivity?.runOnUiThread(AskQuestionRunnable(this, quiz))
+        viewModel.mActivity?.runOnUiThread(TrackQuizRunnable(this, quiz))
     }
 
     private fun sendOptions(body: JSONObject, quiz: Quiz) {
@@ -523,7 +524,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(private val viewModel: Quiz
         // null. The flags and state are still changed.
         viewModel.mActivity
                 ?.let { PreferencesUtils.getInstance(it).setIntPreference("option_id", 0) }
-        viewModel.mActivity?.runOnUiThread(CloseLeaderBoardRunnable(this))
+        viewModel.mActivity?.runOnUiThread(ClearQuizRunnable(this))
     }
 
     private fun closePoll() {
@@ -532,7 +533,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(private val viewModel: Quiz
         viewModel.mQState = QQState.CLOSE_POLL
         viewModel.mActivity
                 ?.let { PreferencesUtils.getInstance(it).setIntPreference("option_id", 0) }
-        viewModel.mActivity?.runOnUiThread(ClosePollRunnable(this))
+        viewModel.mActivity?.runOnUiThread(SubscribeCallbackMessage9(this))
     }
 
     private fun eraseBoard() {
@@ -549,7 +550,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(private val viewModel: Quiz
         viewModel.mQState = QQState.ERASE_BOARD
         viewModel.mActivity
                 ?.let { PreferencesUtils.getInstance(it).setIntPreference("option_id", 0) }
-        viewModel.mActivity?.runOnUiThread(EraseBoardRunnable(this))
+        viewModel.mActivity?.runOnUiThread(SubscribeCallbackMessage7(this))
     }
 
     private fun closeQuestion() {
@@ -563,8 +564,8 @@ class QuizQuestionActivityViewModelSubscribeCallback(private val viewModel: Quiz
         viewModel.mQState = QQState.CLOSE_QUESTION
         viewModel.mActivity
                 ?.let { PreferencesUtils.getInstance(it).setIntPreference("option_id", 0) }
-        viewModel.mActivity?.runOnUiThread(CloseQuestionRunnable(this))
-        // The live data is cleared right after the runnable is queued, so CloseQuestionRunnable
+        viewModel.mActivity?.runOnUiThread(SubscribeCallbackMessage5(this))
+        // The live data is cleared right after the runnable is queued, so SubscribeCallbackMessage5
         // may run after this value is already null.
         viewModel.mQuizLiveData?.setValue(null)
     }
@@ -576,7 +577,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(private val viewModel: Quiz
         viewModel.mQState = QQState.CLOSE_OVER_ALL_SCORE
         viewModel.mActivity
                 ?.let { PreferencesUtils.getInstance(it).setIntPreference("option_id", 0) }
-        viewModel.mActivity?.runOnUiThread(CloseOverAllScoreRunnable(this))
+        viewModel.mActivity?.runOnUiThread(SubscribeCallbackMessage3(this))
     }
 
     override fun presence(pubnub: PubNub, pnPresenceEventResult: PNPresenceEventResult) {

@@ -7,11 +7,11 @@ import com.evvero.master.data.bean.Quiz
  * null.
  */
 internal class SubscribeCallbackMessage14 : Runnable {
-    private val callback: QuizQuestionActivityViewModel.SubscribeCallback
+    private val callback: QuizQuestionActivityViewModelSubscribeCallback
 
     private val quiz: Quiz?
 
-    constructor(callback: QuizQuestionActivityViewModel.SubscribeCallback, quiz: Quiz?) {
+    constructor(callback: QuizQuestionActivityViewModelSubscribeCallback, quiz: Quiz?) {
         this.callback = callback
         this.quiz = quiz
     }

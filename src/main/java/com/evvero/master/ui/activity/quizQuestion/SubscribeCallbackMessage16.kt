@@ -1,5 +1,6 @@
 package com.evvero.master.ui.activity.quizQuestion
 
+import com.evvero.master.data.bean.LeaderBoard
 import com.evvero.master.utils.CTAnalytics
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -8,14 +9,14 @@ import kotlin.jvm.internal.Ref
  * Publishes the leaderboard, then sends a leaderboard analytics event.
  */
 internal class SubscribeCallbackMessage16 : Runnable {
-    private val callback: QuizQuestionActivityViewModel.SubscribeCallback
+    private val callback: QuizQuestionActivityViewModelSubscribeCallback
 
-    private val list: List<Any>?
+    private val list: List<LeaderBoard>?
 
     // Shared counter, read when the runnable executes
     private val lengthData: Ref.IntRef
 
-    constructor(callback: QuizQuestionActivityViewModel.SubscribeCallback, list: List<Any>?, lengthData: Ref.IntRef) {
+    constructor(callback: QuizQuestionActivityViewModelSubscribeCallback, list: List<LeaderBoard>?, lengthData: Ref.IntRef) {
         this.callback = callback
         this.list = list
         this.lengthData = lengthData

@@ -1,14 +1,16 @@
 package com.evvero.master.ui.activity.quizQuestion
 
+import com.evvero.master.data.bean.LeaderBoard
+
 /**
  * Publishes the leaderboard only, with no analytics event.
  */
 internal class SubscribeCallbackMessage18 : Runnable {
-    private val callback: QuizQuestionActivityViewModel.SubscribeCallback
+    private val callback: QuizQuestionActivityViewModelSubscribeCallback
 
-    private val list: List<Any>?
+    private val list: List<LeaderBoard>?
 
-    constructor(callback: QuizQuestionActivityViewModel.SubscribeCallback, list: List<Any>?) : super() {
+    constructor(callback: QuizQuestionActivityViewModelSubscribeCallback, list: List<LeaderBoard>?) : super() {
         this.callback = callback
         this.list = list
     }

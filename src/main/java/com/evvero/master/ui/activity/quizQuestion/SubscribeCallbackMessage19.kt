@@ -3,11 +3,11 @@ package com.evvero.master.ui.activity.quizQuestion
 import com.evvero.master.data.bean.Quiz
 
 internal class SubscribeCallbackMessage19 : Runnable {
-    private val callback: QuizQuestionActivityViewModel.SubscribeCallback
+    private val callback: QuizQuestionActivityViewModelSubscribeCallback
 
     private val quiz: Quiz?
 
-    constructor(callback: QuizQuestionActivityViewModel.SubscribeCallback, quiz: Quiz?) {
+    constructor(callback: QuizQuestionActivityViewModelSubscribeCallback, quiz: Quiz?) {
         this.callback = callback
         this.quiz = quiz
     }

@@ -1,9 +1,9 @@
 package com.evvero.master.ui.activity.quizQuestion
 
 internal class SubscribeCallbackMessage9 : Runnable {
-    private val callback: QuizQuestionActivityViewModel.SubscribeCallback
+    private val callback: QuizQuestionActivityViewModelSubscribeCallback
 
-    constructor(callback: QuizQuestionActivityViewModel.SubscribeCallback) : super() {
+    constructor(callback: QuizQuestionActivityViewModelSubscribeCallback) : super() {
         this.callback = callback
     }
 

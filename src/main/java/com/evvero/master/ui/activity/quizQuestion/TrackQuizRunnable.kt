@@ -5,7 +5,7 @@ import com.evvero.master.utils.CTAnalytics
 import java.util.Date
 
 internal class TrackQuizRunnable(
-    private val subscriber: SubscribeCallback,
+    private val subscriber: QuizQuestionActivityViewModelSubscribeCallback,
     private val quiz: Quiz
 ) : Runnable {
 

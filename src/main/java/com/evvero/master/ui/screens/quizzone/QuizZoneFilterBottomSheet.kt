@@ -185,7 +185,7 @@ class QuizZoneFilterBottomSheet : BottomSheetDialogFragment() {
                     onGradeList(gradeListRes ?: return)
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
 
                 }
             })
@@ -194,7 +194,7 @@ class QuizZoneFilterBottomSheet : BottomSheetDialogFragment() {
                     onProgramList(programList ?: return)
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
 
                 }
             })
@@ -203,7 +203,7 @@ class QuizZoneFilterBottomSheet : BottomSheetDialogFragment() {
                     onSubjectList(subjectListRes ?: return)
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
 
                 }
             })

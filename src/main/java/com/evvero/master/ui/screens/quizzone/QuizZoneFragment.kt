@@ -95,7 +95,7 @@ class QuizZoneFragment : BaseFragment<FragmentQuizZoneBinding, QuizZoneViewModel
         // as handled.
         view.findViewById<Toolbar>(R.id.tool_bar).setOnMenuItemClickListener {
             vModel?.let { viewModel ->
-                viewModel.getPromoEventReq()?.let {
+                viewModel.promoEventReq?.let {
                     QuizZoneFilterBottomSheet.show(
                         parentFragmentManager, it, ::onFilter
                     )
@@ -125,7 +125,7 @@ class QuizZoneFragment : BaseFragment<FragmentQuizZoneBinding, QuizZoneViewModel
             onBottomScroll()
         })
 
-        adapter.setOnClick { i, e ->
+        adapter.onClick = { i, e ->
             onItemClick(i, e)
         }
 
@@ -231,7 +231,7 @@ class QuizZoneFragment : BaseFragment<FragmentQuizZoneBinding, QuizZoneViewModel
         if (isObserverAdded) return
         isObserverAdded = true
         log(this, "QUIZ_ZONE observe")
-        vModel?.getPromoEventRes()?.observe(viewLifecycleOwner, Observer {
+        vModel?.promoEventRes?.observe(viewLifecycleOwner, Observer {
             log(this, "QUIZ_ZONE list ${it?.events?.size}")
 
             // A null response or an empty event list shows the error layout and clears the
@@ -249,7 +249,7 @@ class QuizZoneFragment : BaseFragment<FragmentQuizZoneBinding, QuizZoneViewModel
             }
         })
 
-        vModel?.getMorePromoEventRes()?.observe(viewLifecycleOwner, Observer {
+        vModel?.morePromoEventRes?.observe(viewLifecycleOwner, Observer {
             log(this, "QUIZ_ZONE more list ${it?.events?.size}")
             // Next pages are appended to the current list rather than replacing it.
             adapter.addAll(it?.events)

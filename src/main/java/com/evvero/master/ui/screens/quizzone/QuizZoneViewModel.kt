@@ -84,7 +84,7 @@ class QuizZoneViewModel : BaseViewModel<Any>() {
                     onResult(locInfo.analyticsInfo?.serverTime ?: System.currentTimeMillis())
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     onResult(System.currentTimeMillis())
                 }
             })
@@ -111,7 +111,7 @@ class QuizZoneViewModel : BaseViewModel<Any>() {
 
                 }
 
-                override fun onFailure(errorData: ErrorData?) {
+                override fun onFailure(errorData: ErrorData) {
                     fragment.showProgress(false)
                     this@QuizZoneViewModel.promoEventRes.value = null
                 }
@@ -145,7 +145,7 @@ class QuizZoneViewModel : BaseViewModel<Any>() {
                     morePromoEventRes.value = pes
                 }
 
-                override fun onFailure(errorData: ErrorData?) {
+                override fun onFailure(errorData: ErrorData) {
                     this@QuizZoneViewModel.isLoading = false
                     fragment.showProgress(false)
                     // Rolls the offset back on failure, so a retry asks for the same page again;
@@ -169,7 +169,7 @@ class QuizZoneViewModel : BaseViewModel<Any>() {
                     onResult(response)
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     fragment.showProgress(false)
                     onResult(null)
                 }
@@ -276,7 +276,7 @@ class QuizZoneViewModel : BaseViewModel<Any>() {
                         for (i in value.indices) {
                             itemStr = itemStr + "," + value[i]?.rewardsName
                         }
-                        itemStr = itemStr?.substring(1)
+                        itemStr = itemStr.substring(1)
                         resultList.add(itemStr)
                     }
 
@@ -359,7 +359,7 @@ class QuizZoneViewModel : BaseViewModel<Any>() {
                     }
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     fragment.showProgress(false)
                     // Shows the error's message as a toast.
                     Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()

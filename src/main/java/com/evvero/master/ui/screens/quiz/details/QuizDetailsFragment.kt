@@ -170,13 +170,13 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
 
         // Prefills the address fields from the enrollment attributes. Missing values become empty
         // text.
-        mQuizDetailsViewModel?.getPromoEventResponse()?.observe(getViewLifecycleOwner()
+        mQuizDetailsViewModel?.promoEventResponse?.observe(getViewLifecycleOwner()
         ) { promoEventResponse ->
-            mCityName = promoEventResponse?.enrollment?.getAttributes()?.getCity() ?: ""
-            (Objects.requireNonNull<View?>(requireView().findViewById(R.id.cityEditText)) as TextInputEditText).setText(promoEventResponse?.enrollment?.getAttributes()?.getCity() ?: "")
-            (Objects.requireNonNull<View?>(requireView().findViewById(R.id.stateEditText)) as TextInputEditText).setText(promoEventResponse?.enrollment?.getAttributes()?.getState() ?: "")
-            (Objects.requireNonNull<View?>(requireView().findViewById(R.id.pinCodeEdiText)) as TextInputEditText).setText(promoEventResponse?.enrollment?.getAttributes()?.getPincode() ?: "")
-            (Objects.requireNonNull<View?>(requireView().findViewById(R.id.districtEditText)) as TextInputEditText).setText(promoEventResponse?.enrollment?.getAttributes()?.getDistrict() ?: "")
+            mCityName = promoEventResponse?.enrollment?.attributes?.city ?: ""
+            (Objects.requireNonNull<View?>(requireView().findViewById(R.id.cityEditText)) as TextInputEditText).setText(promoEventResponse?.enrollment?.attributes?.city ?: "")
+            (Objects.requireNonNull<View?>(requireView().findViewById(R.id.stateEditText)) as TextInputEditText).setText(promoEventResponse?.enrollment?.attributes?.state ?: "")
+            (Objects.requireNonNull<View?>(requireView().findViewById(R.id.pinCodeEdiText)) as TextInputEditText).setText(promoEventResponse?.enrollment?.attributes?.pincode ?: "")
+            (Objects.requireNonNull<View?>(requireView().findViewById(R.id.districtEditText)) as TextInputEditText).setText(promoEventResponse?.enrollment?.attributes?.district ?: "")
         }
 
         val clickableSpanTC: ClickableSpan = object : ClickableSpan() {
@@ -219,7 +219,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
         )
 
 
-        mQuizDetailsViewModel?.getEventDetailResponse()?.observe(viewLifecycleOwner) { response ->
+        mQuizDetailsViewModel?.eventDetailResponse?.observe(viewLifecycleOwner) { response ->
             (requireView().findViewById<View>(R.id.tvTitle) as TextView).text =
                 "Hi " + CommonUtils.getTitleText(requireActivity()).trim() + ", you have successfully \n enrolled for the " + response?.event?.eventType + "."
             // eventDetailResponse is lateinit and is first set here. The click listener, the user
@@ -263,7 +263,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
             AppLog.e("attributes List", "+++++++" + attributesHowToPlayList.size)
             val quizDetailAdapter: QuizDetailAdapter? = activity?.let {
                 QuizDetailAdapter(
-                    it, attributesHowToPlayList as ArrayList<Any?>
+                    it, attributesHowToPlayList as ArrayList<Any>
                 )
             }
 
@@ -276,7 +276,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
             } else {
                 requireView().findViewById<TextView>(R.id.howtoPlayTV).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.howtoPlayTV).text =
-                    attributesHowToPlayList[0].getName()
+                    attributesHowToPlayList[0].name
                 requireView().findViewById<RecyclerView>(R.id.howToplayList).visibility = View.VISIBLE
             }
 
@@ -297,10 +297,10 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
                 requireView().findViewById<androidx.cardview.widget.CardView>(R.id.fastest_finger_CardView).visibility =
                     View.VISIBLE
                 requireView().findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.ff_nameTV).text =
-                    fastestFingerRewardName.getValue()
+                    fastestFingerRewardName.value
                 if (fastestFingerRewardValue != null) {
                     requireView().findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.ff_ValueTV).text =
-                        fastestFingerRewardValue.getValue()
+                        fastestFingerRewardValue.value
                 }
             } else {
                 requireView().findViewById<androidx.cardview.widget.CardView>(R.id.fastest_finger_CardView).visibility =
@@ -320,15 +320,15 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
                 for (attributesObj in response.attributes!!) {
                     // A rank attribute becomes a reward only when a cash-prize attribute has the
                     // same seqNo. Ranks without one are left out of both the list and the map.
-                    if (attributesObj?.getCode().equals("rank", ignoreCase = false)) {
+                    if (attributesObj?.code.equals("rank", ignoreCase = false)) {
                         if (CommonUtils.getRewardsValueBySeqNo(
-                                cashPrizeList, attributesObj?.getSeqNo() ?: 0
+                                cashPrizeList, attributesObj?.seqNo ?: 0
                             ) !=
                             null
                         ) {
                             val rewardsValue = CommonUtils.getRewardsValueBySeqNo(
                                 cashPrizeList,
-                                attributesObj?.getSeqNo() ?: 0
+                                attributesObj?.seqNo ?: 0
                             ) as AttributesItem
 
                             var additionalDetailsValue: AttributesItem =
@@ -339,7 +339,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
                             try {
                                 additionalDetailsValue = CommonUtils.getRewardsValueBySeqNo(
                                     additionalScholarshipDetails,
-                                    attributesObj?.getSeqNo() ?: 0
+                                    attributesObj?.seqNo ?: 0
                                 ) as AttributesItem
                             } catch (e: Exception) {
                             }
@@ -347,23 +347,23 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
                             try {
                                 scholarshipListValue = CommonUtils.getRewardsValueBySeqNo(
                                     scholarshipList,
-                                    attributesObj?.getSeqNo() ?: 0
+                                    attributesObj?.seqNo ?: 0
                                 ) as AttributesItem
                             } catch (e: Exception) {
                             }
 
 
                             val attributesCustom = AttributesCustom(
-                                attributesObj?.getSeqNo(),
-                                attributesObj?.getValue(),
-                                rewardsValue.getValue(),
-                                additionalDetailsValue.getValue(),
-                                scholarshipListValue.getValue()
+                                attributesObj?.seqNo,
+                                attributesObj?.value,
+                                rewardsValue.value,
+                                additionalDetailsValue.value,
+                                scholarshipListValue.value
                             )
                             // The TreeMap keeps one entry per seqNo, so a later rank with the same
                             // seqNo replaces the earlier one. attributesCustomList keeps both. A
                             // missing seqNo is stored under key 0.
-                            hashMap.put(attributesObj?.getSeqNo() ?: 0, attributesCustom)
+                            hashMap.put(attributesObj?.seqNo ?: 0, attributesCustom)
                             attributesCustomList.add(attributesCustom)
 
                             AppLog.e("attributesCustom", "++++++++" + attributesCustom)
@@ -414,7 +414,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
             // valueList is in ascending seqNo order (TreeMap), with one entry per seqNo. rankList
             // follows the order in which each seqno first appears. Position i of the two lists
             // refers to the same rank only when the rank attributes arrive sorted by seqNo.
-            val valueList = ArrayList<Any?>(hashMap.values)
+            val valueList = ArrayList<Any>(hashMap.values)
 
             AppLog.e("valueList","++++++++"+valueList.toString())
 
@@ -460,7 +460,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
 
             // For an enrolled user the preference pickers are hidden. A started event shows "Join
             // Now", and an offline test hides the button. Otherwise the countdown layout is shown.
-            if(response.enrollment != null && response.enrollment?.isEnrolled() == true){
+            if(response.enrollment != null && response.enrollment?.isEnrolled == true){
                 requireView().findViewById<TextView>(R.id.PreferencesTV).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.preferedGroupTitleTV).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.boardTitleTV).visibility = View.GONE
@@ -473,7 +473,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
                     requireView().findViewById<Button>(R.id.enrollButton).visibility = View.VISIBLE
                     requireView().findViewById<Button>(R.id.enrollButton).text = "Join Now"
 
-                    if(eventDetailResponse?.enrollment?.isEnrolled() == true){
+                    if(eventDetailResponse?.enrollment?.isEnrolled == true){
                         requireView().findViewById<TextView>(R.id.agreeTermsTV).visibility = View.GONE
 
                         requireView().findViewById<TextInputLayout>(R.id.cityTextLayout).visibility = View.GONE
@@ -540,7 +540,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
         }
 
         // Retry the enroll action once the user info arrives
-        mQuizDetailsViewModel?.getUser()?.observe(viewLifecycleOwner,object  : Observer<User?> {
+        mQuizDetailsViewModel?.user?.observe(viewLifecycleOwner,object  : Observer<User?> {
             // Each emitted user replays a click on the enroll button and runs the whole click flow
             // again. This is how the LMS path continues after getUserInfo at the "No Lms User ID"
             // branch. It reads eventDetailResponse, so it must not fire before the first event
@@ -556,7 +556,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
             override fun onClick(view: View) {
                 AppLog.e("Lms userId", "++++++++++" + CaldeVioSDK.getNewInstance(activity)
                     .getPreferenceManager().getLms_user_id())
-                if (eventDetailResponse?.enrollment?.isEnrolled() == true) {
+                if (eventDetailResponse?.enrollment?.isEnrolled == true) {
                     requireView().findViewById<TextView>(R.id.PreferencesTV).visibility = View.GONE
                     requireView().findViewById<TextView>(R.id.preferedGroupTitleTV).visibility = View.GONE
                     requireView().findViewById<TextView>(R.id.boardTitleTV).visibility = View.GONE
@@ -568,7 +568,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
                         // previous providerId is kept. A null provider id turns into the text
                         // "null" through toString(), so the empty-string check below does not drop
                         // it.
-                        providerId = (eventDetailResponse as EventDetailResponse).quiz?.getProviderId().toString()
+                        providerId = (eventDetailResponse as EventDetailResponse).quiz?.providerId.toString()
                     } else if (eventDetailResponse?.test != null) {
                         providerId = eventDetailResponse?.test?.providerId.toString()
                     }
@@ -717,10 +717,10 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
                     // A selection is written under its own server input code, which replaces the
                     // "" placed there for that code.
                     if (selectedBoard != null) {
-                        jsonObject.put(selectedBoard?.getServerInputCode(), selectedBoard?.getCode())
+                        jsonObject.put(selectedBoard?.serverInputCode, selectedBoard?.code)
                     }
                     if (preferedGroup != null) {
-                        jsonObject.put(preferedGroup?.getServerInputCode(), preferedGroup?.getCode())
+                        jsonObject.put(preferedGroup?.serverInputCode, preferedGroup?.code)
                     }
                     // Each address field is checked only when its layout is visible, in the order
                     // pincode, country, state, district, city. The first failure shows one toast
@@ -855,7 +855,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
         })
 
         // Enrollment success
-        mQuizDetailsViewModel?.getEnrollmentSuccess()?.observe(
+        mQuizDetailsViewModel?.enrollmentSuccess?.observe(
             viewLifecycleOwner,object :Observer<String?>{
                 // The !! requires the success message to be non-null. Refetching the details
                 // re-runs the detail observer, which then takes the enrolled branch.
@@ -867,7 +867,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
             }
            )
         // Each new server time resets the local clock and restarts the one-second tick.
-        mQuizDetailsViewModel?.getServerTime()?.observe(viewLifecycleOwner
+        mQuizDetailsViewModel?.serverTime?.observe(viewLifecycleOwner
         ) { serverTime ->
             currentServerTime = serverTime
             if (mUpdateTimeRunnable != null && mHandler != null) {
@@ -897,7 +897,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
             }
         }
 
-        mQuizDetailsViewModel?.getExamInfoDetail()?.observe(viewLifecycleOwner
+        mQuizDetailsViewModel?.examInfoDetail?.observe(viewLifecycleOwner
         ) { examInfoDetailResponse ->
             Log.e(
                 "mQuizDetailsViewModel",
@@ -946,7 +946,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
             }
         }
 
-        mQuizDetailsViewModel?.getAddressResponse()?.observe(viewLifecycleOwner
+        mQuizDetailsViewModel?.addressResponse?.observe(viewLifecycleOwner
         ) { addressResponse ->
             if (addressResponse.state.equals("", ignoreCase = false)
                 && addressResponse.locality.equals("", ignoreCase = false)
@@ -988,7 +988,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
         // A failed call or no attempts gives "take test". Only the first attempt is checked:
         // "inprogress" gives "continue", "finished" gives "view results", and any other state
         // leaves the label unchanged.
-        mQuizDetailsViewModel?.getAttemptsResponse()?.observe(viewLifecycleOwner
+        mQuizDetailsViewModel?.attemptsResponse?.observe(viewLifecycleOwner
         ) { userAttemptsResponse ->
             val mAttemptsItem: List<AttemptsItem?>? = userAttemptsResponse.attempts
             val size = if ((mAttemptsItem != null)) mAttemptsItem.size else 0
@@ -1003,10 +1003,10 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
                 }
             } else if (size > 0) {
                 val mAttemptsItemList = userAttemptsResponse.attempts?.get(0)
-                if (mAttemptsItemList?.getState().equals("inprogress", ignoreCase = false)) {
+                if (mAttemptsItemList?.state.equals("inprogress", ignoreCase = false)) {
                     (requireView().findViewById<View>(R.id.enrollButton) as Button).text =
                         getString(R.string.continue_test)
-                } else if (mAttemptsItemList?.getState().equals("finished", ignoreCase = false)) {
+                } else if (mAttemptsItemList?.state.equals("finished", ignoreCase = false)) {
                     (requireView().findViewById<View>(R.id.enrollButton) as Button).text =
                         getString(R.string.view_results)
                 }
@@ -1048,9 +1048,9 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
         // Bind the board and preferred group spinners
         boardAttributes = eventDetailResponse?.inputAttributes?.firstOrNull { it?.code.equals("board", ignoreCase = false) }
         if (boardAttributes != null) {
-            boardTitleName = getString(R.string.select_text) + " " + boardAttributes.getName()
+            boardTitleName = getString(R.string.select_text) + " " + boardAttributes.name
             (requireView().findViewById<View>(R.id.boardTitleTV) as TextView).text =
-                boardAttributes.getName()
+                boardAttributes.name
         }
         val regionalValuesList = boardAttributes?.value?.split(",");
 
@@ -1119,7 +1119,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
                     Log.e("selectedBoard", "++++++++++++" + selectedBoard)
                     (requireView().findViewById<View>(R.id.boardSelectedTV) as TextView).text =
                         selectedBoard
-                            ?.getName().toString().replace("*", "")
+                            ?.name.toString().replace("*", "")
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -1131,9 +1131,9 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
         preferedGroupAttributes = eventDetailResponse?.inputAttributes?.firstOrNull { it?.code.equals("preferred_group", ignoreCase = false) }
         if (preferedGroupAttributes != null) {
             (Objects.requireNonNull(requireView().findViewById<View>(R.id.preferedGroupTitleTV)) as TextView).text =
-                preferedGroupAttributes.getName()
+                preferedGroupAttributes.name
             preferedGroupTitleName =
-                getString(R.string.select_text) + " " + preferedGroupAttributes.getName()
+                getString(R.string.select_text) + " " + preferedGroupAttributes.name
                     .toString()
         }
         val regionalValuesList1 = preferedGroupAttributes?.value?.split(",");
@@ -1171,7 +1171,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
                     preferedGroup = preferencesAttributesList.get(position)
                     Log.e("preferedGroup", "++++++++++++" + preferedGroup)
                     (requireView().findViewById<View>(R.id.preferedGroupEdiText) as TextView).text =
-                        preferedGroup?.getName().toString()
+                        preferedGroup?.name.toString()
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -1469,9 +1469,9 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
     override fun showLoading(show: Boolean) {
         if ( requireView().findViewById<ProgressBar>(R.id.progressBar) != null) {
             if (show) {
-                showLoading( requireView().findViewById<View>(R.id.progressBar))
+                showLoading( requireView().findViewById<ProgressBar>(R.id.progressBar))
             } else {
-                hideLoading( requireView().findViewById<View>(R.id.progressBar))
+                hideLoading( requireView().findViewById<ProgressBar>(R.id.progressBar))
             }
         }
     }

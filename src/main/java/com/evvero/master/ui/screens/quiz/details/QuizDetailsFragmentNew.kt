@@ -296,7 +296,7 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
         // Prefills the location fields from the promo event's enrollment attributes and keeps the
         // city name for the "city_name" argument in openTest. A missing value becomes an empty
         // string.
-        mQuizDetailsViewModel?.getPromoEventResponse()?.observe(viewLifecycleOwner, Observer { promoEventResponse ->
+        mQuizDetailsViewModel?.promoEventResponse?.observe(viewLifecycleOwner, Observer { promoEventResponse ->
             mCityName = promoEventResponse?.enrollment?.attributes?.city ?: ""
             cityEditText.setText(promoEventResponse?.enrollment?.attributes?.city?:"")
             stateEditText.setText(promoEventResponse?.enrollment?.attributes?.state?:"")
@@ -329,7 +329,7 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
         // maps, the how-to-play list, the fastest-finger card and the rank rewards. It then builds
         // the dynamic inputs, reads startDate and sets the layout for the not-enrolled,
         // enrolled-started and enrolled-upcoming cases.
-        mQuizDetailsViewModel?.getEventDetailResponse()?.observe(viewLifecycleOwner, Observer { eventDetailResponse ->
+        mQuizDetailsViewModel?.eventDetailResponse?.observe(viewLifecycleOwner, Observer { eventDetailResponse ->
             tvTitle.text = ("Hi "+CommonUtils.getTitleText(
                 requireActivity()).trim() + ", you have successfully \n enrolled for the " + eventDetailResponse?.event?.eventType+".")
             this.eventDetailResponse = eventDetailResponse
@@ -612,7 +612,7 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
         // Continues the flow that openTest starts when no lms user id is stored: once user info
         // shows a non-empty id, exam info is requested, and the exam-info observer opens the test
         // or its report.
-        mQuizDetailsViewModel?.getUser()?.observe(viewLifecycleOwner, Observer { user ->
+        mQuizDetailsViewModel?.user?.observe(viewLifecycleOwner, Observer { user ->
             if (user?.attributes?.lmsUserId != null && user.attributes?.lmsUserId!!.isNotEmpty()){
                 mQuizDetailsViewModel?.getExamInfo(providerId)
 
@@ -629,7 +629,7 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
             val callTestStatus = when (eventDetailResponse.event?.status) {
                 "ended" -> false
                 "not-started" -> false
-                else -> when (viewModel.getQuizDetailsResponse().value?.quizDetails?.quiz?.generalInfo?.status) {
+                else -> when (viewModel.quizDetailsResponse.value?.quizDetails?.quiz?.generalInfo?.status) {
                     "not-started" -> true
                     "ended" -> false
                     else -> true
@@ -729,21 +729,21 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
         }
         // After a successful enrollment the rewards are cleared and details are fetched again, so
         // the screen rebuilds itself in the enrolled state.
-        mQuizDetailsViewModel?.getEnrollmentSuccess()?.observe(viewLifecycleOwner, Observer { enrollmentSuc ->
+        mQuizDetailsViewModel?.enrollmentSuccess?.observe(viewLifecycleOwner, Observer { enrollmentSuc ->
             showToast(enrollmentSuc)
             attributesCustomList.clear()
             mQuizDetailsViewModel?.getEventDetails(activity, eventId)
         })
         // Each new server time reposts the runnable, so the countdown and the button state are
         // recomputed.
-        mQuizDetailsViewModel?.getServerTime()?.observe(viewLifecycleOwner, Observer { serverTime ->
+        mQuizDetailsViewModel?.serverTime?.observe(viewLifecycleOwner, Observer { serverTime ->
             currentServerTime = serverTime
             mUpdateTimeRunnable?.let { mHandler?.post(it) }
         })
         // "finished" means "view results" whatever the event status is. For a running event the
         // quiz's own status decides the label, so "not-started" gives "Upcoming Test", "ended"
         // gives "Missed", and otherwise it depends on whether an attempt is in progress.
-        mQuizDetailsViewModel?.getQuizDetailsResponse()?.observe(viewLifecycleOwner, Observer { quizDetailsResponse ->
+        mQuizDetailsViewModel?.quizDetailsResponse?.observe(viewLifecycleOwner, Observer { quizDetailsResponse ->
             if (quizDetailsResponse.latestAttemptStatus == "finished") {
                 enrollButton.text = getString(R.string.view_results)
             } else {
@@ -789,7 +789,7 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
         // The current button text decides the route. When it reads "view results", a non-empty
         // review URL opens the report screen for providerId. Otherwise a non-empty start URL opens
         // in the web view, and when the URL needed is missing a not-available message is shown.
-        mQuizDetailsViewModel?.getExamInfoDetail()?.observe(viewLifecycleOwner, Observer { test ->
+        mQuizDetailsViewModel?.examInfoDetail?.observe(viewLifecycleOwner, Observer { test ->
             AppLog.e("mQuizDetailsViewModel", "examInfoDetail : "+test)
             if (enrollButton.text.toString().equals(getString(R.string.view_results))){
                 if (activity != null) {
@@ -820,7 +820,7 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
         // A response with all five address parts empty counts as an invalid pincode and changes
         // nothing. Otherwise state, city and district are filled, and the district field is
         // enabled for manual entry when the state or the district came back empty.
-        mQuizDetailsViewModel?.getAddressResponse()?.observe(viewLifecycleOwner, Observer { addressResponse ->
+        mQuizDetailsViewModel?.addressResponse?.observe(viewLifecycleOwner, Observer { addressResponse ->
             if (addressResponse.state == "" && addressResponse.locality =="" && addressResponse.district == ""
                 && addressResponse.country == "" && addressResponse.zip == ""){
                 showToast("You have entered invalid pincode")
@@ -842,7 +842,7 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
         // If the request failed or there are no attempts, the label becomes the take-test text.
         // Otherwise only the first attempt's state matters: "inprogress" gives continue and
         // "finished" gives view results, and any other state leaves the label unchanged.
-        mQuizDetailsViewModel?.getAttemptsResponse()?.observe(viewLifecycleOwner, Observer { userAttemptsResponse ->
+        mQuizDetailsViewModel?.attemptsResponse?.observe(viewLifecycleOwner, Observer { userAttemptsResponse ->
             val retakeCount = userAttemptsResponse.attempts?.size ?:0
             if(!userAttemptsResponse.apistatus){
                 enrollButton.setText(getString(R.string.take_test))

@@ -4,16 +4,20 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 
 import com.evvero.master.ui.activity.base.BaseViewModel
+import com.evvero.master.ui.activity.helper.HelperActivity
 import com.evvero.master.utils.AppLog
+import com.evvero.master.utils.ScreenType
 import com.caldevio.sdk.CaldeVioSDK
 import com.caldevio.sdk.managers.Application.AppManager
 import com.caldevio.sdk.managers.Course.CourseManager
 import com.caldevio.sdk.managers.User.UserManager
 import com.caldevio.sdk.managers.lms.LmsManager
+import com.caldevio.sdk.managers.test.QuizCallback
 import com.caldevio.sdk.model.ErrorData
 import com.caldevio.sdk.model.LocationInfo
 import com.caldevio.sdk.model.User
@@ -22,6 +26,7 @@ import com.caldevio.sdk.model.events.EventDetailResponse
 import com.caldevio.sdk.model.events.PromoEventResponse
 import com.caldevio.sdk.model.lms.testReports.ExamInfo
 import com.caldevio.sdk.model.lms.testReports.UserAttemptsResponse
+import com.caldevio.sdk.model.test.QuizDetailsResponse
 
 import org.json.JSONObject
 
@@ -39,6 +44,7 @@ val promoEventResponse: MutableLiveData<PromoEventResponse> = MutableLiveData()
 val user: MutableLiveData<User?> = MutableLiveData()
 val examInfoDetail: MutableLiveData<ExamInfo> = MutableLiveData()
 val attemptsResponse: MutableLiveData<UserAttemptsResponse> = MutableLiveData()
+val quizDetailsResponse: MutableLiveData<QuizDetailsResponse> = MutableLiveData()
 
 
     /**
@@ -119,7 +125,12 @@ val attemptsResponse: MutableLiveData<UserAttemptsResponse> = MutableLiveData()
         }
     }
 
-    fun makeEnrollment(activity: FragmentActivity?, promo_event_id: Int, jsonObject: JSONObject){
+    /**
+     * onSuccess gets the server's message as soon as the enrollment is made; onError gets the
+     * error message.
+     */
+    fun makeEnrollment(activity: FragmentActivity?, promo_event_id: Int, jsonObject: JSONObject,
+                       onSuccess: ((String) -> Unit)? = null, onError: ((String) -> Unit)? = null){
         navigator?.showLoading(true)
         val caldeVioSDK = CaldeVioSDK.getInstance()
         caldeVioSDK.courseManager.makeEventEnrollment(promo_event_id,
@@ -127,6 +138,7 @@ val attemptsResponse: MutableLiveData<UserAttemptsResponse> = MutableLiveData()
             object : CourseManager.CourseManagerCallback<String> {
                 override fun onSuccess(response: String) {
                     navigator?.showLoading(false)
+                    onSuccess?.invoke(response)
                     val caldeVioSDKDistributor = CaldeVioSDK.getNewInstance(activity)
                     val userID = caldeVioSDKDistributor.preferenceManager.getLms_user_id()
                     AppLog.e("lmsUserID","+++++++++$userID")
@@ -138,7 +150,7 @@ val attemptsResponse: MutableLiveData<UserAttemptsResponse> = MutableLiveData()
                             UserManager.UserCallback<User?> {
                             // If this refresh fails, enrollmentSuccess is never posted, even
                             // though the enrollment itself succeeded.
-                            override fun onFailure(error: ErrorData?) {
+                            override fun onFailure(error: ErrorData) {
                             }
 
                             override fun onSuccess(userInfo: User?) {
@@ -155,6 +167,7 @@ val attemptsResponse: MutableLiveData<UserAttemptsResponse> = MutableLiveData()
 
                 override fun onFailure(error: ErrorData) {
                     navigator?.showLoading(false)
+                    onError?.invoke(error.message ?: "")
                 }
             })
     }
@@ -168,7 +181,7 @@ val attemptsResponse: MutableLiveData<UserAttemptsResponse> = MutableLiveData()
         val caldeVioSDKDistributor =
             CaldeVioSDK.getNewInstance(activity)
         caldeVioSDKDistributor.getUserManager().getUserInfo(object : UserManager.UserCallback<User?> {
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
             }
 
             override fun onSuccess(response: User?) {
@@ -234,5 +247,38 @@ val attemptsResponse: MutableLiveData<UserAttemptsResponse> = MutableLiveData()
                     Log.e("onFailure ", "UserAttemptsResponse : $error")
                 }
             })
+    }
+
+    /**
+     * Loads the details of the event's quiz by its quiz code into quizDetailsResponse; a missing
+     * code asks for nothing.
+     */
+    fun getQuizDetails(fragment: Fragment, quizCode: String?) {
+        if (quizCode == null) return
+        CaldeVioSDK.getNewInstance(fragment.context).quizManager.getQuizDetails(quizCode,
+            object : QuizCallback<QuizDetailsResponse> {
+                override fun onSuccess(t: QuizDetailsResponse) {
+                    quizDetailsResponse.postValue(t)
+                }
+
+                // On failure the screen keeps the labels it has.
+                override fun onFailure(errorData: ErrorData) {
+                }
+            })
+    }
+
+    /**
+     * Opens the instructions screen of the event's quiz as a quiz-zone launch, with the attempt
+     * status of the loaded quiz details and the analytics map.
+     */
+    fun openQms(fragment: QuizDetailsFragmentNew, map: HashMap<String, Any>) {
+        val intent = HelperActivity.newIntent(fragment.activity)
+        intent.putExtra("screen_type", ScreenType.TEST_INSTRUCTIONS)
+        intent.putExtra("quiz_code", fragment.eventDetailResponse.test?.quizCode)
+        intent.putExtra("event_name", fragment.eventDetailResponse.event?.name)
+        intent.putExtra("progress_status", quizDetailsResponse.value?.latestAttemptStatus)
+        intent.putExtra("clever_tap_map", map)
+        intent.putExtra("from_quiz_zone", true)
+        fragment.startActivity(intent)
     }
 }

@@ -80,7 +80,7 @@ class QuizListFragment : BaseFragment<FragmentQuizListBinding, QuizListViewModel
         // adapter. A full rebind lets every row re-evaluate against the new time.
         mQuizListViewModel?.serverTime?.observe(this.viewLifecycleOwner, Observer {
             currentServerTime = it
-            commonVerticalAdapter?.setCurrentServerTime(it)
+            commonVerticalAdapter?.currentServerTime = it
             commonVerticalAdapter?.notifyDataSetChanged()
         })
 
@@ -240,7 +240,7 @@ class QuizListFragment : BaseFragment<FragmentQuizListBinding, QuizListViewModel
         return R.layout.fragment_quiz_list
     }
 
-    override fun onItemClick(position: Int, item: Any?, isZoom: Boolean, scrollType: String) {
+    override fun onItemClick(position: Int, item: Any?, isZoom: Boolean, scrollType: String?) {
     }
     /**
      * This starts true and is set false once loadNextApiCall has issued its first request; nothing

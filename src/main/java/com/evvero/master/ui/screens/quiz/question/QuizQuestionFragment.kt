@@ -160,7 +160,7 @@ class QuizQuestionFragment : BaseFragment<FragmentQuizQuestionBinding, QuizQuest
         // The first emission after the fragment starts, or after a "show-poll" update (which sets
         // increment to -1), only hides the score and arms increment. The score row appears only
         // from the next emission on. A marks_scored of -1 also keeps the row hidden.
-        mQuizQuestionViewModel?.getStudentScoreTotalLiveData()?.observe(viewLifecycleOwner, object : Observer<StudentScoreTotal?>{
+        mQuizQuestionViewModel?.studentScoreTotalLiveData?.observe(viewLifecycleOwner, object : Observer<StudentScoreTotal?>{
             override fun onChanged(it: StudentScoreTotal?) {
                 if(increment != -1 && it != null && (it.marks_scored == null || it.marks_scored != -1)){
                     showScoreView(true)
@@ -552,7 +552,7 @@ class QuizQuestionFragment : BaseFragment<FragmentQuizQuestionBinding, QuizQuest
      * that is not a poll result becomes the answer to submit. A poll-result option clears the
      * selection, so submit is refused.
      */
-    override fun onItemClick(position: Int, item: Any) {
+    override fun onItemClick(position: Int, item: Any?) {
         Log.e("TAG","*******" + position)
         try {
             mBackGreen9?.let {
@@ -737,7 +737,7 @@ class QuizQuestionFragment : BaseFragment<FragmentQuizQuestionBinding, QuizQuest
         }
     }
 
-    override fun onItemClick(item: Any) {
+    override fun onItemClick(item: Any?) {
         Log.e("TAG","onItemClick *******" + item)
     }
 

@@ -104,11 +104,11 @@ class QuizQuestionViewModel : BaseViewModel<QuizQuestionNavigator>() {
 
                 this.loggedUser?.apply {
                     var name : StringBuilder = StringBuilder()
-                    mUserId = "" + this.getUserId().toString()
+                    mUserId = "" + this.userId.toString()
                     // Only the empty fallback is trimmed, so a name made of spaces still counts as
                     // present.
-                    val first = this.getFirstName() ?: "".trim()
-                    val last = this.getLastName()?:"".trim()
+                    val first = this.firstName ?: "".trim()
+                    val last = this.lastName?:"".trim()
                     // "A" and "B" give "A B"; with only one, that one is used; with neither,
                     // getName() is used, else the name stays empty.
                     if(first !="" && last !=""){
@@ -119,7 +119,7 @@ class QuizQuestionViewModel : BaseViewModel<QuizQuestionNavigator>() {
                         }else if(last !="" ){
                             name.append(last)
                         }else{
-                            this.getName()?.let {
+                            this.name?.let {
                                 name.append(it)
                             }
                         }

@@ -88,7 +88,7 @@ class QuizWaitFragment : BaseFragment<FragmentQuizWaitBinding?, QuizWaitViewMode
                 })
             }
 
-            vm.channelNameLiveData?.observe(viewLifecycleOwner, object : Observer<String>{
+            vm.channelNameLiveData?.observe(viewLifecycleOwner, object : Observer<String?>{
                 override fun onChanged(result: String?) {
                     try {
                         // Only caches the name; the title changes on the next updateChannel.

@@ -127,7 +127,7 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
                     howToPlayAdapter = activity?.let {
                         QuizDetailAdapter(
                             it,
-                            mAttributesCustomList as ArrayList<Any?>
+                            mAttributesCustomList as ArrayList<Any>
                         )
                     }
                     requireView().findViewById<LinearLayout>(R.id.titledescLayout)?.visibility =View.VISIBLE
@@ -141,7 +141,7 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
             })
 
         mQuizLeaderBoardViewModel?.getAttributeServerAttributeListLiveData()?.observe(viewLifecycleOwner,
-            Observer<ArrayList<AttributesItem>> { list ->
+            Observer<ArrayList<AttributesItem>?> { list ->
                 if (list != null && list.size > 0) {
                     mAttributesServerList = list
                     // The fastest-finger card is shown only when the name attribute exists. A
@@ -229,14 +229,14 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
                             mAdapter = mQuizLeaderBoardViewModel?.provideLeadBoardAdapter(
                                 activity,
                                 AdapterViewType.QUIZ_LEADER_BOARD,
-                                list,
+                                list as ArrayList<Any>,
                                 false,
                                 -1
                             )
                             rvLeaderBoard?.adapter = mAdapter
                         } else {
                             mAdapter?.clearItems()
-                            mAdapter?.addItemsOverAll(list)
+                            mAdapter?.addItemsOverAll(leaderBoardList.filterNotNull())
                         }
                         rvLeaderBoard?.visibility = View.VISIBLE
                         showError(false)
@@ -300,14 +300,14 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
                             mAdapter = mQuizLeaderBoardViewModel?.provideLeadBoardAdapter(
                                 activity,
                                 AdapterViewType.QUIZ_LEADER_BOARD,
-                                list,
+                                list as ArrayList<Any>,
                                 false,
                                 -1
                             )
                             rvLeaderBoard?.adapter = mAdapter
                         } else {
                             mAdapter?.clearItems()
-                            mAdapter?.addItemsScoreBoard(list)
+                            mAdapter?.addItemsScoreBoard(leaderBoardList.filterNotNull())
                         }
                         rvLeaderBoard?.visibility = View.VISIBLE
                         showError(false)
@@ -358,14 +358,14 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
 
         mQuizLeaderBoardViewModel?.moodleTestResultsResponse?.observe(viewLifecycleOwner, Observer {
             val list = ArrayList<Any?>()
-            list.addAll(it.list as ArrayList<UserTestListItem>)
+            list.addAll(it!!.list as ArrayList<UserTestListItem>)
             // The event adapter is built from the first emission only. Later emissions leave its
             // rows as they are.
             if (mcommonAdapter == null) {
                 mcommonAdapter = mQuizLeaderBoardViewModel?.provideEventLeadBoardAdapter(
                     activity,
                     AdapterViewType.QUIZ_LEADER_BOARD,
-                    list,
+                    list as ArrayList<Any>,
                     false,
                     -1
                 )
@@ -382,7 +382,7 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
                 mcommonAdapter = mQuizLeaderBoardViewModel?.provideEventLeadBoardAdapter(
                     activity,
                     AdapterViewType.QUIZ_LEADER_BOARD,
-                    list,
+                    list as ArrayList<Any>,
                     false,
                     -1
                 )
@@ -541,7 +541,7 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
             mAdapter = mQuizLeaderBoardViewModel?.provideLeadBoardAdapter(
                 activity,
                 AdapterViewType.QUIZ_LEADER_BOARD,
-                mLeaderBoardList as ArrayList<Any?>,
+                mLeaderBoardList as ArrayList<Any>,
                 false,
                 0
             )

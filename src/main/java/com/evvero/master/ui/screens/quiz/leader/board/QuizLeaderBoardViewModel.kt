@@ -236,7 +236,7 @@ class QuizLeaderBoardViewModel : BaseViewModel<QuizLeaderBoardNavigator>() {
                     eventsResultsResponse.postValue(p0)
                 }
 
-                override fun onFailure(p0: ErrorData?) {
+                override fun onFailure(p0: ErrorData) {
                     Log.e("eventsResultsResponse","error : "+p0)
                     getNavigator()?.showNoLeaderBoardResultsView()
                 }

@@ -14,7 +14,7 @@ import org.json.JSONObject
  * Replays channel history into the quiz screen, posting at most one question, one options set, one
  * leaderboard and one poll result from it.
  */
-internal class HistoryCallback(private val viewModel: QuizQuestionActivityViewModel) : PNCallback<PNHistoryResult> {
+class PubNubHistoryCallback(val viewModel: QuizQuestionActivityViewModel) : PNCallback<PNHistoryResult> {
 
     override fun onResponse(result: PNHistoryResult?, status: PNStatus) {
         if (!status.isError && result != null) {
@@ -68,7 +68,7 @@ internal class HistoryCallback(private val viewModel: QuizQuestionActivityViewMo
                                             data.question = msgObj["question"].asString
                                         }
                                         viewModel.mActivity?.runOnUiThread(
-                                            AskQuestionRunnable(
+                                            PubNubHistoryRunnable3(
                                                 this,
                                                 data
                                             )
@@ -132,7 +132,7 @@ internal class HistoryCallback(private val viewModel: QuizQuestionActivityViewMo
                                                             if (option.has("optiontext"))
                                                                 options.optiontext = option.getString("optiontext")
                                                             if (option.has("isanswer"))
-                                                                options.answer = option.getBoolean("isanswer")
+                                                                options.setAnswer(option.getBoolean("isanswer"))
                                                             if (option.has("orderindex"))
                                                                 options.orderindex = option.getInt("orderindex")
                                                             list.add(options)
@@ -152,7 +152,7 @@ internal class HistoryCallback(private val viewModel: QuizQuestionActivityViewMo
                                         }
                                         // Posted even when the meta is missing or its options
                                         // failed to parse, so the question still shows.
-                                        viewModel.mActivity?.runOnUiThread(SendOptionsRunnable(this, data))
+                                        viewModel.mActivity?.runOnUiThread(PubNubHistoryRunnable5(this, data))
                                     }
                                 } else if (type.equals("show-leaderboard", true)) {
                                     // A leaderboard is also skipped once close-leaderboard has
@@ -205,7 +205,7 @@ internal class HistoryCallback(private val viewModel: QuizQuestionActivityViewMo
                                                     list.add(leaderBoard)
                                                 }
                                                 viewModel.mActivity?.runOnUiThread(
-                                                    LeaderBoardRunnable(
+                                                    PubNubHistoryRunnable9(
                                                         this,
                                                         data,
                                                         list
@@ -264,14 +264,14 @@ internal class HistoryCallback(private val viewModel: QuizQuestionActivityViewMo
                                                     option.optiontext =
                                                         obj["optiontext"].asString
                                                 if (obj.has("isanswer"))
-                                                    option.answer =
-                                                        obj["isanswer"].asBoolean
+                                                    option.setAnswer(
+                                                        obj["isanswer"].asBoolean)
                                                 list.add(option)
                                             }
                                             metadata.setList(list)
                                             data.userMetadata = metadata
                                             viewModel.mActivity?.runOnUiThread(
-                                                PollResultRunnable(
+                                                PubNubHistoryRunnable7(
                                                     this,
                                                     data
                                                 )
@@ -289,7 +289,7 @@ internal class HistoryCallback(private val viewModel: QuizQuestionActivityViewMo
                 }
                 // Always posted once a non-empty history has been walked, whether or not anything
                 // was shown.
-                viewModel.mActivity?.runOnUiThread(ShowWaitRunnable(this))
+                viewModel.mActivity?.runOnUiThread(PubNubHistoryRunnable10(this))
             }
         }
     }
