@@ -45,6 +45,12 @@ class CaldeVioApplication : MultiDexApplication() {
         val leaderBoardList = ArrayList<LeaderBoard>()
         val showOverAllList = ArrayList<Data>()
 
+        /**
+         * Test provider of the selected course ("lms" or another), set when a course is chosen;
+         * the performance and strengths reports pick their requests by it.
+         */
+        var testProvider: String = ""
+
        /**
         * Returns null only if called before the Application object is constructed. Callers still
         * have to handle the nullable type.

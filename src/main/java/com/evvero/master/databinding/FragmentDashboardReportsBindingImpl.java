@@ -44,7 +44,7 @@ public class FragmentDashboardReportsBindingImpl extends FragmentDashboardReport
         sViewsWithIds.put(R.id.overallTV, 19);
         sViewsWithIds.put(R.id.progressBar, 20);
         sViewsWithIds.put(R.id.testHBC, 21);
-        sViewsWithIds.put(R.id.toolBar, 22);
+        sViewsWithIds.put(R.id.tool_bar, 22);
         sViewsWithIds.put(R.id.weekCV, 23);
         sViewsWithIds.put(R.id.weekTV, 24);
     }

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -29,12 +30,16 @@ public abstract class FragmentMockTestsBinding extends ViewDataBinding {
   @NonNull
   public final NestedScrollView nsv;
 
-  protected FragmentMockTestsBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView contentRv, RelativeLayout contentNotFoundRl, ProgressBar progressBar, NestedScrollView nsv) {
+  @NonNull
+  public final Toolbar toolBar;
+
+  protected FragmentMockTestsBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView contentRv, RelativeLayout contentNotFoundRl, ProgressBar progressBar, NestedScrollView nsv, Toolbar toolBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentRv = contentRv;
     this.contentNotFoundRl = contentNotFoundRl;
     this.progressBar = progressBar;
     this.nsv = nsv;
+    this.toolBar = toolBar;
   }
 
   @NonNull

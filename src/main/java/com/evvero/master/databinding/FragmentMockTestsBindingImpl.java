@@ -27,13 +27,14 @@ public class FragmentMockTestsBindingImpl extends FragmentMockTestsBinding {
         sViewsWithIds.put(R.id.content_not_found_rl, 2);
         sViewsWithIds.put(R.id.progressBar, 3);
         sViewsWithIds.put(R.id.nsv, 4);
+        sViewsWithIds.put(R.id.toolBar, 5);
     }
     // views
     @NonNull
     private final ViewGroup mboundView0;
 
     public FragmentMockTestsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentMockTestsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,6 +42,7 @@ public class FragmentMockTestsBindingImpl extends FragmentMockTestsBinding {
             , (android.widget.RelativeLayout) bindings[2]
             , (android.widget.ProgressBar) bindings[3]
             , (androidx.core.widget.NestedScrollView) bindings[4]
+            , (androidx.appcompat.widget.Toolbar) bindings[5]
             );
         this.mboundView0 = (ViewGroup) bindings[0];
         this.mboundView0.setTag(null);

@@ -84,4 +84,93 @@ object DateUtils {
         }
     }
 
+    /**
+     * Start (00:00) of the day that lies the given number of days from today, in epoch millis; a
+     * negative count goes back, so -30 gives the start of the day 30 days ago.
+     */
+    fun addDaysAndGetStartTime(days: Int): Long {
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.DAY_OF_MONTH, days)
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        return calendar.timeInMillis
+    }
+
+    /**
+     * The reports' date strings are digits only, yyyyMMdd, so they also parse as numbers.
+     */
+    fun getDateInYYYYMMDDFormat(dateinmillisec: Long): String? {
+        return SimpleDateFormat("yyyyMMdd").format(Date(dateinmillisec))
+    }
+
+    fun getToDateInYYYYMMDDFormat(): String? {
+        return getDateInYYYYMMDDFormat(Date().time)
+    }
+
+    fun getFirstDateOnCurrentMonth(): String {
+        val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
+        return getDateInYYYYMMDDFormat(calendar.timeInMillis)!!
+    }
+
+    /**
+     * Last week runs from Monday to Sunday of the calendar week before the current one.
+     */
+    fun getLastWeekStartDate(): String {
+        val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+        calendar.add(Calendar.DAY_OF_MONTH, -7)
+        return getDateInYYYYMMDDFormat(calendar.timeInMillis)!!
+    }
+
+    fun getLastWeekEndDate(): String {
+        val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+        calendar.add(Calendar.DAY_OF_MONTH, -1)
+        return getDateInYYYYMMDDFormat(calendar.timeInMillis)!!
+    }
+
+    fun getYesterdayDate(): String {
+        return getDateInYYYYMMDDFormat(addDaysAndGetStartTime(-1))!!
+    }
+
+    /**
+     * Re-formats a date string from one pattern into another, e.g. "20240105" from yyyyMMdd to
+     * "05 Jan" with dd MMM.
+     */
+    fun formatDates(date: String, inputFormat: SimpleDateFormat, outputFormat: SimpleDateFormat): String {
+        return outputFormat.format(inputFormat.parse(date)!!)
+    }
+
+    /**
+     * A duration as its two largest units: "2 days 3 hrs", "3 hrs 20 mins" or "20 mins"; the
+     * seconds are dropped.
+     */
+    fun convertTimetoDaysnHours(millis: Long): String {
+        val minutesTotal = millis / 60000
+        return daysHoursMinutes(minutesTotal)
+    }
+
+    /**
+     * Same as convertTimetoDaysnHours, but a started minute counts as a whole one, so 61 seconds
+     * give "2 mins".
+     */
+    fun convertTimetoDaysnHoursRoundUp(millis: Long): String {
+        val minutesTotal = (millis + 59999) / 60000
+        return daysHoursMinutes(minutesTotal)
+    }
+
+    private fun daysHoursMinutes(minutesTotal: Long): String {
+        val days = minutesTotal / (24 * 60)
+        val hours = minutesTotal / 60 % 24
+        val minutes = minutesTotal % 60
+        return when {
+            days > 0 -> "$days day${days.ifPlural()} $hours hr${hours.ifPlural()}"
+            hours > 0 -> "$hours hr${hours.ifPlural()} $minutes min${minutes.ifPlural()}"
+            else -> "$minutes min${minutes.ifPlural()}"
+        }
+    }
+
 }

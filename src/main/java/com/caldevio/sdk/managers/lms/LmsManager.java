@@ -29,6 +29,7 @@ import com.caldevio.sdk.model.performanceSummary.MockTestGraphPerformanceDetails
 import com.caldevio.sdk.model.performanceSummary.MockTestPerformanceDetails;
 import com.caldevio.sdk.model.performanceSummary.PracticeTestGraphDetails;
 import com.caldevio.sdk.model.performanceSummary.PracticeTestPerformanceDetials;
+import com.caldevio.sdk.model.strengths.StrengthsModel;
 import com.caldevio.sdk.model.questionscoreboard.QuestionScoreBoard;
 import com.caldevio.sdk.model.questionslist.QuestionsList;
 import com.caldevio.sdk.model.quizsessiondetails.GetQuizSessionDetails;
@@ -163,6 +164,7 @@ public interface LmsManager {
      */
     void getPracticeTestGraphDetails(int userId, String subjectId,boolean latest,int duration, LmsManagerCallback<PracticeTestGraphDetails> callback);
     void getPracticeTestPerformanceDetails(int userId, String subjectId,boolean type, LmsManagerCallback<PracticeTestPerformanceDetials> callback);
+    void getStrengthsWeaknessDetails(String courseId, LmsManagerCallback<StrengthsModel> callback);
 
 
     /**

@@ -37,6 +37,7 @@ import com.caldevio.sdk.model.performanceSummary.MockTestGraphPerformanceDetails
 import com.caldevio.sdk.model.performanceSummary.MockTestPerformanceDetails;
 import com.caldevio.sdk.model.performanceSummary.PracticeTestGraphDetails;
 import com.caldevio.sdk.model.performanceSummary.PracticeTestPerformanceDetials;
+import com.caldevio.sdk.model.strengths.StrengthsModel;
 import com.caldevio.sdk.model.questionscoreboard.QuestionScoreBoard;
 import com.caldevio.sdk.model.questionslist.QuestionsList;
 import com.caldevio.sdk.model.quizsessiondetails.GetQuizSessionDetails;
@@ -849,6 +850,41 @@ public class LmsManagerImpl implements LmsManager {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
                         PracticeTestPerformanceDetials practiceTestPerformanceDetials = DataHelper.getInstance(context).getDataFromJSONObject(jsonObject, PracticeTestPerformanceDetials.class);
                         callback.onSuccess(practiceTestPerformanceDetials);
+                    } catch (JSONException e) {
+                        callback.onFailure(new ErrorData(response.code(), response.message()));
+                    }
+                } else {
+                    callback.onFailure(new ErrorData(response.code(), response.message()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+            }
+        });
+    }
+
+    /**
+     * The strong and weak chapters of each subject of the course, for the signed-in user, in the
+     * same Moodle web service form as the performance summaries.
+     */
+    @Override
+    public void getStrengthsWeaknessDetails(String courseId, LmsManagerCallback<StrengthsModel> callback) {
+        HashMap<String, Object> hashMap = new HashMap();
+        hashMap.put("wsfunction", "local_parentapp_strengths_weakness");
+        hashMap.put("moodlewsrestformat", "json");
+        hashMap.put("include_user_id", "true");
+        hashMap.put("course_id", courseId);
+
+        mRestAdapter.getLmsApiClient().create(LmsAPI.class).getMockTestGraphDetails(hashMap).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.code() == 200) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(response.body().toString());
+                        StrengthsModel strengthsModel = DataHelper.getInstance(context).getDataFromJSONObject(jsonObject, StrengthsModel.class);
+                        callback.onSuccess(strengthsModel);
                     } catch (JSONException e) {
                         callback.onFailure(new ErrorData(response.code(), response.message()));
                     }

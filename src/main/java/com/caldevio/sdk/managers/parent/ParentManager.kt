@@ -272,8 +272,8 @@ interface ParentManager {
      */
     fun getSubjectAnalysisData(
         courseId: String,
-        startDate: String,
-        endDate: String,
+        startDate: String?,
+        endDate: String?,
         parentCallback: ParentCallback<SubjectAnalysisResponse>
     )
 
@@ -376,8 +376,8 @@ interface ParentManager {
      */
     fun getContentAnalysisData(
         courseId: String,
-        startDate: String,
-        endDate: String,
+        startDate: String?,
+        endDate: String?,
         parentCallback: ParentCallback<ContentAnalysisResponse>)
 
     fun getSubjectProgressChapterCompletion(

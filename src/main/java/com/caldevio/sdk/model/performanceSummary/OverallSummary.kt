@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class OverallSummary(
-    @SerializedName("subjectid") val subjectid: Int? = null,
-    @SerializedName("subjectname") val subjectname: String? = null,
-    @SerializedName("summary") val summary: PracticeTestSummary? = null
+    @SerializedName("subjectid") val subjectid: Int = 0,
+    @SerializedName("subjectname") val subjectname: String = "",
+    @SerializedName("summary") val summary: PracticeTestSummary = PracticeTestSummary()
 ) : Parcelable

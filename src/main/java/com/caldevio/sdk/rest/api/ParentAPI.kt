@@ -265,8 +265,8 @@ interface ParentAPI {
     @GET("service/api/parent/v1/subject/analysis")
     fun getSubjectAnalysisData(
         @Query("course_id") courseId: String,
-        @Query("start_date") startDate: String,
-        @Query("end_date") endDate: String
+        @Query("start_date") startDate: String?,
+        @Query("end_date") endDate: String?
     ): Call<MasterResponse<SubjectAnalysisResponse>>
 
     @GET("service/api/parent/v1/time/spent/data")

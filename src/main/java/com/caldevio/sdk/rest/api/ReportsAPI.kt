@@ -85,8 +85,8 @@ interface ReportsAPI {
     @GET("service/api/student/v1/time/spent/data")
     fun getTimeSpent(
         @Query("course_id") courseId: Int,
-        @Query("start_date") startDate: String,
-        @Query("end_date") endDate: String
+        @Query("start_date") startDate: String?,
+        @Query("end_date") endDate: String?
     ): Call<MasterResponse<TimeSpentDataResponse>>
 
     /**

@@ -12,13 +12,11 @@ import com.google.gson.annotations.SerializedName
 
 data class TimeSpentResponse(
     @SerializedName("result")
-    val TImeSpentResult: MutableList<TImeSpentResult>? = null
+    val tImeSpentResult: MutableList<TImeSpentResult>? = null
 ): Parcelable{
     // A presence flag, then the size and the items
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // The property is named like the element class, so the local gives the check and the loop
-        // a distinct name.
-        val list = TImeSpentResult
+        val list = tImeSpentResult
         if (list == null) {
             parcel.writeInt(0)
         } else {

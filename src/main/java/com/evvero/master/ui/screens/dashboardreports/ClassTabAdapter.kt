@@ -28,7 +28,7 @@ class ClassTabAdapter(var onClick: (subjectsItem: SubjectsItem?) -> Unit) :
      */
     var currentSelected = 0
 
-    var list: List<SubjectsItem> = kotlin.collections.ArrayList()
+    var list: List<SubjectsItem?> = kotlin.collections.ArrayList()
         set(value) {
             field = value
             log("SUBJECTS ${value.size}")

@@ -184,12 +184,11 @@ class DashboardReportsFragment : BaseFragment<FragmentDashboardReportsBinding, D
 
         // Reads the stored course id under the "course_id" key; every later summary request
         // depends on it.
-        viewModel.setCourseId(
+        viewModel.courseId =
             PreferencesUtils.getInstance(requireContext()).getStringPreference(
                 "course_id"
             )
-        )
-        viewModel.getCourseSubjects(context)
+        viewModel.getCourseSubjects(requireContext())
         // The requests go out before the observers are registered. LiveData still delivers its
         // latest value to an observer once it becomes active.
         updateAll()
@@ -254,15 +253,15 @@ class DashboardReportsFragment : BaseFragment<FragmentDashboardReportsBinding, D
      * filter.
      */
     private fun getClassSummary(subjectId: Int?) {
-        viewModel.getClassesSummary(context, subjectId?.toString(), currentTimeLimit.first, currentTimeLimit.second)
+        viewModel.getClassesSummary(requireContext(), subjectId?.toString(), currentTimeLimit.first, currentTimeLimit.second)
     }
 
     private fun getClassesAttendanceSummary() {
-        viewModel.getClassesAttendanceSummary(context, currentTimeLimit.first, currentTimeLimit.second)
+        viewModel.getClassesAttendanceSummary(requireContext(), currentTimeLimit.first, currentTimeLimit.second)
     }
 
     private fun getTestReports() {
-        viewModel.getTestReports(context, currentTimeLimit.first, currentTimeLimit.second)
+        viewModel.getTestReports(requireContext(), currentTimeLimit.first, currentTimeLimit.second)
     }
 
     /**
@@ -280,7 +279,7 @@ class DashboardReportsFragment : BaseFragment<FragmentDashboardReportsBinding, D
         // Only a non-null subjects list replaces the tabs; a null list leaves the old tabs shown.
         viewModel.courseSubjects.observe(viewLifecycleOwner) {
             it.subjects?.let {
-                classTabAdapter.setList(it)
+                classTabAdapter.list = it
             }
         }
 
@@ -288,12 +287,12 @@ class DashboardReportsFragment : BaseFragment<FragmentDashboardReportsBinding, D
         // labels returned by the pie builder, so its rows match the slices.
         viewModel.classesSummary.observe(viewLifecycleOwner) {
             classesTotalCountTV.text = (it.totalClasses ?: 0).toString()
-            classesTypeAdapter.setList(setupClassesPieChart(it))
+            classesTypeAdapter.list = setupClassesPieChart(it)
         }
 
         viewModel.classesAttendanceSummary.observe(viewLifecycleOwner) {
             attendanceTotalCountTV.text = (it.totalClassesCount ?: 0).toString()
-            attendanceTypeAdapter.setList(setUpAttendancePieChart(it))
+            attendanceTypeAdapter.list = setUpAttendancePieChart(it)
         }
 
         viewModel.testReports.observe(viewLifecycleOwner) {

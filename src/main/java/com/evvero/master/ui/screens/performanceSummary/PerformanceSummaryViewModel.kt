@@ -59,8 +59,8 @@ class PerformanceSummaryViewModel : ViewModel() {
         // Both outcomes call getMockTestPerformanceDetails with the same arguments, so one call
         // here fills mockTestGraphPerformanceDetails and then mockTestPerformanceDetials, always
         // posting the graph result before the second request starts.
-        CaldeVioSDK.getInstance().lmsManager.getMockTestGraphDetails(filterId, mCourseId, true, object:LmsManager.LmsManagerCallback<MockTestGraphPerformanceDetails>(){
-            override fun onSuccess(details: MockTestGraphPerformanceDetails?) {
+        CaldeVioSDK.getInstance().lmsManager.getMockTestGraphDetails(filterId, mCourseId, true, object:LmsManager.LmsManagerCallback<MockTestGraphPerformanceDetails>{
+            override fun onSuccess(details: MockTestGraphPerformanceDetails) {
                 AppLog.e("success", details.toString())
                 mockTestGraphPerformanceDetails.postValue(Resource.Success(details))
                 getMockTestPerformanceDetails(filterId, mCourseId)
@@ -84,8 +84,8 @@ class PerformanceSummaryViewModel : ViewModel() {
         // This is also reached from both mock graph callbacks, so calling it directly after
         // getMockTestGraphDetails starts a second request and posts to mockTestPerformanceDetials
         // twice.
-        CaldeVioSDK.getInstance().lmsManager.getMockTestPerformanceDetails(filterId, mCourseId, true, object:LmsManager.LmsManagerCallback<MockTestPerformanceDetails>(){
-            override fun onSuccess(details: MockTestPerformanceDetails?) {
+        CaldeVioSDK.getInstance().lmsManager.getMockTestPerformanceDetails(filterId, mCourseId, true, object:LmsManager.LmsManagerCallback<MockTestPerformanceDetails>{
+            override fun onSuccess(details: MockTestPerformanceDetails) {
                 AppLog.e("success", details.toString())
                 mockTestPerformanceDetials.postValue(Resource.Success(details))
             }
@@ -106,8 +106,8 @@ class PerformanceSummaryViewModel : ViewModel() {
         // subjectId goes after the boolean flag here, and this method chains nothing; callers that
         // need practiceTestPerformanceDetials must call getPracticeTestPerformanceDetails
         // themselves.
-        CaldeVioSDK.getInstance().lmsManager.getPracticeTestGraphDetails(filterId, mCourseId, true, subjectId, object:LmsManager.LmsManagerCallback<PracticeTestGraphDetails>(){
-            override fun onSuccess(details: PracticeTestGraphDetails?) {
+        CaldeVioSDK.getInstance().lmsManager.getPracticeTestGraphDetails(filterId, mCourseId, true, subjectId, object:LmsManager.LmsManagerCallback<PracticeTestGraphDetails>{
+            override fun onSuccess(details: PracticeTestGraphDetails) {
                 AppLog.e("success", details.toString())
                 practiceTestGraphDetails.postValue(Resource.Success(details))
             }
@@ -125,8 +125,8 @@ class PerformanceSummaryViewModel : ViewModel() {
      */
     fun getPracticeTestPerformanceDetails(filterId: Int, mCourseId: String){
         // This is a standalone request whose result goes only to practiceTestPerformanceDetials.
-        CaldeVioSDK.getInstance().lmsManager.getPracticeTestPerformanceDetails(filterId, mCourseId, true, object:LmsManager.LmsManagerCallback<PracticeTestPerformanceDetials>(){
-            override fun onSuccess(details: PracticeTestPerformanceDetials?) {
+        CaldeVioSDK.getInstance().lmsManager.getPracticeTestPerformanceDetails(filterId, mCourseId, true, object:LmsManager.LmsManagerCallback<PracticeTestPerformanceDetials>{
+            override fun onSuccess(details: PracticeTestPerformanceDetials) {
                 AppLog.e("success", details.toString())
                 practiceTestPerformanceDetials.postValue(Resource.Success(details))
             }
@@ -158,15 +158,14 @@ class PerformanceSummaryViewModel : ViewModel() {
             startTime,
             endTime,
             "mock",
-            object : ReportsCallback<PercentileGraphResponse>() {
-                override fun onFailure(errorData: ErrorData?) {
-                    // When errorData or its message is null, the Error is posted with a null
-                    // message.
+            object : ReportsCallback<PercentileGraphResponse> {
+                override fun onFailure(errorData: ErrorData) {
+                    // When the message is null, the Error is posted with a null message.
                     mockTestGraphData.postValue(Resource.Error(errorData?.message))
                 }
 
                 // success is declared non-null, so the Success posted here always wraps a response
-                // object, unlike the lmsManager callbacks whose details may be null.
+                // object.
                 override fun onSuccess(success: PercentileGraphResponse) {
                     mockTestGraphData.postValue(Resource.Success(success))
 
@@ -192,8 +191,8 @@ class PerformanceSummaryViewModel : ViewModel() {
             startTime,
             endTime,
             "practice",
-            object : ReportsCallback<PercentileGraphResponse>() {
-                override fun onFailure(errorData: ErrorData?) {
+            object : ReportsCallback<PercentileGraphResponse> {
+                override fun onFailure(errorData: ErrorData) {
                     practiceTestGraphData.postValue(Resource.Error(errorData?.message))
                 }
 
@@ -222,9 +221,9 @@ class PerformanceSummaryViewModel : ViewModel() {
             "mock",
             startTime,
             endTime,
-            object : ReportsCallback<PerformanceSummaryResponse>() {
-                override fun onFailure(errorData: ErrorData?) {
-                    // A null errorData yields an Error with a null message, just as in the graph
+            object : ReportsCallback<PerformanceSummaryResponse> {
+                override fun onFailure(errorData: ErrorData) {
+                    // A null message yields an Error with a null message, just as in the graph
                     // callbacks.
                     mockTestPerformanceData.postValue(Resource.Error(errorData?.message))
                 }
@@ -253,8 +252,8 @@ class PerformanceSummaryViewModel : ViewModel() {
             "practice",
             startTime,
             endTime,
-            object : ReportsCallback<PerformanceSummaryResponse>() {
-                override fun onFailure(errorData: ErrorData?) {
+            object : ReportsCallback<PerformanceSummaryResponse> {
+                override fun onFailure(errorData: ErrorData) {
                     practiceTestPerformanceData.postValue(Resource.Error(errorData?.message))
                 }
 
@@ -277,10 +276,9 @@ class PerformanceSummaryViewModel : ViewModel() {
             baseSubjectListResponse.postValue(Resource.Error(""))
             return
         }
-        CaldeVioSDK.getNewInstance(context).reportsManager.getQuizBaseSubjectList(courseId.toInt(), testType, object : ReportsCallback<BaseSubjectListResponse>() {
-            override fun onFailure(errorData: ErrorData?) {
-                // As elsewhere, a missing errorData or message becomes an Error with a null
-                // message.
+        CaldeVioSDK.getNewInstance(context).reportsManager.getQuizBaseSubjectList(courseId.toInt(), testType, object : ReportsCallback<BaseSubjectListResponse> {
+            override fun onFailure(errorData: ErrorData) {
+                // As elsewhere, a missing message becomes an Error with a null message.
                 baseSubjectListResponse.postValue(Resource.Error(errorData?.message))
             }
 

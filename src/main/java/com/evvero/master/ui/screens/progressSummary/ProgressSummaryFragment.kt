@@ -282,7 +282,7 @@ class ProgressSummaryFragment : Fragment() {
 
         // On success, stores the subjects for name matching in setData. Loading and Error leave
         // subjectsList unchanged, so an earlier list stays in use.
-        viewModel.getRecentSubjectsResponse().observe(viewLifecycleOwner, Observer {
+        viewModel.recentSubjectsResponse.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Resource.Success -> {
                     val subjectIds = it.data?.subjects?.map {
@@ -302,7 +302,7 @@ class ProgressSummaryFragment : Fragment() {
 
         // Shows the time-spent section on success and draws it, or hides it on any non-success,
         // non-loading state.
-        viewModel.getTimeSpentResponse().observe(viewLifecycleOwner, Observer {
+        viewModel.timeSpentResponse.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Resource.Success -> {
                     requireView().findViewById<TextView>(R.id.tvProgressAnalytics).visibility = View.VISIBLE
@@ -350,7 +350,7 @@ class ProgressSummaryFragment : Fragment() {
         })
 
             // The safe call skips observing when the getter returns null.
-            viewModel.getContentCompletionResponse()
+            viewModel.contentCompletionResponse
                 ?.observe(viewLifecycleOwner) {
                     when (it) {
                         is Resource.Success -> {
@@ -376,7 +376,7 @@ class ProgressSummaryFragment : Fragment() {
                 }
             // Draws the content-type pie on success. When every type has zero time it draws an
             // empty pie so that slices from an earlier period are cleared.
-            viewModel.getContentAnalysisResponse()?.observe(viewLifecycleOwner) {
+            viewModel.contentAnalysisResponse?.observe(viewLifecycleOwner) {
                 when (it) {
                     is Resource.Success -> {
                         hideProgressBar()
@@ -422,7 +422,7 @@ class ProgressSummaryFragment : Fragment() {
             }
             // Draws the subject pie, using subjectAnalysisPieError as the visual cue when every
             // subject has zero time.
-            viewModel.getSubjectAnalysisResponse().observe(viewLifecycleOwner) {
+            viewModel.subjectAnalysisResponse.observe(viewLifecycleOwner) {
 
                 // A blank no-data text stops the chart library from printing its default message
                 // when the pie is empty; the error image is shown instead.

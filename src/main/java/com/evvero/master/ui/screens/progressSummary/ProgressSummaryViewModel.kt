@@ -51,10 +51,9 @@ class ProgressSummaryViewModel : ViewModel() {
     fun getRecentlyTakeTestSubjectsResponse(courseId: String) {
         CaldeVioSDK.getInstance().parentManager.getRecentTakenTestSubjects(courseId,
             object : ParentManager.ParentCallback<RecentSubjectsResponse> {
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     AppLog.e(TAG, error.toString())
-                    // The Error carries the SDK's message, which is null whenever the ErrorData
-                    // itself is null.
+                    // The Error carries the SDK's message.
                     recentSubjectsResponse.postValue(Resource.Error(error?.message))
                 }
 
@@ -125,7 +124,7 @@ class ProgressSummaryViewModel : ViewModel() {
     private fun getTimeSpentData(mCourseId: String) {
         CaldeVioSDK.getInstance().parentManager.getTimeSpentData(mCourseId,startDate = null,endDate = null,
             object : ParentManager.ParentCallback<TimeSpentResponse> {
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     AppLog.e(TAG, error?.message.toString())
                     timeSpentResponse.postValue(Resource.Error(error?.message))
                 }
@@ -170,7 +169,7 @@ class ProgressSummaryViewModel : ViewModel() {
     private fun getSubjectAnalysis(mCourseId: String) {
         CaldeVioSDK.getInstance().parentManager.getSubjectAnalysisData(mCourseId,startDate = null,endDate = null,
             object : ParentManager.ParentCallback<SubjectAnalysisResponse> {
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     AppLog.e(TAG, error?.message.toString())
                     subjectAnalysisResponse.postValue(Resource.Error(error?.message))
                 }
@@ -194,7 +193,7 @@ class ProgressSummaryViewModel : ViewModel() {
     private fun getContentAnalysis(mCourseId: String) {
         CaldeVioSDK.getInstance().parentManager.getContentAnalysisData(mCourseId,startDate = null,endDate = null,
             object : ParentManager.ParentCallback<ContentAnalysisResponse> {
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     AppLog.e(TAG, error?.message.toString())
                     contentAnalysisResponse.postValue(Resource.Error(error?.message))
                 }
@@ -218,7 +217,7 @@ class ProgressSummaryViewModel : ViewModel() {
     private fun getResourceCompletionAnalysis(mCourseId: String) {
         CaldeVioSDK.getInstance().parentManager.getContentCompletionData(mCourseId,startDate = null,endDate = null,
             object : ParentManager.ParentCallback<ContentCompletionResponse> {
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     AppLog.e(TAG, error?.message.toString())
                     contentCompletionResponse.postValue(Resource.Error(error?.message))
                 }
@@ -245,7 +244,7 @@ class ProgressSummaryViewModel : ViewModel() {
         // non-empty list in which every entry has a date.
         CaldeVioSDK.getInstance().parentManager.getTimeSpentData(mCourseId,startDate = startDate,endDate = endDate,
             object : ParentManager.ParentCallback<TimeSpentResponse> {
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     AppLog.e(TAG, error?.message.toString())
                     timeSpentResponse.postValue(Resource.Error(error?.message))
                 }
@@ -293,7 +292,7 @@ class ProgressSummaryViewModel : ViewModel() {
         // getProgressResponseWithFilters.
         CaldeVioSDK.getInstance().parentManager.getSubjectAnalysisData(mCourseId,startDate = startDate,endDate = endDate,
             object : ParentManager.ParentCallback<SubjectAnalysisResponse> {
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     AppLog.e(TAG, error?.message.toString())
                     subjectAnalysisResponse.postValue(Resource.Error(error?.message))
                 }
@@ -319,7 +318,7 @@ class ProgressSummaryViewModel : ViewModel() {
 
         CaldeVioSDK.getInstance().parentManager.getContentAnalysisData(mCourseId,startDate = startDate,endDate = endDate,
             object : ParentManager.ParentCallback<ContentAnalysisResponse> {
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     AppLog.e(TAG, error?.message.toString())
                     contentAnalysisResponse.postValue(Resource.Error(error?.message))
                 }
@@ -345,7 +344,7 @@ class ProgressSummaryViewModel : ViewModel() {
 
         CaldeVioSDK.getInstance().parentManager.getContentCompletionData(mCourseId,startDate = startDate,endDate = endDate,
             object : ParentManager.ParentCallback<ContentCompletionResponse> {
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     AppLog.e(TAG, error?.message.toString())
                     contentCompletionResponse.postValue(Resource.Error(error?.message))
                 }

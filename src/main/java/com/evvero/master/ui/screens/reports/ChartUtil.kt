@@ -177,13 +177,13 @@ object ChartUtil {
     val min = millis / 1.minutes.toInt(DurationUnit.MILLISECONDS) % 60
 
     val dayText =
-        if (day > 0) "$day day${ifPlural(day)}" else ""
+        if (day > 0) "$day day${day.ifPlural()}" else ""
     val hourText =
-        if (hour > 0) " $hour hour${ifPlural(hour)}" else ""
-    val minText = if (min > 0) " $min min${ifPlural(min)}" else ""
+        if (hour > 0) " $hour hour${hour.ifPlural()}" else ""
+    val minText = if (min > 0) " $min min${min.ifPlural()}" else ""
 
     var result =
-        if (day > 0) "$dayText$hourText" else if (hour > 0) "$hourText$minText" else if (min >= 0) " $min min${ifPlural(min)}" else ""
+        if (day > 0) "$dayText$hourText" else if (hour > 0) "$hourText$minText" else if (min >= 0) " $min min${min.ifPlural()}" else ""
     result = if (result.isEmpty()) "0 mins" else result
     return result
   }

@@ -125,7 +125,7 @@ class ContentReportsFragment : Fragment() {
             binding.toolbarLayout.title = data.chapter?.title
             // The plural suffix comes from ifPlural on the total; an unknown total gives no
             // suffix.
-            var s = data.totalCount?.let { ifPlural(it) } ?: ""
+            var s = data.totalCount?.ifPlural() ?: ""
             binding.attemptedTV.text =
                 "${data.completedCount}/${data.totalCount} test${s} attempted"
 
@@ -147,15 +147,15 @@ class ContentReportsFragment : Fragment() {
             // the data returns.
             topicDataList = getTopicData(data.chapter?.id)
 
-            val list = fromTopicDataToChapterReportItems(topicDataList)
-            adapter.setList(list)
+            val list = topicDataList.fromTopicDataToChapterReportItems()
+            adapter.list = list
             showContent(list.isNotEmpty())
         } else if (topicData != null) {
             val data = topicData!!
 
             binding.testInfoLl.visibility = View.VISIBLE
             binding.toolbarLayout.title = data.topic?.title
-            val s = data.totalCount?.let { ifPlural(it) } ?: ""
+            val s = data.totalCount?.ifPlural() ?: ""
             binding.attemptedTV.text =
                 "${data.completedCount}/${data.totalCount} test${s} attempted"
 
@@ -175,7 +175,7 @@ class ContentReportsFragment : Fragment() {
             // view model as is.
             attemptedDataList = getAttemptedData(topicData?.topic?.id)
 
-            adapter.setList(attemptedDataList)
+            adapter.list = attemptedDataList
             showContent(attemptedDataList.isNotEmpty())
         } else if (chapterTimeData != null) {
             val data = chapterTimeData!!
@@ -199,9 +199,9 @@ class ContentReportsFragment : Fragment() {
             // A null chapter id returns an empty list without any request, which ends in the
             // no-content message.
             val topicTimeSpentData = getTopicTimeSpentData(chapterTimeData?.chapter?.id)
-            val list = fromTopicTimeDataToResourceItem(topicTimeSpentData)
+            val list = topicTimeSpentData.fromTopicTimeDataToResourceItem()
 
-            adapter.setList(list)
+            adapter.list = list
             showContent(list.isNotEmpty())
         }
         showProgress(false)
@@ -284,10 +284,9 @@ class ContentReportsFragment : Fragment() {
     var loading = false
 
     /**
-     * Unlike the two fetches above, this one keeps null entries, so
-     * fromTopicTimeDataToResourceItem can receive nulls.
+     * Unlike the two fetches above, this one returns the response's list as it is.
      */
-    suspend fun getTopicTimeSpentData(chapterId: Int?): List<TopicTimeData?> {
+    suspend fun getTopicTimeSpentData(chapterId: Int?): List<TopicTimeData> {
         if (chapterId == null)
             return emptyList()
         return when (val response = viewModel.getTopicTimeSpent(this, chapterId)) {
@@ -324,7 +323,7 @@ class ContentReportsFragment : Fragment() {
         ) {
             NavActivity.startNav(
                 context,
-                R.navigation.nav_subject_wise_reports,
+                R.xml.nav_subject_wise_reports,
                 bundleOf(ChapterDataKey to chapterData, PerformanceDateKey to performanceDate)
             )
         }
@@ -336,7 +335,7 @@ class ContentReportsFragment : Fragment() {
         ) {
             NavActivity.startNav(
                 context,
-                R.navigation.nav_subject_wise_reports,
+                R.xml.nav_subject_wise_reports,
                 bundleOf(TopicDataKey to topicData, PerformanceDateKey to performanceDate)
             )
         }
@@ -348,7 +347,7 @@ class ContentReportsFragment : Fragment() {
         ) {
             NavActivity.startNav(
                 context,
-                R.navigation.nav_subject_wise_reports,
+                R.xml.nav_subject_wise_reports,
                 bundleOf(ChapterTimeDataKey to chapterTimeData, ProgressDateKey to progressDate)
             )
         }

@@ -62,7 +62,7 @@ class HorizontalGraphLayout : LinearLayout {
      */
     private fun setValueType(value: ValueType){
         valueType = value
-        adapter.setValueType(value)
+        adapter.valueType = value
     }
     
     /**
@@ -122,18 +122,18 @@ class HorizontalGraphLayout : LinearLayout {
             progressRecyclerView.visibility = VISIBLE
             // The list is set before maxScale is computed, because Duration takes its maximum from
             // the adapter's current data.
-            adapter.setList(data)
+            adapter.list = data
         
             val maxScale = when (valueType) {
                 ValueType.Percent -> 100L
-                ValueType.Duration -> adapter.getMax()
+                ValueType.Duration -> adapter.max
             }
     
             // Bars are inset by half the width of the "0" label and half the width of the maximum
             // label, so the end labels sit centered over the bar's ends; e.g. a maximum label 40px
             // wide gives a 20px left offset.
-            adapter.setProgressBarStartOffset(textPaint.measureText("0").toInt()/2)
-            adapter.setProgressBarLeftOffset(textPaint.measureText(valueType.getLabelText(maxScale)).toInt()/2)
+            adapter.progressBarStartOffset = textPaint.measureText("0").toInt()/2
+            adapter.progressBarLeftOffset = textPaint.measureText(valueType.getLabelText(maxScale)).toInt()/2
             log(this, "progressBarLeftOffset ${valueType.getLabelText(maxScale)} $maxScale")
             adapter.notifyDataSetChanged()
         }
@@ -152,7 +152,7 @@ class HorizontalGraphLayout : LinearLayout {
     
         val maxScale = when (valueType) {
             ValueType.Percent -> 100L
-            ValueType.Duration -> adapter.getMax()
+            ValueType.Duration -> adapter.max
         }
         
         val valueList = valueType.getLabelList(maxScale)
@@ -169,7 +169,7 @@ class HorizontalGraphLayout : LinearLayout {
             // Runs after layout, when measuredWidth is known; e.g. a width of 500 with offsets of
             // 20 and 10 leaves 470, so gap is 94 and the four labels are centered at 94, 188, 282
             // and 376.
-            val progressWidth = labelLayout.measuredWidth - adapter.getProgressBarLeftOffset() - adapter.getProgressBarStartOffset()
+            val progressWidth = labelLayout.measuredWidth - adapter.progressBarLeftOffset - adapter.progressBarStartOffset
             val gap = progressWidth/5
             for (i in 0 until 4){
                 log(this, "updateLabelLayout $i ${valueList[i]} margin: ${gap*(i+1)}, textWidth: ${getTextWidth(valueType.getLabelText(valueList[i]))}")

@@ -32,7 +32,7 @@ import com.evvero.master.databinding.FragmentMockTestsBinding
 import com.evvero.master.ui.screens.classes.ClassUtil
 import com.evvero.master.utils.ApiUtil
 import com.evvero.master.utils.AppLog
-import com.evvero.master.utils.DateUtils
+import com.evvero.master.utils.others.DateUtils
 import com.evvero.master.utils.onBottomScrolled
 import com.caldevio.sdk.model.reports.EventTest
 import com.caldevio.sdk.model.reports.MockTestsTakenResponse

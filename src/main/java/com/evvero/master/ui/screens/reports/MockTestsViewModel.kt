@@ -18,7 +18,7 @@ import com.caldevio.sdk.utils.execute
 import com.caldevio.sdk.utils.hasNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -51,7 +51,7 @@ class MockTestsViewModel : ViewModel() {
             } catch (e: JSONException) {
             }
             val body: RequestBody = RequestBody.create(
-                MediaType.parse("application/json; charset=utf-8"),
+                "application/json; charset=utf-8".toMediaTypeOrNull(),
                 jsonObj.toString()
             )
     

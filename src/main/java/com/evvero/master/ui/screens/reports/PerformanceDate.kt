@@ -10,8 +10,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evvero.master.utils.startOfDay
 import java.util.Calendar
-import kotlinx.android.parcel.Parceler
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parceler
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 enum class PerformanceDate(val displayName: String, val filter: Int?) : Parcelable {
@@ -46,7 +46,7 @@ enum class PerformanceDate(val displayName: String, val filter: Int?) : Parcelab
     fun getPastStartTime(days: Int): Long {
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DAY_OF_MONTH, -days)
-        startOfDay(calendar)
+        calendar.startOfDay()
         return calendar.timeInMillis
     }
 }

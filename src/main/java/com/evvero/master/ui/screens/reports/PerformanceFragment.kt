@@ -36,6 +36,10 @@ import com.caldevio.sdk.model.reports.performance.PerformanceSummaryResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.caldevio.sdk.model.reports.performance.AccuracyReport
+import com.caldevio.sdk.model.reports.performance.AttemptPercentageReport
+import com.caldevio.sdk.model.reports.performance.AttemptsReport
+import com.caldevio.sdk.model.reports.performance.PercentileReport
 
 /**
  * onSpinnerItemSelected overrides a member of SummaryFragment, and setUpSpinner is used from there
@@ -177,10 +181,10 @@ class PerformanceFragment : SummaryFragment() {
                 viewModel.getPerformanceSummary(this, TestType.PRACTICE)?.data?.let { data ->
                     if (data is PerformanceSummaryResponse) {
                         subjectTestCounts = data.attemptsReport?.let {
-                            toSubjectTestCountList(it)
+                            it.toSubjectTestCountList()
                         } ?: arrayListOf()
                         percentileReport = data.attemptPercentageReport?.let {
-                            toBarInfoListCalcCorrectPercent(it)
+                            it.toBarInfoListCalcCorrectPercent()
                         } ?: arrayListOf()
                     }
                 }
@@ -200,7 +204,7 @@ class PerformanceFragment : SummaryFragment() {
     ) {
         logWithTag("updatePracticeTestData")
         binding.practiceTestTakenRl.showNoContent(attemptsReport.isEmpty())
-        subjectTestCountAdapter.setList(attemptsReport)
+        subjectTestCountAdapter.list = attemptsReport
         updateHorizontalGraph(binding.subjectWisePracticeRl, binding.subjectWisePracticeHgl, percentileReport)
     }
 
@@ -262,13 +266,13 @@ class PerformanceFragment : SummaryFragment() {
                     attempted = it.attempted
                     averagePercentile = it.averagePercentile
                     percentileReport = it.percentileReport?.let {
-                        barInfoPercentileReport(it)
+                        it.barInfoPercentileReport()
                     }?: ArrayList()
                     attemptPercentageReport = it.attemptPercentageReport?.let {
-                        barInfoAttemptPercentageReport(it)
+                        it.barInfoAttemptPercentageReport()
                     }?: ArrayList()
                     accuracyReport = it.accuracyReport?.let {
-                        barInfoAccuracyReport(it)
+                        it.barInfoAccuracyReport()
                     }?: ArrayList()
                 }
 
@@ -306,11 +310,11 @@ class PerformanceFragment : SummaryFragment() {
         if(averagePercentile == null) {
             binding.mockAveragePercentageTv.text = "-"
             binding.mockAveragePercentageCpi.progress = 100
-            binding.mockAveragePercentageCpi.indicatorColor = 0xFFCECECE.toInt()
+            binding.mockAveragePercentageCpi.setIndicatorColor(0xFFCECECE.toInt())
         } else {
             binding.mockAveragePercentageTv.text = "$averagePercentile%"
             binding.mockAveragePercentageCpi.progress = averagePercentile
-            binding.mockAveragePercentageCpi.indicatorColor = ReportUtil.getPercentColor(averagePercentile)
+            binding.mockAveragePercentageCpi.setIndicatorColor(ReportUtil.getPercentColor(averagePercentile.toLong()))
         }
 
         for(item in lineChartItemList) {
@@ -366,7 +370,7 @@ class PerformanceFragment : SummaryFragment() {
         val data = viewModel.getChapterPracticeTests(this@PerformanceFragment, subjectId)
             ?.data as ChapterPracticeTestResponse?
         chapterDataList = (data?.chapterDataList?.filterNotNull()?: emptyList())
-        chapterReportsAdapter.setList(fromChapterDataToChapterReportItems(chapterDataList))
+        chapterReportsAdapter.list = chapterDataList.fromChapterDataToChapterReportItems()
     }
 
     fun showSubjectWiseReports(show: Boolean) {
@@ -394,4 +398,109 @@ class PerformanceFragment : SummaryFragment() {
         viewModel.currentTimeFilter = date?: PerformanceDate.LAST_60_DAYS
         updateData()
     }
+}
+
+/*
+ * Turns lists of performance report records into rows for charts and lists, one row per record and
+ * in input order. Each extension builds a new ArrayList. A missing subject name becomes an empty
+ * string and a missing number becomes zero, so no record is dropped except in the subject list.
+ */
+private fun List<AccuracyReport>.barInfoAccuracyReport(): ArrayList<BarInfo>{
+    val infoList = ArrayList<BarInfo>()
+    this.forEach {
+        infoList.add(
+            BarInfo(
+                it.subject?.name ?: "",
+                it.accuracyPercentage?.toLong() ?: 0
+            )
+        )
+    }
+    return infoList
+}
+
+private fun List<AttemptPercentageReport>.barInfoAttemptPercentageReport(): ArrayList<BarInfo>{
+    val infoList = ArrayList<BarInfo>()
+    this.forEach {
+        infoList.add(
+            BarInfo(
+                it.subject?.name ?: "",
+                it.attemptPercentage?.toLong() ?: 0
+            )
+        )
+    }
+    return infoList
+}
+
+private fun List<AttemptPercentageReport>.toBarInfoListCalcCorrectPercent(): ArrayList<BarInfo>{
+    val infoList = ArrayList<BarInfo>()
+    this.forEach {
+        // Share of correct answers out of all questions, in percent
+        val percent = it.totalQuestions?.toInt()?.let { total ->
+            it.correctQuestions?.toFloat()?.div(total)?.times(100)?.toLong()
+        }
+        infoList.add(
+            BarInfo(
+                it.subject?.name ?: "",
+                percent ?: 0
+            )
+        )
+    }
+    return infoList
+}
+
+private fun List<AccuracyReport>.toSubjectList(): ArrayList<Subject>{
+    val subjectList = ArrayList<Subject>()
+    this.forEach {
+        // Records with no subject are skipped, so the result can be shorter than the input.
+        it.subject?.let { subject ->
+            subjectList.add(
+                Subject(
+                    subject.name,
+                    subject.code,
+                    subject.id
+                )
+            )
+        }
+    }
+    return subjectList
+}
+
+private fun List<PercentileReport>.barInfoPercentileReport(): ArrayList<BarInfo>{
+    val infoList = ArrayList<BarInfo>()
+    this.forEach {
+        infoList.add(
+            BarInfo(
+                it.subject?.name ?: "",
+                it.percentile?.toLong() ?: 0
+            )
+        )
+    }
+    return infoList
+}
+
+private fun List<AttemptsReport>.toSubjectTestCountList(): ArrayList<SubjectTestCount>{
+    var stc: SubjectTestCount
+    // This is a running sum of every record's attempts, with null counted as 0.
+    var count = 0
+    val subjectTestCountList = ArrayList<SubjectTestCount>()
+    this.forEach {
+        stc = SubjectTestCount(
+            imageRes = ClassUtil.getSubjectIcon(it.subject?.code),
+            subject = it.subject?.name ?: "",
+            count = it.attemptedSubjectTests ?: 0
+        )
+        subjectTestCountList.add(stc)
+        count += it.attemptedSubjectTests ?: 0
+    }
+    // The overall total is placed at the top of the list
+    subjectTestCountList.add(
+        0, SubjectTestCount(
+            imageRes = ClassUtil.getSubjectIcon(null),
+            subject = "Overall",
+            count = count
+        )
+    )
+    // The list holds one more entry than the input, with the total first. For example, subject
+    // attempts of 3 and null give Overall 3, then 3, then 0.
+    return subjectTestCountList
 }

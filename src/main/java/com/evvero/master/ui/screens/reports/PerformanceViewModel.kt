@@ -99,7 +99,7 @@ class PerformanceViewModel : ViewModel() {
             val service = getLMSApi(fragment.requireContext()).getPracticeTestPerformanceSummary(
                 currentTimeFilter.filter, courseId.toString()
             )
-            service?.simpleExecute(fragment.requireContext()) as? Success
+            service?.simpleExecute(fragment.requireContext()) as? Success<PracticeTestPerformanceDetials>
         }
     }
 
@@ -110,7 +110,7 @@ class PerformanceViewModel : ViewModel() {
             val service = getLMSApi(fragment.requireContext()).getMockTestPerformanceSummary(
                 currentTimeFilter.filter, courseId.toString()
             )
-            service?.simpleExecute(fragment.requireContext()) as? Success
+            service?.simpleExecute(fragment.requireContext()) as? Success<MockTestPerformanceDetails>
         }
     }
 
@@ -121,7 +121,7 @@ class PerformanceViewModel : ViewModel() {
             val service = getLMSApi(fragment.requireContext()).getMockTestGraphDetails(
                 currentTimeFilter.filter, courseId.toString()
             )
-            service?.simpleExecute(fragment.requireContext()) as? Success
+            service?.simpleExecute(fragment.requireContext()) as? Success<MockTestGraphPerformanceDetails>
         }
     }
 

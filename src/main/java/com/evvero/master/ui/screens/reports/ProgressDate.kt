@@ -12,7 +12,7 @@ import android.os.Parcelable
 import com.evvero.master.utils.log
 import com.evvero.master.utils.startOfDay
 import java.util.Calendar
-import kotlinx.android.parcel.Parceler
+import kotlinx.parcelize.Parceler
 
 enum class ProgressDate(val displayName: String) : Parcelable {
 

@@ -107,18 +107,18 @@ class ProgressFragment : SummaryFragment() {
                     joinedOnTime + lateByTwoToFiveMinutes + lateByFiveToTenMinutes + lateByTenToFifteenMinutes + lateByFifteenMoreMinutes + dataNotReceived
 
                 binding.completedLecturesTv.text = "Total completed lectures ${totalCompletedLectures}"
-                binding.joinedTimeCv.setValueInt(reports.joinedOnTime)
-                binding.lateBy2MinCv.setValueInt(reports.lateByTwoToFiveMinutes)
-                binding.lateBy5MinCv.setValueInt(reports.lateByFiveToTenMinutes)
-                binding.lateBy10MinCv.setValueInt(reports.lateByTenToFifteenMinutes)
-                binding.lateBy15MinCv.setValueInt(reports.lateByFifteenMinutesMore)
+                binding.joinedTimeCv.valueInt = reports.joinedOnTime
+                binding.lateBy2MinCv.valueInt = reports.lateByTwoToFiveMinutes
+                binding.lateBy5MinCv.valueInt = reports.lateByFiveToTenMinutes
+                binding.lateBy10MinCv.valueInt = reports.lateByTenToFifteenMinutes
+                binding.lateBy15MinCv.valueInt = reports.lateByFifteenMinutesMore
             }else{
                 binding.completedLecturesTv.text = "Total completed lectures ${0}"
-                binding.joinedTimeCv.setValueInt(0)
-                binding.lateBy2MinCv.setValueInt(0)
-                binding.lateBy5MinCv.setValueInt(0)
-                binding.lateBy10MinCv.setValueInt(0)
-                binding.lateBy15MinCv.setValueInt(0)
+                binding.joinedTimeCv.valueInt = 0
+                binding.lateBy2MinCv.valueInt = 0
+                binding.lateBy5MinCv.valueInt = 0
+                binding.lateBy10MinCv.valueInt = 0
+                binding.lateBy15MinCv.valueInt = 0
             }
     }
 
@@ -244,7 +244,7 @@ class ProgressFragment : SummaryFragment() {
     }
     private suspend fun updateResourceReports(){
         chapterTimeDataList = viewModel.getChapterTimeSpent(this)?.data?.chapters ?: emptyList()
-        resourceReportAdapter.setList(fromChapterTimeDataToResourceItem(chapterTimeDataList))
+        resourceReportAdapter.list = chapterTimeDataList.fromChapterTimeDataToResourceItem()
     }
 
     /**

@@ -46,15 +46,15 @@ class ReportLayout : LinearLayout {
     private val balloonBuilder: Balloon.Builder = ReportUtil.createBalloon(context)
     val noContentTextViewBig = ViewUtil.getTextView(
         context = context,
-        textSize = getResFloat(R.dimen._17swsp),
-        fontId = R.font.poppins_semibold,
-        colorId = R.color.reports_no_content_text
+        sizeInPx = getResFloat(R.dimen._17swsp),
+        fontRes = R.font.poppins_semibold,
+        textColorRes = R.color.reports_no_content_text
     )
     val noContentTextViewSmall = ViewUtil.getTextView(
         context = context,
-        textSize = getResFloat(R.dimen._12swsp),
-        fontId = R.font.poppins_medium,
-        colorId = R.color.reports_no_content_text
+        sizeInPx = getResFloat(R.dimen._12swsp),
+        fontRes = R.font.poppins_medium,
+        textColorRes = R.color.reports_no_content_text
     )
     /**
      * Must stay below both text view properties, because initializers run in declaration order and

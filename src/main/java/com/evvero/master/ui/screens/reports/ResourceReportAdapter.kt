@@ -115,7 +115,7 @@ fun List<ChapterTimeData>.fromChapterTimeDataToResourceItem(): ArrayList<Resourc
         val testCount = "${item.completedTests}/${item.totalTests}"
         val duration = ResourceReportAdapter.getDuration(item.totalTimeSpent ?: 0L)
         ResourceItem(
-            position = index,
+            id = index,
             title = title,
             timeSpent = duration,
             videosCount = videoCount,
@@ -139,7 +139,7 @@ fun List<TopicTimeData>.fromTopicTimeDataToResourceItem(): ArrayList<ResourceIte
         val testCount = "${item.completedTests}/${item.totalTests}"
         val duration = ResourceReportAdapter.getDuration(item.totalTimeSpent ?: 0L)
         ResourceItem(
-            position = index,
+            id = index,
             title = title,
             timeSpent = duration,
             videosCount = videoCount,

@@ -43,7 +43,7 @@ class SubjectTestCountAdapter : RecyclerView.Adapter<SubjectTestCountAdapter.Tes
         val item = list[position]
         // imageRes must be a drawable resource id, since it goes straight to setImageResource.
         holder.subjectImageView.setImageResource(item.imageRes)
-        holder.testCountTextView.text = "${item.count} test${ifPlural(item.count)}"
+        holder.testCountTextView.text = "${item.count} test${item.count.ifPlural()}"
         holder.testSubjectTextView.text = item.subject
     }
 }

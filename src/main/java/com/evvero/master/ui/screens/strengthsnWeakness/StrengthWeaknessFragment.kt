@@ -116,7 +116,7 @@ class StrengthWeaknessFragment : Fragment() {
 
         // Read once per view creation; all later branching uses this field.
         useLmsApi = CaldeVioApplication.testProvider == "lms"
-        strengthsAdapter = StrengthsAdapter(useLmsApi = useLmsApi)
+        strengthsAdapter = StrengthsAdapter(isLmsData = useLmsApi)
 
         binding.toolBar.setNavigationIcon(R.drawable.icon_back)
         binding.toolBar.setNavigationOnClickListener { activity?.onBackPressed() }

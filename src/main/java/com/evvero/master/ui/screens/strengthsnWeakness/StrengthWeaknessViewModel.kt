@@ -75,7 +75,7 @@ class StrengthWeaknessViewModel: ViewModel() {
             courseId.toInt(),
             subjectBaseCode,
             object : ReportsCallback<StrengthsReponse> {
-                override fun onFailure(errorData: ErrorData?) {
+                override fun onFailure(errorData: ErrorData) {
                     strengthsResponseNew.postValue(Resource.Error(errorData?.message))
                 }
 
@@ -97,7 +97,7 @@ class StrengthWeaknessViewModel: ViewModel() {
         CaldeVioSDK.getNewInstance(context).reportsManager.getQuizBaseSubjectList(
             courseId.toInt(), testType,
                     object : ReportsCallback<BaseSubjectListResponse> {
-                        override fun onFailure(errorData: ErrorData?) {
+                        override fun onFailure(errorData: ErrorData) {
                             baseSubjectListResponse.postValue(Resource.Error(errorData?.message))
                         }
 

@@ -64,9 +64,9 @@ class SubjectWiseProgressViewModel() : ViewModel() {
         parentManager.getRecentTakenTestSubjects(
             course_id,
             object : ParentManager.ParentCallback<RecentSubjectsResponse> {
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     AppLog.e(TAG, "getsubjects : $error")
-                    // A null error gives an Error whose message is null, because of the safe call.
+                    // The Error carries the error's message.
                     recentSubjectsResponse.postValue(Resource.Error(error?.message))
                 }
 
@@ -94,10 +94,9 @@ class SubjectWiseProgressViewModel() : ViewModel() {
             course_id,
             subjectId,
             object : ParentManager.ParentCallback<ContentAnalysisResponse> {
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     AppLog.e(TAG, error.toString())
-                    // This uses the ErrorData's string form rather than its message; for a null
-                    // error, Kotlin's toString gives the text "null".
+                    // This uses the ErrorData's string form rather than its message.
                     contentAnalysisResponse.postValue(Resource.Error(error.toString()))
                     // The chain goes on after a failure, so chapter and content completion still
                     // load when content analysis fails.
@@ -133,7 +132,7 @@ class SubjectWiseProgressViewModel() : ViewModel() {
         CaldeVioSDK.getInstance().parentManager
             .getSubjectProgressChapterCompletion(course_id, subjectId,
                 object : ParentManager.ParentCallback<UserChapterCompletionResponse> {
-                    override fun onFailure(error: ErrorData?) {
+                    override fun onFailure(error: ErrorData) {
                         AppLog.e(TAG, error.toString())
                         userChapterCompletionResponse.postValue(
                             Resource.Error(
@@ -176,9 +175,8 @@ class SubjectWiseProgressViewModel() : ViewModel() {
         CaldeVioSDK.getInstance().parentManager
             .getSubjectProgressContentCompletion(course_id, subjectId,
                 object : ParentManager.ParentCallback<ContentCompletionResponse> {
-                    override fun onFailure(error: ErrorData?) {
-                        // The safe call with toString logs the text "null" when there is no error
-                        // object.
+                    override fun onFailure(error: ErrorData) {
+                        // Logs the error object's string form.
                         AppLog.e(TAG, error?.message.toString())
                         contentCompletionResponse.postValue(
                             Resource.Error(
@@ -212,7 +210,7 @@ class SubjectWiseProgressViewModel() : ViewModel() {
             startDate,
             endDate,
             object : ParentManager.ParentCallback<ContentAnalysisResponse> {
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     AppLog.e(TAG, error.toString())
                     contentAnalysisResponse.postValue(Resource.Error(error.toString()))
                     // A failure still moves on to the dated chapter-completion step with the same
@@ -248,7 +246,7 @@ class SubjectWiseProgressViewModel() : ViewModel() {
         CaldeVioSDK.getInstance().parentManager
             .getSubjectProgressChapterCompletion(course_id, subjectId, startDate, endDate,
                 object : ParentManager.ParentCallback<UserChapterCompletionResponse> {
-                    override fun onFailure(error: ErrorData?) {
+                    override fun onFailure(error: ErrorData) {
                         AppLog.e(TAG, error.toString())
                         userChapterCompletionResponse.postValue(
                             Resource.Error(
@@ -297,9 +295,9 @@ class SubjectWiseProgressViewModel() : ViewModel() {
         CaldeVioSDK.getInstance().parentManager
             .getSubjectProgressContentCompletion(course_id, subjectId, startDate, endDate,
                 object : ParentManager.ParentCallback<ContentCompletionResponse> {
-                    override fun onFailure(error: ErrorData?) {
+                    override fun onFailure(error: ErrorData) {
                         AppLog.e(TAG, "getResourceCompletionAnalysis ${error?.message}")
-                        // The Error carries only the message; a null error gives a null message.
+                        // The Error carries only the message.
                         contentCompletionResponse.postValue(Resource.Error(error?.message))
                     }
 

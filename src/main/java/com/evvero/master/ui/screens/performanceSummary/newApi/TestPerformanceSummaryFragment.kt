@@ -169,7 +169,7 @@ class TestPerformanceSummaryFragment : Fragment() {
     fun getViewModelDataNew() {
         // Mock result handler: it picks the panel, fills the per-subject rows and sets the two
         // ring gauges for percentile and tests taken.
-        viewModel.getMockTestPerformanceData().observe(viewLifecycleOwner, Observer {
+        viewModel.mockTestPerformanceData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Resource.Success -> {
                     requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
@@ -275,7 +275,7 @@ class TestPerformanceSummaryFragment : Fragment() {
         })
         // Practice result handler. It runs for the first subject chip, for every later chip click
         // and for spinner changes while the practice tab is active.
-        viewModel.getPracticeTestPerformanceData().observe(viewLifecycleOwner, Observer {
+        viewModel.practiceTestPerformanceData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Resource.Success -> {
                     requireView().findViewById<LinearLayout>(R.id.llNoData).visibility = View.GONE
@@ -316,7 +316,7 @@ class TestPerformanceSummaryFragment : Fragment() {
         })
         // Builds one chip per base subject in llSubjects. Each chip's click sets subjectCode and
         // requests practice data for that subject.
-        viewModel.getBaseSubjectListResponse().observe(viewLifecycleOwner, Observer {
+        viewModel.baseSubjectListResponse.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Resource.Success -> {
                     val subjectList: List<BaseSubject>? = it.data?.baseSubjects

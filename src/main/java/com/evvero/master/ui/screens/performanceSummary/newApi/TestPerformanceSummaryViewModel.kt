@@ -40,9 +40,9 @@ class TestPerformanceSummaryViewModel : ViewModel() {
         }
         CaldeVioSDK.getNewInstance(mContext).reportsManager.getPerformanceSummary(
             courseId.toInt(), "mock", startTime, endTime,
-            object : ReportsCallback<PerformanceSummaryResponse>() {
-                override fun onFailure(errorData: ErrorData?) {
-                    // errorData may be null, and then the Error carries a null message.
+            object : ReportsCallback<PerformanceSummaryResponse> {
+                override fun onFailure(errorData: ErrorData) {
+                    // The message may be null, and then the Error carries a null message.
                     mockTestPerformanceData.postValue(Resource.Error(errorData?.message))
                 }
 
@@ -71,8 +71,8 @@ class TestPerformanceSummaryViewModel : ViewModel() {
             "practice",
             startTime,
             endTime,
-            object : ReportsCallback<TestPerformanceResponse>() {
-                override fun onFailure(errorData: ErrorData?) {
+            object : ReportsCallback<TestPerformanceResponse> {
+                override fun onFailure(errorData: ErrorData) {
                     practiceTestPerformanceData.postValue(Resource.Error(errorData?.message))
                 }
 
@@ -94,8 +94,8 @@ class TestPerformanceSummaryViewModel : ViewModel() {
         CaldeVioSDK.getNewInstance(context).reportsManager.getQuizBaseSubjectList(
             courseId.toInt(),
             testType,
-            object : ReportsCallback<BaseSubjectListResponse>() {
-                override fun onFailure(errorData: ErrorData?) {
+            object : ReportsCallback<BaseSubjectListResponse> {
+                override fun onFailure(errorData: ErrorData) {
                     baseSubjectListResponse.postValue(Resource.Error(errorData?.message))
                 }
 
