@@ -67,7 +67,7 @@ class ViewModelProviderFactory : ViewModelProvider.NewInstanceFactory() {
      * subclass is listed first. Any entry that subclasses another listed class must sit above its
      * parent.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(BottomNavigationViewModel::class.java)) {
             // The unchecked cast to T holds because the check above proved the new instance is
             // assignable to modelClass. With erased generics the cast itself verifies nothing at

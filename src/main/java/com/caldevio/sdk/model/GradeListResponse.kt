@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
 
 data class GradeListResponse(
-    @SerializedName("list") val list: List<ListItem?>? = null
+    @SerializedName("list") val list: List<ListItem>? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.createTypedArrayList(parcelableCreator<ListItem>())

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 
 data class IpInfo(
     @SerializedName("country") val country: String? = null,
-    @SerializedName("countryCode") val countryCode: String? = null,
+    @SerializedName("countryCode") var countryCode: String? = null,
     @SerializedName("region") val region: String? = null,
     @SerializedName("city") val city: String? = null,
     @SerializedName("timezone") val timezone: String? = null,

@@ -10,14 +10,14 @@ class CountryCodeListCallback(private val listener: NavigationUtils.CountryCodeL
     override fun onSuccess(countries: List<Country>?) {
         // A null list throws here. Items are appended without clearing, so each success adds to
         // the existing list.
-        CaldeVioApplication.getCountries().addAll(countries as Collection<Country>)
+        CaldeVioApplication.countries.addAll(countries as Collection<Country>)
         listener.onCountryCodeResponseReceived()
     }
 
     /**
      * Failures are ignored and the listener is not called.
      */
-    override fun onFailure(errorData: ErrorData?) {
+    override fun onFailure(errorData: ErrorData) {
 
     }
 

@@ -76,6 +76,7 @@ import com.caldevio.sdk.CaldeVioSDK
 import com.caldevio.sdk.managers.Application.AppManager
 import com.caldevio.sdk.managers.Preferences.PreferenceManager
 import com.caldevio.sdk.model.Country
+import com.caldevio.sdk.model.ErrorData
 import com.caldevio.sdk.model.IpInfo
 
 import java.util.Collections
@@ -141,12 +142,12 @@ object NavigationUtils {
                     ) else false
                 if (needToDisableStack) {
                     context?.supportFragmentManager?.beginTransaction()?.add(
-                        R.id.frame_layout, CalendarFragment.newInstance() as Fragment, CalendarFragment.TAG
+                        R.id.frame_layout, CalendarFragment.newInstance() as Fragment, CalendarFragment.getTAG()
                     )?.commitAllowingStateLoss()
                     return
                 }
                 context?.supportFragmentManager?.beginTransaction()?.replace(
-                    R.id.frame_layout, CalendarFragment.newInstance() as Fragment, CalendarFragment.TAG
+                    R.id.frame_layout, CalendarFragment.newInstance() as Fragment, CalendarFragment.getTAG()
                 )?.commitAllowingStateLoss()
             }
 
@@ -568,20 +569,20 @@ object NavigationUtils {
         // further down compare against both "" and "null".
         if (item is com.caldevio.sdk.model.resumableMaterials.ContentsItem) {
             content_type =
-                "" + (item as com.caldevio.sdk.model.resumableMaterials.ContentsItem).getType()
+                "" + (item as com.caldevio.sdk.model.resumableMaterials.ContentsItem).type
             content_id =
-                "" + (item as com.caldevio.sdk.model.resumableMaterials.ContentsItem).getContentId()
+                "" + (item as com.caldevio.sdk.model.resumableMaterials.ContentsItem).contentId
             content_name =
-                "" + (item as com.caldevio.sdk.model.resumableMaterials.ContentsItem).getName()
+                "" + (item as com.caldevio.sdk.model.resumableMaterials.ContentsItem).name
             chapter_name =
-                "" + (item as com.caldevio.sdk.model.resumableMaterials.ContentsItem).getChapterName()
+                "" + (item as com.caldevio.sdk.model.resumableMaterials.ContentsItem).chapterName
             chapter_id =
-                "" + (item as com.caldevio.sdk.model.resumableMaterials.ContentsItem).getChapterId()
+                "" + (item as com.caldevio.sdk.model.resumableMaterials.ContentsItem).chapterId
             subject_id =
-                "" + (item as com.caldevio.sdk.model.resumableMaterials.ContentsItem).getSubjectId()
+                "" + (item as com.caldevio.sdk.model.resumableMaterials.ContentsItem).subjectId
             // A failed conversion leaves durationInSec at 0.
             try {
-                durationInSec = (item as com.caldevio.sdk.model.resumableMaterials.ContentsItem).getDurationInSec()?.toInt() ?:0
+                durationInSec = (item as com.caldevio.sdk.model.resumableMaterials.ContentsItem).durationInSec?.toInt() ?:0
             } catch (e: Exception) {
             }
         } else if (item is com.caldevio.sdk.model.resumableClasses.ContentsItem) {
@@ -589,83 +590,83 @@ object NavigationUtils {
             // A resumableMaterials item leaves teacher, status and times empty, so lecture_status
             // stays "".
             content_type =
-                "" + (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).getType()
+                "" + (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).type
             content_id =
-                "" + (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).getContentId()
+                "" + (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).contentId
             content_name =
-                "" + (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).getName()
+                "" + (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).name
             chapter_name =
-                "" + (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).getChapterName()
+                "" + (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).chapterName
             teacher_name =
-                "" + (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).getTeacher()?.name
+                "" + (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).teacher?.name
             chapter_id =
-                "" + (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).getChapterId()
+                "" + (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).chapterId
             subject_id =
-                "" + (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).getSubjectId()
+                "" + (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).subjectId
             teacher_id =
-                "" + (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).getTeacher()?.id
+                "" + (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).teacher?.id
             lecture_status =
-                "" + (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).getEvent()?.status
+                "" + (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).event?.status
             // With no event, both scheduled times stay 0 and are skipped below.
-            if (null != (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).getEvent()) {
+            if (null != (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).event) {
 
                 try {
                     // `!!` throws when the time is null. The catch leaves 0, the same as having no
                     // event.
                     scheduled_st_time =
-                        (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).getEvent()?.scheduledStartTime!!
+                        (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).event?.scheduledStartTime!!
                 } catch (e: Exception) {
                 }
 
                 try {
                     scheduled_en_time =
-                        (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).getEvent()?.scheduledEndTime!!
+                        (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).event?.scheduledEndTime!!
                 } catch (e: Exception) {
                 }
 
             }
             try {
-                durationInSec = (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).getDurationInSec()?.toInt() ?:0
+                durationInSec = (item as com.caldevio.sdk.model.resumableClasses.ContentsItem).durationInSec?.toInt() ?:0
             } catch (e: Exception) {
             }
         } else if (item is com.caldevio.sdk.model.listBookmarkContents.ContentsItem) {
             content_type =
-                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).getType()
+                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).type
             content_id =
-                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).getContentId()
+                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).contentId
             content_name =
-                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).getName()
+                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).name
             chapter_name =
-                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).getChapterName()
+                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).chapterName
             teacher_name =
-                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).getTeacher()?.name
+                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).teacher?.name
             chapter_id =
-                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).getChapterId()
+                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).chapterId
             subject_id =
-                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).getSubjectId()
+                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).subjectId
             teacher_id =
-                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).getTeacher()?.id
+                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).teacher?.id
             lecture_status =
-                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).getEvent()?.status
+                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).event?.status
             // Only bookmark and chapter items supply a question count. For the other types
             // numberOfQuestion stays "".
             numberOfQuestion =
-                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).getTotalQuestions()
+                "" + (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).totalQuestions
             try {
-                durationInSec = (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).getDurationInSec() ?: 0
+                durationInSec = (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).durationInSec ?: 0
             } catch (e: Exception) {
             }
-            if (null != (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).getEvent()) {
+            if (null != (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).event) {
 
                 try {
                     scheduled_st_time =
-                        (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).getEvent()?.scheduledStartTime!!
+                        (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).event?.scheduledStartTime!!
                 } catch (e: Exception) {
                 }
 
                 try {
                     scheduled_en_time =
-                        (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).getEvent()?.scheduledEndTime!!
+                        (item as com.caldevio.sdk.model.listBookmarkContents.ContentsItem).event?.scheduledEndTime!!
                 } catch (e: Exception) {
                 }
 
@@ -918,6 +919,16 @@ object NavigationUtils {
     }
 
     /**
+     * Starts HelperActivity on the given screen type; extras adds to the intent before it starts.
+     */
+    fun openScreenInHelperActivity(context: Context?, screenType: ScreenType, extras: Intent.() -> Unit = {}) {
+        val intent = HelperActivity.newIntent(context)
+        intent.putExtra("screen_type", screenType)
+        intent.extras()
+        context?.startActivity(intent)
+    }
+
+    /**
      * finish() runs right after startActivity, so Back from the main screen does not return to
      * this activity.
      */
@@ -931,14 +942,14 @@ object NavigationUtils {
     /**
      * The map travels as a Serializable extra under "clever_tap_map". HashMap is Serializable, and
      * the values put in by gotoDetailItem are Strings, Longs and Booleans. Extras are attached
-     * only when bundle is non-null. startActivity is skipped when activity is null.
+     * only when bundle is non-null. newIntent needs a context, so activity must not be null.
      */
     fun openWhiteBoardPlayerActivity(
         bundle: Bundle?,
         activity: Context?,
         map: HashMap<String, Any>
     ) {
-        val intent = WhiteBoardLivePlayerActivity.newIntent(activity)
+        val intent = WhiteBoardLivePlayerActivity.newIntent(activity!!)
         bundle?.let {
             intent.putExtras(it)
             intent.putExtra("clever_tap_map", map)
@@ -950,14 +961,14 @@ object NavigationUtils {
 
     /**
      * Same contract as openWhiteBoardPlayerActivity: the bundle extras plus the map under
-     * "clever_tap_map", and nothing is started for a null activity.
+     * "clever_tap_map", and activity must not be null.
      */
     fun openDigitalBoardPlayerActivity(
         bundle: Bundle?,
         activity: Context?,
         map: HashMap<String, Any>
     ) {
-        val intent = DigitalBoardLivePlayerActivity.newIntent(activity)
+        val intent = DigitalBoardLivePlayerActivity.newIntent(activity!!)
         bundle?.let {
             intent.putExtras(it)
             intent.putExtra("clever_tap_map", map)
@@ -1148,7 +1159,7 @@ object NavigationUtils {
                         dialogFragment?.show(fm, "INTERNET_MESSAGE_DIALOG")
 
                     }
-
+                    else -> {}
                 }
             } catch (e: IllegalStateException) {
                 Log.e("ex", "Dialog Exception : " + e.toString())
@@ -1208,7 +1219,7 @@ object NavigationUtils {
                 listener.onCountryCodeResponseReceived()
             }
 
-            override fun onFailure(error: Error?) {
+            override fun onFailure(error: ErrorData) {
                 listener.onCountryCodeResponseReceived()
             }
         })

@@ -55,7 +55,29 @@ enum class ScreenType(val screen_type: String) {
     BILLING("Billing"),
     DEFAULT_COURSE_FRAGMENT("default_course_screen"),
     DEFAULT_COURSE_FEATURE_ITEM("default_course_item_feature"),
-    INTERACTIVE_FRAGMENT("interactive_fragment"),;
+    INTERACTIVE_FRAGMENT("interactive_fragment"),
+    BOOKMARKS("bookmarks"),
+    CAP_PREP("cap_prep"),
+    CAP_PROFILE("cap_profile"),
+    CLASSES("classes"),
+    CURRICULUM("curriculum"),
+    DASHBOARD_REPORTS("dashboard_reports"),
+    EXPERT_CHANNEL("expert_channel"),
+    FAQS("faqs"),
+    MOCK_TESTS_FRAGMENT("mock_tests_fragment"),
+    PARENT_OTP_VERIFY("parent_otp_verify"),
+    PERFORMANCE_SUMMARY("performance_summary"),
+    PROGRESS_SUMMARY("progress_summary"),
+    PUNCTUALITY("punctuality"),
+    REPORTS("reports"),
+    RESCHEDULE_CLASSES("reschedule_classes"),
+    STRENGTHS_WEAKNESS("strengths_weakness"),
+    SUBJECT_WISE_PROGRESS("subject_wise_progress"),
+    TEST("test"),
+    TESTS_LIST("tests_list"),
+    TEST_INSTRUCTIONS("test_instructions"),
+    TEST_REPORT_FRAGMENT("test_report_fragment"),
+    ;
 
     /**
      * Separate from screen_type; only ScreenType(value) below changes it.

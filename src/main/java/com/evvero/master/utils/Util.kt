@@ -365,7 +365,7 @@ object Util {
         NavigationUtils.showDialog(
             activity,
             DialogType.COUNTRIES_DIALOG,
-            HashMap(),
+            HashMap<String, Any>(),
             object : DialogListener {
                 override fun itemClicked(status: Boolean, flag: Int) {
                     onItemClicked(flag)

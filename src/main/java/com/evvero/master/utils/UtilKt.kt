@@ -29,7 +29,7 @@ inline fun <reified T:Parcelable> Bundle.getParcel(key: String) =
  * run repeatedly.
  */
 fun NestedScrollView.onBottomScrolled(recyclerView: RecyclerView?, block: () -> Unit) =
-    setOnScrollChangeListener { nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
+    setOnScrollChangeListener { nestedScrollView: NestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
         recyclerView ?: return@setOnScrollChangeListener
         if (nestedScrollView.getChildAt(nestedScrollView.childCount - 1) != null) {
             if (scrollY >= nestedScrollView.getChildAt(nestedScrollView.childCount - 1).measuredHeight - nestedScrollView.measuredHeight &&

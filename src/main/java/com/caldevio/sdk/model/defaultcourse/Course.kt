@@ -13,7 +13,8 @@ data class Course(
     @SerializedName("courseName") val courseName: String? = null,
     @SerializedName("maxStudents") val maxStudents: Int? = null,
     @SerializedName("websiteLink") val websiteLink: String? = null,
-    @SerializedName("isPersonalized") val personalized: Boolean? = null
+    @SerializedName("isPersonalized") val personalized: Boolean? = null,
+    @SerializedName("subjects") val subjects: List<String>? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readValue(Int::class.java.classLoader) as? Int,
@@ -21,7 +22,8 @@ data class Course(
         parcel.readString(),
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readString(),
-        parcel.readValue(Boolean::class.java.classLoader) as? Boolean
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.createStringArrayList()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -31,6 +33,7 @@ data class Course(
         parcel.writeValue(maxStudents)
         parcel.writeString(websiteLink)
         parcel.writeValue(personalized)
+        parcel.writeStringList(subjects)
     }
 
     override fun describeContents() = 0

@@ -124,7 +124,7 @@ object CommonUtils {
      * get the codes of the given subjects
      * @return subject codes
      */
-    fun getsubjectsArrayList(subjectArrayList: ArrayList<SubjectsItem>?): List<String>? {
+    fun getsubjectsArrayList(subjectArrayList: ArrayList<SubjectsItem>?): List<String?>? {
         // A null list gives null, not an empty list.
         return subjectArrayList?.map { it.code }
     }
@@ -426,7 +426,7 @@ object CommonUtils {
         val preferenceManager: PreferenceManager =
             mProductOnboard.getPreferenceManager()
         val loggedUser = preferenceManager.getLoggedUser()
-        val packages = loggedUser.getPackages() as ArrayList<Packages?>?
+        val packages = loggedUser.packages as ArrayList<Packages?>?
         val element: Packages? = packages?.firstOrNull { it?.id == packageID }
         if (element != null) {
             // Throws if a package matches but has no course id. No match returns null.

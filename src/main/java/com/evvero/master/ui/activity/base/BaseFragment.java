@@ -23,7 +23,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     private BaseActivity mActivity;
     private T mViewDataBinding;
     private V mViewModel;
-    private ProgressBar mProgressBar;
+    private View mProgressBar;
 
     public abstract int getBindingVariable();
 
@@ -75,18 +75,24 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         return mViewDataBinding;
     }
 
-    public void showLoading(ProgressBar progressBar) {
+    public void showLoading(View progressBar) {
         mProgressBar = progressBar;
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
     }
 
-    public void hideLoading(ProgressBar progressBar) {
+    public void hideLoading(View progressBar) {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
         mProgressBar = null;
+    }
+
+    public void showLoading() {
+        if (mActivity != null) {
+            mActivity.showLoading();
+        }
     }
 
     public void hideLoading() {

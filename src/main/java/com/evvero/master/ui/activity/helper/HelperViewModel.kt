@@ -29,6 +29,7 @@ class HelperViewModel : BaseViewModel<HelperNavigator>() {
                 navigator?.openSignUpSignInFragment(myValue!!)
                 return
             }
+            else -> {}
 
         }
 

@@ -24,7 +24,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), S
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val cmap: HashMap<String, String> = HashMap()
-        cmap["Device_Type"] = UiUtils.clientType.toString()
+        cmap["Device_Type"] = UiUtils.getClientType().toString()
         CTAnalytics.getInstance().trackSessionStart("Session_Start", cmap)
         // mSplashViewModel is assigned only by getViewModels(), so the navigator stays unset if
         // that has not run yet.

@@ -53,7 +53,7 @@ class SplashViewModel : BaseViewModel<SplashNavigator?>() {
                     // Failures whose message starts with the internet hint go to the navigator's
                     // network listener instead of a toast.
                     if (ottError.message!=null && ottError.message!!.startsWith("Please check your internet")){
-                        navigator?.registerNetworkListener
+                        navigator?.getRegisterNetworkListener()
                     }
                     else Toast.makeText(mActivity, ottError.message, Toast.LENGTH_SHORT).show()
                 }
@@ -122,12 +122,12 @@ class SplashViewModel : BaseViewModel<SplashNavigator?>() {
                 }
                 // The shared list is cleared first so that repeated splash runs do not duplicate
                 // courses.
-                CaldeVioApplication.getUserCoursesList().clear()
+                CaldeVioApplication.userCoursesList.clear()
                 val coursesItems = ArrayList<CoursesItem>()
                 coursesItems.addAll(courseItems as ArrayList<CoursesItem>)
                 if (coursesItems.isNotEmpty()) {
                     // Keep only courses that have at least one package that has not expired yet
-                    CaldeVioApplication.getUserCoursesList().addAll(coursesItems.filter { courses ->
+                    CaldeVioApplication.userCoursesList.addAll(coursesItems.filter { courses ->
 
                         when {
                             // Packages are checked in order: personalized, member, then
@@ -152,7 +152,7 @@ class SplashViewModel : BaseViewModel<SplashNavigator?>() {
                     // An empty stored id, or an id missing from the filtered list (expired or
                     // removed), falls back to the first remaining course.
                     if (courseId != "") {
-                        val courseItem = CaldeVioApplication.getUserCoursesList().firstOrNull() { courseItem ->
+                        val courseItem = CaldeVioApplication.userCoursesList.firstOrNull() { courseItem ->
                             courseItem.courseInfo?.id == courseId.toInt()
                         }
                         AppLog.e("SplashScreen", "courseItem found or not"+courseItem)
@@ -186,7 +186,7 @@ class SplashViewModel : BaseViewModel<SplashNavigator?>() {
             }
 
             // A failed course fetch still continues to user info, so the splash always navigates.
-            override fun onFailure(ottError: ErrorData?) {
+            override fun onFailure(ottError: ErrorData) {
                 AppLog.e("onFailure", "onFailure :   $ottError")
                 getUserInfo(mOttSDK)
             }
@@ -197,7 +197,7 @@ class SplashViewModel : BaseViewModel<SplashNavigator?>() {
      * fields are stored as the text "null" by the string templates.
      */
     private fun updateCourseToFirstItem( activity: FragmentActivity){
-        CaldeVioApplication.getUserCoursesList()   .let { coursesList ->
+        CaldeVioApplication.userCoursesList   .let { coursesList ->
 
             coursesList.firstOrNull()?.let { courseItem ->
                 activity?.let { PreferencesUtils.getInstance(it).setStringPreference("package_name","${courseItem.courseInfo?.name}") }

@@ -154,8 +154,8 @@ class DefaultCourseFragment : BaseFragment<FragmentDefaultCourseBinding, Default
 
         mdefaultCourseViewModel?.mGradeListInfoLiveData?.observe(
             viewLifecycleOwner,
-            object : Observer<List<ListItem>> {
-                override fun onChanged(gradList: List<ListItem>?) {
+            object : Observer<List<ListItem?>?> {
+                override fun onChanged(gradList: List<ListItem?>?) {
                     // This cast needs the posted list to be an ArrayList. Any other type, or null,
                     // makes it throw.
                     gradeList = gradList as ArrayList<ListItem>
@@ -169,7 +169,7 @@ class DefaultCourseFragment : BaseFragment<FragmentDefaultCourseBinding, Default
         mdefaultCourseViewModel?.enrollmentSuccess?.observe(
             viewLifecycleOwner,
             object : Observer<String> {
-                override fun onChanged(enrollmentSuccess: String?) {
+                override fun onChanged(enrollmentSuccess: String) {
                     if(enrollmentSuccess != null) {
                         var text: String = courseName + " Course has been added to your courses"
                         enrollmentSuccesText = text
@@ -204,8 +204,8 @@ class DefaultCourseFragment : BaseFragment<FragmentDefaultCourseBinding, Default
 
         mdefaultCourseViewModel?.mStreamLiveData?.observe(
             viewLifecycleOwner,
-            object : Observer<List<CourseStreamItem>> {
-                override fun onChanged(streamInfo: List<CourseStreamItem>?) {
+            object : Observer<List<CourseStreamItem?>?> {
+                override fun onChanged(streamInfo: List<CourseStreamItem?>?) {
                     if(streamInfo == null)
                     {
                         // A single placeholder item makes the spinner show a message instead of

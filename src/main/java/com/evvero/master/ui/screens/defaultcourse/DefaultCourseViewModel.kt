@@ -95,7 +95,7 @@ class DefaultCourseViewModel : BaseViewModel<DefaultCourseNavigator>() {
                 Log.e("defaultCourseItem : ", "++++++" + defaultCourseItem.value)
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 navigator?.showLoading(false)
                 // Failure clears the item, so observers must handle null.
                 defaultCourseItem.value = null
@@ -118,7 +118,7 @@ class DefaultCourseViewModel : BaseViewModel<DefaultCourseNavigator>() {
                 navigator?.showLoading(false)
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 navigator?.showLoading(false)
                 mStreamLiveData.value = null
                 Log.e("getStreamListFromGrade", "onFailure $error")
@@ -154,7 +154,7 @@ class DefaultCourseViewModel : BaseViewModel<DefaultCourseNavigator>() {
 
                 updateUserData(activity, bundle)
             }
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 navigator?.showLoading(false)
                 Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()
                 // Even a failed enrollment moves on to the main screen.
@@ -209,7 +209,7 @@ class DefaultCourseViewModel : BaseViewModel<DefaultCourseNavigator>() {
 
         val caldeVioSDK = CaldeVioSDK.getNewInstance(activity)
         caldeVioSDK.userManager.updatePreference(firstNAme,lastName,email_value, grade_value, "", "", stream_value, "",
-            whatsAppNotification,marketingNotification, object : UserManager.UserCallback<UpdatePreferenceInfo> {
+            whatsAppNotification,marketingNotification, "", object : UserManager.UserCallback<UpdatePreferenceInfo> {
                 // The user refresh result is ignored. Success or failure of either call still
                 // hides loading and opens the main screen.
                 override fun onSuccess(updatePreferenceInfo: UpdatePreferenceInfo) {
@@ -221,7 +221,7 @@ class DefaultCourseViewModel : BaseViewModel<DefaultCourseNavigator>() {
                             launchMainActivity()
                         }
 
-                        override fun onFailure(error: ErrorData?) {
+                        override fun onFailure(error: ErrorData) {
                             navigator?.showLoading(false)
                             launchMainActivity()
                         }
@@ -243,7 +243,7 @@ class DefaultCourseViewModel : BaseViewModel<DefaultCourseNavigator>() {
 
             val caldeVioSDK = CaldeVioSDK.getNewInstance(activity)
             caldeVioSDK.userManager.updatePreference("","","", gradeCode, "", "", streamCode, "",
-                "","", object : UserManager.UserCallback<UpdatePreferenceInfo> {
+                "","", "", object : UserManager.UserCallback<UpdatePreferenceInfo> {
                     override fun onSuccess(updatePreferenceInfo: UpdatePreferenceInfo) {
                         val caldeVioSDK = CaldeVioSDK.getNewInstance(activity)
                         caldeVioSDK.userManager.getUserInfo(object : UserManager.UserCallback<User> {
@@ -252,7 +252,7 @@ class DefaultCourseViewModel : BaseViewModel<DefaultCourseNavigator>() {
                                 navigator?.showLoading(false)
                             }
 
-                            override fun onFailure(error: ErrorData?) {
+                            override fun onFailure(error: ErrorData) {
                                 navigator?.showLoading(false)
                             }
                         })

@@ -113,7 +113,7 @@ class ForgotPasswordFragment() :
 
         // With no countries loaded yet they are fetched first, and onCountryCodeResponseReceived
         // fills the field later.
-        if (CaldeVioApplication.getCountries().size == 0) {
+        if (CaldeVioApplication.countries.size == 0) {
             NavigationUtils.countryCodeList(this)
         } else {
             setSpinnerValues()
@@ -128,7 +128,7 @@ class ForgotPasswordFragment() :
                 // activity!! throws if the fragment is detached when the click arrives.
                 NavigationUtils.showDialog(
                     activity!!,
-                    DialogType.COUNTRIES_DIALOG, HashMap(), this
+                    DialogType.COUNTRIES_DIALOG, HashMap<String, Any>(), this
                 )
         }
 
@@ -138,7 +138,7 @@ class ForgotPasswordFragment() :
                     if (hasFocus) {
                         NavigationUtils.showDialog(
                             activity!!,
-                            DialogType.COUNTRIES_DIALOG, HashMap(), this@ForgotPasswordFragment
+                            DialogType.COUNTRIES_DIALOG, HashMap<String, Any>(), this@ForgotPasswordFragment
                         )
                     }
                 }

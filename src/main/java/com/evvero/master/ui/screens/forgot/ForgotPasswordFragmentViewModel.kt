@@ -137,7 +137,7 @@ class ForgotPasswordFragmentViewModel() : BaseViewModel<ForgotPasswordNavigator?
             object : UserManager.UserCallback<SigninIdentifier> {
                 override fun onSuccess(signinIdentifier: SigninIdentifier) {
                     // A null check value counts as not found.
-                    if (signinIdentifier.getCheckValue() == true) {
+                    if (signinIdentifier.checkValue == true) {
 
                         if (!isEmailLogin) {
                             // The country code is stored only for phone lookups.

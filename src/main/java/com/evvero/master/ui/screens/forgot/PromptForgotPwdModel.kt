@@ -31,7 +31,7 @@ class PromptForgotPwdModel :BaseViewModel<PromptForgotPwdNavigator>(){
                 userMaskedDetails.value = success
             }
 
-            override fun onFailure(errorData: ErrorData?) {
+            override fun onFailure(errorData: ErrorData) {
                 AppLog.e("userMaskedDetails","error : " + errorData)
                 Toast.makeText(activity, errorData?.message, Toast.LENGTH_SHORT).show()
             }

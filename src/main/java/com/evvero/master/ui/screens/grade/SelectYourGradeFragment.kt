@@ -129,7 +129,7 @@ class SelectYourGradeFragment : BaseFragment<FragmentSelectYourGradeBinding, Sel
     /**
      * A null click keeps the earlier selection.
      */
-    override fun onItemClick(item: ListItem?) {
+    override fun onItemClick(item: ListItem) {
         if (item != null) {
             clickedListItem = item
         }

@@ -70,7 +70,7 @@ class SelectYourGradeViewModel : BaseViewModel<SelectYourGradeNavigator?>() {
         // argument is left empty.
         caldeVioSDK.userManager.updatePreference(
             "", "", "", gradeCode, "", "", "",
-            "", strWhatsAppNotification, strMarketingNotification, object : UserManager.UserCallback<UpdatePreferenceInfo> {
+            "", strWhatsAppNotification, strMarketingNotification, "", object : UserManager.UserCallback<UpdatePreferenceInfo> {
                 override fun onSuccess(data: UpdatePreferenceInfo) {
                     // Refresh the user info before moving on
                     val caldeVioSDK = CaldeVioSDK.getInstance()
@@ -83,7 +83,7 @@ class SelectYourGradeViewModel : BaseViewModel<SelectYourGradeNavigator?>() {
 
                         // If the user info refresh fails, loading stays shown and no navigation
                         // happens.
-                        override fun onFailure(error: ErrorData?) {
+                        override fun onFailure(error: ErrorData) {
                         }
                     })
                 }

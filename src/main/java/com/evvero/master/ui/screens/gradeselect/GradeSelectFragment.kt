@@ -85,7 +85,7 @@ class GradeSelectFragment : BaseFragment<FragmentGradeSelectBinding, GradeSelect
 
         val nextButton = requireView().findViewById<AppCompatButton>(R.id.con_btn)
         // Continue stays disabled until observe preselects a grade or onClick records a tap.
-        disable(nextButton)
+        nextButton.disable()
 
         viewModel.getGradeList(requireActivity())
 
@@ -104,9 +104,9 @@ class GradeSelectFragment : BaseFragment<FragmentGradeSelectBinding, GradeSelect
     }
 
     fun observe() {
-        viewModel.getGradeList().observe(viewLifecycleOwner) { value ->
+        viewModel.gradeList.observe(viewLifecycleOwner) { value ->
             if (value != null && value.isNotEmpty()) {
-                gradeSelectAdapter.setList(value.gradeItemToStringArray())
+                gradeSelectAdapter.list = value.gradeItemToStringArray()
             }
             // Preselect the grade already stored on the logged-in user's profile
             val previousGrade = CaldeVioSDK.getInstance()?.preferenceManager?.loggedUser?.attributes?.grade
@@ -122,7 +122,7 @@ class GradeSelectFragment : BaseFragment<FragmentGradeSelectBinding, GradeSelect
             if (previousGradeIndex >= 0) {
                 gradeSelectAdapter.setSelection(previousGradeIndex)
                 val nextButton = requireView().findViewById<AppCompatButton>(R.id.con_btn)
-                enable(nextButton)
+                nextButton.enable()
             }
         }
     }
@@ -130,9 +130,9 @@ class GradeSelectFragment : BaseFragment<FragmentGradeSelectBinding, GradeSelect
     fun onClick() {
         // The adapter position is used directly as an index into the view model's list to read the
         // item's code.
-        viewModel.setCurrentGrade(viewModel.getGradeList().value?.get(gradeSelectAdapter.selectedIndex)?.code)
+        viewModel.currentGrade = viewModel.gradeList.value?.get(gradeSelectAdapter.selectedIndex)?.code
         requireView().findViewById<AppCompatButton>(R.id.con_btn).let {
-            enable(it)
+            it.enable()
         }
     }
 
@@ -170,7 +170,7 @@ class GradeSelectFragment : BaseFragment<FragmentGradeSelectBinding, GradeSelect
         // mBundle is normally set in onViewCreated; if both it and the arguments are null, the
         // grade is not added.
         if (mBundle == null)mBundle = arguments
-        mBundle?.putString("grade_value", viewModel.getCurrentGrade())
+        mBundle?.putString("grade_value", viewModel.currentGrade)
         viewModel.updateUserData(activity, mBundle)
     }
 
@@ -192,7 +192,7 @@ class GradeSelectFragment : BaseFragment<FragmentGradeSelectBinding, GradeSelect
            try {
                CTAnalytics.getInstance().updateProfileToCleverTap(activity)
            }catch (e:Exception){}
-            mBundle?.putString("grade_value", viewModel.getCurrentGrade())
+            mBundle?.putString("grade_value", viewModel.currentGrade)
             if (it != null) {
                 NavigationUtils.onBoardNavigation(
                     activity,

@@ -68,7 +68,7 @@ class GradeSelectViewModel : BaseViewModel<GradeSelectNavigator>() {
                     }
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     onResult.invoke(null)
                 }
             })
@@ -98,7 +98,7 @@ class GradeSelectViewModel : BaseViewModel<GradeSelectNavigator>() {
                 this@GradeSelectViewModel.gradeList.value = gradeList
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 // error?.message may be null, which shows an empty toast.
                 Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()
                 navigator?.showLoading(false)
@@ -157,7 +157,7 @@ class GradeSelectViewModel : BaseViewModel<GradeSelectNavigator>() {
                             navigator?.eventLog("All")
                         }
 
-                        override fun onFailure(error: ErrorData?) {
+                        override fun onFailure(error: ErrorData) {
                             Log.d("TAG", "onFailure: ")
                             navigator?.showLoading(false)
                         }
@@ -165,7 +165,7 @@ class GradeSelectViewModel : BaseViewModel<GradeSelectNavigator>() {
                     })
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     navigator?.showLoading(false)
                 }
             })

@@ -94,7 +94,7 @@ class GradeStreamEditFragment : BaseFragment<FragmentGradeStreamEditBinding, Gra
         }
         name_tv.setText("Hey $personName,")
         // Kept disabled until both spinners move off their default rows.
-        disable(con_btn)
+        con_btn.disable()
         // The observers are attached last, in observe(). LiveData gives a newly attached observer
         // its latest value, so a list that arrives early is not lost.
         viewModel.getGradeList(requireActivity())
@@ -121,20 +121,20 @@ class GradeStreamEditFragment : BaseFragment<FragmentGradeStreamEditBinding, Gra
         override fun onItemSelected(p0: AdapterView<*>?, view: View?, position: Int, p3: Long) {
             isGradeSelected = position != 0
             val isEnable = isGradeSelected && isStreamSelected
-            enable(con_btn, isEnable)
+            con_btn.enable(isEnable)
 
             // Going back to the default row empties the stream spinner, resets it and clears the
             // current grade, and no stream request is made.
             if (position == 0) {
                 streamSpinnerAdapter.submitList(arrayListOf())
                 stream_spinner.setSelection(0)
-                viewModel.setCurrentGrade(null)
+                viewModel.currentGrade = null
                 return
             }
 
             // position 0 is the default entry, so list items are shifted by one
-            viewModel.setCurrentGrade(viewModel.gradeList.value?.get(position - 1)?.code)
-            Log.d("currentGrade", "onItemSelected: " + viewModel.getCurrentGrade())
+            viewModel.currentGrade = viewModel.gradeList.value?.get(position - 1)?.code
+            Log.d("currentGrade", "onItemSelected: " + viewModel.currentGrade)
             // Loads the streams for the grade code just stored; the result reaches
             // onStreamListChanged.
             viewModel.getStreamList(requireActivity())
@@ -149,14 +149,14 @@ class GradeStreamEditFragment : BaseFragment<FragmentGradeStreamEditBinding, Gra
         override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
             isStreamSelected = position != 0
             val isEnable = isGradeSelected && isStreamSelected
-            enable(con_btn, isEnable)
+            con_btn.enable(isEnable)
             if (position == 0) {
-                viewModel.setCurrentStream(null)
+                viewModel.currentStream = null
                 return
             }
 
             // Example: position 2 selects streamList index 1, because row 0 is the default entry.
-            viewModel.setCurrentStream(viewModel.streamList.value?.get(position - 1)?.code)
+            viewModel.currentStream = viewModel.streamList.value?.get(position - 1)?.code
         }
 
         override fun onNothingSelected(p0: AdapterView<*>?) {
@@ -200,8 +200,8 @@ class GradeStreamEditFragment : BaseFragment<FragmentGradeStreamEditBinding, Gra
     // bundle given to updateUserData.
     override fun openNextClick() {
         if (mBundle == null)  mBundle = arguments
-        mBundle?.putString("stream_value", viewModel.getCurrentStream())
-        mBundle?.putString("grade_value", viewModel.getCurrentGrade())
+        mBundle?.putString("stream_value", viewModel.currentStream)
+        mBundle?.putString("grade_value", viewModel.currentGrade)
         viewModel.updateUserData(activity,mBundle)
     }
 
@@ -238,7 +238,7 @@ class GradeStreamEditFragment : BaseFragment<FragmentGradeStreamEditBinding, Gra
         Log.d("TAG", "currentGrade observe: "+streamSpinnerAdapter.list)
         val user = CaldeVioSDK.getInstance()?.preferenceManager?.loggedUser
         val preGrade = user?.attributes?.grade
-        if (viewModel.getCurrentGrade() == preGrade && showDefault){
+        if (viewModel.currentGrade == preGrade && showDefault){
             val user = CaldeVioSDK.getInstance()?.preferenceManager?.loggedUser
             val preStream:String? = user?.attributes?.targetedExam
             var i = 0
@@ -278,8 +278,8 @@ class GradeStreamEditFragment : BaseFragment<FragmentGradeStreamEditBinding, Gra
             mBundle?.putString("stream_value", responseItem?.code)
             // Written after the responseItem value under the same key, so the view model's current
             // stream is what gets carried on.
-            mBundle?.putString("stream_value", viewModel.getCurrentStream())
-            mBundle?.putString("grade_value", viewModel.getCurrentGrade())
+            mBundle?.putString("stream_value", viewModel.currentStream)
+            mBundle?.putString("grade_value", viewModel.currentGrade)
 
             if (item != null) {
                 NavigationUtils.onBoardNavigation(

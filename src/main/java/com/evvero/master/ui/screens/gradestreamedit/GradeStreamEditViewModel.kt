@@ -70,7 +70,7 @@ class GradeStreamEditViewModel : BaseViewModel<GradeStreamEditNavigator>() {
                 gradeList.value = gradeListInfo.response?.list ?: return
             }
 
-            override fun onFailure(error: com.caldevio.sdk.model.ErrorData?) {
+            override fun onFailure(error: com.caldevio.sdk.model.ErrorData) {
                 Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()
                 navigator?.showLoading(false)
             }
@@ -91,7 +91,7 @@ class GradeStreamEditViewModel : BaseViewModel<GradeStreamEditNavigator>() {
                     streamList.value = data?.response ?: return
                 }
 
-                override fun onFailure(error: com.caldevio.sdk.model.ErrorData?) {
+                override fun onFailure(error: com.caldevio.sdk.model.ErrorData) {
                     navigator?.showLoading(false)
                 }
             })
@@ -113,7 +113,7 @@ class GradeStreamEditViewModel : BaseViewModel<GradeStreamEditNavigator>() {
                 }
             }
 
-            override fun onFailure(error: com.caldevio.sdk.model.ErrorData?) {
+            override fun onFailure(error: com.caldevio.sdk.model.ErrorData) {
                 onResult(null)
             }
         })
@@ -178,14 +178,14 @@ class GradeStreamEditViewModel : BaseViewModel<GradeStreamEditNavigator>() {
 
                             // On failure here the loader is hidden but the screen does not
                             // navigate.
-                            override fun onFailure(error: com.caldevio.sdk.model.ErrorData?) {
+                            override fun onFailure(error: com.caldevio.sdk.model.ErrorData) {
                                 Log.d("TAG", "onFailure: ")
                                 navigator?.showLoading(false)
                             }
                         })
                     }
 
-                    override fun onFailure(error: com.caldevio.sdk.model.ErrorData?) {
+                    override fun onFailure(error: com.caldevio.sdk.model.ErrorData) {
                         navigator?.showLoading(false)
                     }
                 })

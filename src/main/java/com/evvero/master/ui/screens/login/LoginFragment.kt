@@ -71,14 +71,14 @@ class LoginFragment : BaseFragment<FragmentLoginBinding?, LoginFragmentViewModel
         baseActivitys?.onBackPressed()
     }
 
-    override fun openSignUpFragment(bundle: Bundle) {
+    override fun openSignUpFragment(bundle: Bundle?) {
         NavigationUtils.onBoardNavigation(activity, ScreenType.SIGNUP, bundle)
         map.clear()
         map["source"] = "Header_Menu"
         CTAnalytics.getInstance().trackEvents("Signup_Click", map)
     }
 
-    override fun openEnterPasswordFragment(bundle: Bundle) {
+    override fun openEnterPasswordFragment(bundle: Bundle?) {
         NavigationUtils.onBoardNavigation(activity, ScreenType.ENTER_PASSWORD, bundle)
     }
 
@@ -164,7 +164,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding?, LoginFragmentViewModel
         CTAnalytics.getInstance().trackEvents("Signin_Username", map)
     }
 
-    override fun openOtpFragment(bundle: Bundle) {
+    override fun openOtpFragment(bundle: Bundle?) {
 
     }
 
@@ -209,7 +209,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding?, LoginFragmentViewModel
      * When status is true, shows Message and gives view6 the error colour. When false, hides the
      * message and sets view6 back to grey_2.
      */
-    override fun handleError(Message: String, status: Boolean) {
+    override fun handleError(Message: String?, status: Boolean) {
         if (status) {
             requireView().findViewById<CustomTextView>(R.id.error_not_TextView)?.text = Message
             requireView().findViewById<CustomTextView>(R.id.error_not_TextView)?.visibility = View.VISIBLE

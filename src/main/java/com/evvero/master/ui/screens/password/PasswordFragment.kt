@@ -163,7 +163,7 @@ class PasswordFragment : BaseFragment<FragmentPasswordBinding, PasswordFragmentV
 
         // Each call adds another observer, bound to the view lifecycle so it is removed when the
         // view is destroyed.
-        mPasswordFragmentViewModel?.getCourseAvailable()?.observe(
+        mPasswordFragmentViewModel?.courseAvailable?.observe(
             viewLifecycleOwner,
             { isCourseAvailable ->
                 if (isCourseAvailable!!) {

@@ -274,7 +274,7 @@ class PasswordFragmentViewModel : BaseViewModel<PasswordNavigator>() {
                                             }
 
                                         }
-                                        override fun onFailure(result: ErrorData?) {
+                                        override fun onFailure(result: ErrorData) {
                                             Toast.makeText(activity,result?.message,Toast.LENGTH_SHORT).show()
                                             getNavigator()?.showLoading(false)
                                         }
@@ -350,11 +350,11 @@ class PasswordFragmentViewModel : BaseViewModel<PasswordNavigator>() {
                         )
                         preferencesUtils?.setStringPreference(
                             "package_id",
-                            userCoursesItem?.jsonMemberPackage?.packageId + ""
+                            userCoursesItem?.jsonMemberPackage?.packageId.toString()
                         )
                         preferencesUtils?.setStringPreference(
                             "course_id",
-                            userCoursesItem?.courseInfo?.id + ""
+                            userCoursesItem?.courseInfo?.id.toString()
                         )
                         // The stored expiry follows enrollmentMode; any other mode uses the
                         // package expiry, and a missing date is stored as 0.
@@ -407,7 +407,7 @@ class PasswordFragmentViewModel : BaseViewModel<PasswordNavigator>() {
             }
 
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
             }
 
         })
@@ -465,7 +465,7 @@ class PasswordFragmentViewModel : BaseViewModel<PasswordNavigator>() {
                     }
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
 
                     courseAvailable?.value = false
                 }

@@ -129,7 +129,7 @@ class SignupFragment : BaseFragment<FragmentSignupBinding, SignupFragmentViewMod
                     NavigationUtils.showDialog(
                         it,
                         DialogType.COUNTRIES_DIALOG,
-                        HashMap(),
+                        HashMap<String, Any>(),
                         this@SignupFragment
                     )
                 }

@@ -96,7 +96,7 @@ class SignupFragmentViewModel : BaseViewModel<SignUpNavigator>() {
         }
 
         //call signin identifier api
-        CaldeVioSDK.getInstance().userManager.signinIdentifier(phoneNumberOrEmailId = dataToSignUp,object : UserManager.UserCallback<SigninIdentifier>{
+        CaldeVioSDK.getInstance().userManager.signinIdentifier(dataToSignUp,object : UserManager.UserCallback<SigninIdentifier>{
             override fun onSuccess(signinIdentifier: SigninIdentifier) {
                // A false checkValue is the only path that continues sign-up. Any other value is
                // reported as an existing email or phone number.
@@ -145,7 +145,7 @@ class SignupFragmentViewModel : BaseViewModel<SignUpNavigator>() {
                    }
                        else {
                         //call sign up api and then navigate to otp page.
-                        CaldeVioSDK.getNewInstance(context).userManager.signUp(phoneNumberOrEmailId = dataToSignUp,"",signInWithEmail,object :UserManager.UserCallback<User>{
+                        CaldeVioSDK.getNewInstance(context).userManager.signUp("", "", dataToSignUp,"",signInWithEmail,object :UserManager.UserCallback<User>{
 
                             // Plain success is treated as unexpected. The OTP step is signalled
                             // through onFailure with code -40.
@@ -185,7 +185,7 @@ class SignupFragmentViewModel : BaseViewModel<SignUpNavigator>() {
                                             // The retry uses getInstance, so it runs on the
                                             // session that generateNewSession has just replaced.
                                             CaldeVioSDK.getInstance().userManager.signUp(
-                                                phoneNumberOrEmailId = email, "",
+                                                "", "", email, "",
                                                 signInWithEmail, object : UserManager.UserCallback<User> {
                                                 override fun onSuccess(danotaObject: User?) {
                                                     Toast.makeText(context as Context,"Something went wrong!!",Toast.LENGTH_SHORT).show()
@@ -226,7 +226,7 @@ class SignupFragmentViewModel : BaseViewModel<SignUpNavigator>() {
 
                                         }
 
-                                        override fun onFailure(danotaError: ErrorData?) {
+                                        override fun onFailure(danotaError: ErrorData) {
                                            Toast.makeText(context as Context,danotaError?.message,Toast.LENGTH_SHORT).show()
                                             navigator?.showLoading(false)
                                             return

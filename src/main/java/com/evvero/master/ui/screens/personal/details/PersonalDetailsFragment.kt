@@ -113,14 +113,14 @@ class PersonalDetailsFragment: BaseFragment<FragmentPersonalDetailsBinding, Pers
 
         requireView().findViewById<TextView>(R.id.userCountryCodeEditText)?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                NavigationUtils.showDialog(requireActivity(), DialogType.COUNTRIES_DIALOG, HashMap(), null)
+                NavigationUtils.showDialog(requireActivity(), DialogType.COUNTRIES_DIALOG, HashMap<String, Any>(), null)
             }
         })
         // Passing this fragment as the dialog listener lets the picked country come back through
         // its DialogListener callbacks.
         requireView().findViewById<TextView>(R.id.userCountryCodeEditText)?.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
-                NavigationUtils.showDialog(requireActivity(), DialogType.COUNTRIES_DIALOG, HashMap(), this@PersonalDetailsFragment)
+                NavigationUtils.showDialog(requireActivity(), DialogType.COUNTRIES_DIALOG, HashMap<String, Any>(), this@PersonalDetailsFragment)
             }
         })
         // Focus also opens the picker, so reaching the field without a tap still shows the country
@@ -128,7 +128,7 @@ class PersonalDetailsFragment: BaseFragment<FragmentPersonalDetailsBinding, Pers
         requireView().findViewById<TextView>(R.id.userCountryCodeEditText).onFocusChangeListener = object: View.OnFocusChangeListener {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
                 if (hasFocus)
-                    NavigationUtils.showDialog(requireActivity(), DialogType.COUNTRIES_DIALOG, HashMap(), this@PersonalDetailsFragment)
+                    NavigationUtils.showDialog(requireActivity(), DialogType.COUNTRIES_DIALOG, HashMap<String, Any>(), this@PersonalDetailsFragment)
             }
         }
         requireView().findViewById<AppCompatEditText>(R.id.nameEditText)?.addTextChangedListener(nameTextWatcher)
@@ -264,9 +264,9 @@ class PersonalDetailsFragment: BaseFragment<FragmentPersonalDetailsBinding, Pers
         // or hidden.
         if(requireView().findViewById<ProgressBar>(R.id.progressBar) != null) {
             if(show)
-                requireView().findViewById<ProgressBar>(R.id.progressBar).showLoading()
+                showLoading(requireView().findViewById<ProgressBar>(R.id.progressBar))
             else
-                requireView().findViewById<ProgressBar>(R.id.progressBar).hideLoading()
+                hideLoading(requireView().findViewById<ProgressBar>(R.id.progressBar))
         }
     }
 

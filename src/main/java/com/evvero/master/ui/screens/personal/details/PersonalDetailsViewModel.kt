@@ -115,13 +115,13 @@ class PersonalDetailsViewModel : BaseViewModel<PersonalDetailsNavigator>() {
             }else if(mBundle.getString("nav_from").equals("profile_page_name_edit")){
                 val firstname="$name".split("\\s".toRegex())
                 val lastname= name?.substring(firstname[0].length,name.length)
-                CaldeVioSDK.getInstance().userManager.updatePreference(firstname[0],lastname,"","","","","","","","",object : UserManager.UserCallback<UpdatePreferenceInfo> {
+                CaldeVioSDK.getInstance().userManager.updatePreference(firstname[0],lastname,"","","","","","","","","",object : UserManager.UserCallback<UpdatePreferenceInfo> {
                     override fun onSuccess(updatePreferenceInfo: UpdatePreferenceInfo) {
                         navigator?.showLoading(false)
                         getUserInfo(activity)
                     }
 
-                    override fun onFailure(error: ErrorData?) {
+                    override fun onFailure(error: ErrorData) {
                         Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show();
                     }
 
@@ -205,6 +205,7 @@ class PersonalDetailsViewModel : BaseViewModel<PersonalDetailsNavigator>() {
                                 "",
                                 "",
                                 "",
+                                "",
                                 object : UserManager.UserCallback<UpdatePreferenceInfo> {
                                     override fun onSuccess(updatePreferenceInfo: UpdatePreferenceInfo) {
                                         navigator?.showLoading(false)
@@ -228,7 +229,7 @@ class PersonalDetailsViewModel : BaseViewModel<PersonalDetailsNavigator>() {
                                         navigator?.openOTPFragment(bundle)
                                     }
 
-                                    override fun onFailure(error: ErrorData?) {
+                                    override fun onFailure(error: ErrorData) {
                                         Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT)
                                             .show();
                                     }
@@ -273,7 +274,7 @@ class PersonalDetailsViewModel : BaseViewModel<PersonalDetailsNavigator>() {
                 navigator?.openOTPFragment(mBundle)
             }
 
-            override fun onFailure(p0: ErrorData?) {
+            override fun onFailure(p0: ErrorData) {
             }
 
 

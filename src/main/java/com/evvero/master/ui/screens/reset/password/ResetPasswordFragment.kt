@@ -183,7 +183,7 @@ class ResetPasswordFragment :  BaseFragment<FragmentResetPasswordBinding,ResetPa
     override fun openDefaultCourseScreen(bundle: Bundle?) {
         // A true value opens the default course screen with the bundle's extras. A false value
         // falls back to the dashboard. A null value throws at the !!.
-        mResetPasswordFragmentViewModel?.getCourseAvailable()?.observe(viewLifecycleOwner
+        mResetPasswordFragmentViewModel?.courseAvailable?.observe(viewLifecycleOwner
         ) { isAvailable: Boolean? ->
             if (isAvailable!!) {
                 val intent = HelperActivity.newIntent(activity as Context?)

@@ -196,7 +196,7 @@ class ResetPasswordFragmentViewModel: BaseViewModel<ResetPasswordNavigator>() {
                 navigator?.showLoading(false)
             }
 
-            override fun onFailure(p0: ErrorData?) {
+            override fun onFailure(p0: ErrorData) {
                 navigator?.showLoading(false)
             }
         })
@@ -213,7 +213,7 @@ class ResetPasswordFragmentViewModel: BaseViewModel<ResetPasswordNavigator>() {
                 Log.e("ResetPwd screen : ", "courseAvailable : ${courseAvailable?.value}")
             }
 
-            override fun onFailure(p0: ErrorData?) {
+            override fun onFailure(p0: ErrorData) {
                 courseAvailable?.apply { value = false }
                 Log.e("ResetPwd screen :", "onFailure ${p0}")
             }
@@ -275,7 +275,7 @@ class ResetPasswordFragmentViewModel: BaseViewModel<ResetPasswordNavigator>() {
                                 }
                             }
 
-                            override fun onFailure(error: ErrorData?) {
+                            override fun onFailure(error: ErrorData) {
                             }
                         }
                     )

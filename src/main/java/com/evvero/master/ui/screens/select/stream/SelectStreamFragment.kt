@@ -83,7 +83,7 @@ class SelectStreamFragment : BaseFragment<FragmentSelectStreamUpdatedBinding, Se
         }
         // Null and non-null emissions both rebuild the adapter, listener and layout. Only a
         // non-null list adds rows.
-        mSelectStreamViewModel?.streamLiveData?.observe(this, {
+        mSelectStreamViewModel?.getStreamLiveData()?.observe(this, {
            if(it != null) {
                 mStreamAdapter = mSelectStreamViewModel?.provideStreamAdapter()
                 mStreamAdapter?.setListener(this)
@@ -137,7 +137,7 @@ class SelectStreamFragment : BaseFragment<FragmentSelectStreamUpdatedBinding, Se
     }
 
     // A click only records the choice. Nothing is submitted until openNextClick.
-    override fun onItemClick(item: CourseStreamItem?) {
+    override fun onItemClick(item: CourseStreamItem) {
         if (mBundle == null) {
             mBundle = Bundle()
         }

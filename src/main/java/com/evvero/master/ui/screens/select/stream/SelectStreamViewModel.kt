@@ -30,7 +30,7 @@ import com.caldevio.sdk.model.defaultcourse.DefaultCoursesItem
 
 class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
 
-    private val mStreamLiveDataOld: MutableLiveData<List<ResponseItem>> = MutableLiveData()
+    private val mStreamLiveDataOld: MutableLiveData<List<ResponseItem?>> = MutableLiveData()
     private val mStreamLiveData: MutableLiveData<List<CourseStreamItem>> = MutableLiveData()
     private var isWhatsAppNotification: Boolean = false
     private var isMarketingNotification: Boolean = false
@@ -95,7 +95,7 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
                     AppLog.e("defaultCourseItem : ","courseAvailable : ${defaultCourseItem.value}")
                 }
 
-                override fun onFailure(errorData: ErrorData?) {
+                override fun onFailure(errorData: ErrorData) {
                     AppLog.e("defaultCourseList", "onFailure $errorData")
                     defaultCourseItem?.value = null
                 }
@@ -115,7 +115,7 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
         val bundle = Bundle()
         bundle.putString("grade_value", gradeCode)
         bundle.putString("stream_value", streamCode)
-        val courseItem: CoursesItem? = CaldeVioApplication.getUserCoursesList()?.firstOrNull {
+        val courseItem: CoursesItem? = CaldeVioApplication.userCoursesList?.firstOrNull {
             it.courseInfo?.id == defaultItem?.course?.id
         }
         AppLog.e("courseItem", "Course available or not $courseItem")
@@ -167,7 +167,7 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
                     val bundle = Bundle()
                     bundle.putString("grade_value", gradeCode)
                     bundle.putString("stream_value", streamCode)
-                    val courseItem: CoursesItem? = CaldeVioApplication.getUserCoursesList()?.firstOrNull {
+                    val courseItem: CoursesItem? = CaldeVioApplication.userCoursesList?.firstOrNull {
                         it.courseInfo?.id == defaultCourseItem.value?.course?.id
                     }
                     AppLog.e("courseItem", "Course available or not $courseItem")
@@ -191,7 +191,7 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
                     }
                 }
 
-                override fun onFailure(errorData: ErrorData?) {
+                override fun onFailure(errorData: ErrorData) {
                     navigator?.showLoading(false)
                     defaultCourseItem?.value = null
                     val bundle = Bundle()
@@ -234,7 +234,7 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
                     getUserCourses(activity, bundle)
                 }
 
-                override fun onFailure(errorData: ErrorData?) {
+                override fun onFailure(errorData: ErrorData) {
                     navigator?.showLoading(false)
                     Toast.makeText(activity, errorData?.message, Toast.LENGTH_SHORT).show()
                     val bundle = Bundle()
@@ -292,7 +292,7 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
                     navigator?.showLoading(false)
                 }
 
-                override fun onFailure(errorData: ErrorData?) {
+                override fun onFailure(errorData: ErrorData) {
                     navigator?.showLoading(false)
                     mStreamLiveData.value = null
                 }
@@ -325,6 +325,7 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
             "",
             notification,
             notification1,
+            "",
             object : UserManager.UserCallback<UpdatePreferenceInfo> {
                 override fun onSuccess(response: UpdatePreferenceInfo) {
                     CaldeVioSDK.getNewInstance(activity).userManager.getUserInfo(object :
@@ -345,7 +346,7 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
                             }
                         }
 
-                        override fun onFailure(errorData: ErrorData?) {
+                        override fun onFailure(errorData: ErrorData) {
                             navigator?.showLoading(false)
                         }
 
@@ -412,6 +413,7 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
             "",
             notification,
             notification1,
+            "",
             object : UserManager.UserCallback<UpdatePreferenceInfo> {
                 override fun onSuccess(response: UpdatePreferenceInfo) {
                     CaldeVioSDK.getNewInstance(activity).userManager.getUserInfo(object :
@@ -422,7 +424,7 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
                             navigator?.eventLog("All")
                         }
 
-                        override fun onFailure(errorData: ErrorData?) {
+                        override fun onFailure(errorData: ErrorData) {
                             Log.e("getUserInfo", "+++++++$errorData")
                             navigator?.showLoading(false)
                         }
@@ -461,12 +463,12 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
 
                     // The shared course list is emptied before it is refilled, so it only ever
                     // holds the courses from this response that have not expired.
-                    CaldeVioApplication.getUserCoursesList()?.clear()
+                    CaldeVioApplication.userCoursesList?.clear()
                     val courseList = ArrayList<CoursesItem?>()
                     courseList.addAll(response as ArrayList<CoursesItem>)
                     val addToCourseList = ArrayList<CoursesItem?>()
                     // Keep only the courses whose package or enrollment has not yet expired
-                    CaldeVioApplication.getUserCoursesList()
+                    CaldeVioApplication.userCoursesList
                         ?.addAll(addToCourseList.apply {
                             courseList.forEach {
                                 // Items are kept if any one of their three expiry dates is later
@@ -483,7 +485,7 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
                                     add(it)
                                 }
                             }
-                        })
+                        }.filterNotNull())
 
                     // With a null activity no preferences are written and removeCurrentScreen is
                     // not called on success, so the screen stays open.
@@ -496,7 +498,7 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
                         // was filtered out, the first remaining course becomes the selection.
                         if (courseId != "") {
                             val courseItem: CoursesItem? =
-                                CaldeVioApplication.getUserCoursesList()?.firstOrNull {
+                                CaldeVioApplication.userCoursesList?.firstOrNull {
                                     it.courseInfo?.id == courseId?.toInt()
                                 }
                             AppLog.e("BottomNavigation", "courseItem found or not$courseItem")
@@ -507,13 +509,13 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
                                 // the enrollment date and "personalized_package" uses the
                                 // personalized package date. Any other mode uses
                                 // jsonMemberPackage. A missing date is stored as 0.
-                                if (courseItem.getEnrollmentMode() == "enrollment") {
+                                if (courseItem.enrollmentMode == "enrollment") {
                                     PreferencesUtils.getInstance(activity)
                                         .setLongPreference(
                                             "course_expiry_date",
                                             (courseItem.enrollment?.expiryDate) ?: 0
                                         )
-                                } else if (courseItem.getEnrollmentMode() == "personalized_package") {
+                                } else if (courseItem.enrollmentMode == "personalized_package") {
                                     PreferencesUtils.getInstance(activity)
                                         .setLongPreference(
                                             "course_expiry_date",
@@ -537,7 +539,7 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
 
                 // Error codes are only logged. The screen is closed with the toast bundle on every
                 // failure.
-                override fun onFailure(errorData: ErrorData?) {
+                override fun onFailure(errorData: ErrorData) {
                     AppLog.e("erroData", "++++++${errorData?.code}")
                     when (errorData?.code) {
                         -1000 -> {
@@ -559,7 +561,7 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
      * text "null".
      */
     private fun updateCourseToFirstItem(activity: FragmentActivity) {
-        CaldeVioApplication.getUserCoursesList()?.apply {
+        CaldeVioApplication.userCoursesList?.apply {
             if (!isNullOrEmpty()) {
                 val lastItem = get(0)
                 PreferencesUtils.getInstance(activity)
@@ -569,12 +571,12 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
                 PreferencesUtils.getInstance(activity)
                     .setStringPreference("course_id", "${lastItem?.courseInfo?.id}")
 
-                if (lastItem?.getEnrollmentMode() == "enrollment") {
+                if (lastItem?.enrollmentMode == "enrollment") {
                     PreferencesUtils.getInstance(activity).setLongPreference(
                         "course_expiry_date",
                         (lastItem?.enrollment?.expiryDate) ?: 0
                     )
-                } else if (lastItem?.getEnrollmentMode() == "personalized_package") {
+                } else if (lastItem?.enrollmentMode == "personalized_package") {
                     PreferencesUtils.getInstance(activity).setLongPreference(
                         "course_expiry_date",
                         (lastItem?.personalizedPackage?.expiryDate) ?: 0

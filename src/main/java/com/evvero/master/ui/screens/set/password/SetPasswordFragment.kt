@@ -107,7 +107,7 @@ class SetPasswordFragment() :
             ?.addTextChangedListener(confirmTextWatcher)
     }
 
-    override fun openPersonalDetailFragment(bundle: Bundle?) {
+    override fun openPersonalDetailFragment(bundle: Bundle) {
         // Removes all current fragments before navigating to personal details
         var size=0
         // The count is read once. commit() only schedules each removal, so the list keeps its size

@@ -133,6 +133,7 @@ class SetPasswordFragmentViewModel: BaseViewModel<SetPasswordNavigator>() {
         // values must be numeric strings, or toLong and toInt throw before the call is made.
         if (otpValue.isNotEmpty()) {
             CaldeVioSDK.getInstance().userManager.signupComplete(
+                "", "",
                 referenceIdSingUp.toLong(),
                 otpValue.toInt(),
                 newPassword,
@@ -158,7 +159,7 @@ class SetPasswordFragmentViewModel: BaseViewModel<SetPasswordNavigator>() {
             )
         } else {
             // Without an OTP, a fresh sign-up starts with the identifier built in seedStarting.
-            CaldeVioSDK.getInstance().userManager.signUp(value, newPassword, isLoginViaEmail, object : UserManager.UserCallback<User> {
+            CaldeVioSDK.getInstance().userManager.signUp("", "", value, newPassword, isLoginViaEmail, object : UserManager.UserCallback<User> {
                 override fun onSuccess(user: User?) {
                     Toast.makeText(context, "Something went wrong!!", Toast.LENGTH_SHORT).show()
                     getNavigator()?.showLoading(false)
