@@ -1,5 +1,6 @@
 package com.evvero.master
 
+import android.app.ActivityManager
 import android.content.Context
 
 import androidx.appcompat.app.AppCompatDelegate
@@ -44,6 +45,10 @@ class CaldeVioApplication : MultiDexApplication() {
         val courseSubjectsList = ArrayList<SubjectsItem>()
         val leaderBoardList = ArrayList<LeaderBoard>()
         val showOverAllList = ArrayList<Data>()
+        /** True while the tutor chat list is on screen. */
+        var onChatListScreen = false
+        /** Test provider of the chosen course ("lms" selects the LMS reports). */
+        var testProvider: String = ""
 
        /**
         * Returns null only if called before the Application object is constructed. Callers still
@@ -51,6 +56,15 @@ class CaldeVioApplication : MultiDexApplication() {
         */
        fun applicationContext(): Context? {
             return instance?.applicationContext
+        }
+
+        /** Whether this app's process is the one in the foreground. */
+        fun isAppForeground(): Boolean {
+            val app = instance ?: return false
+            val activityManager = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            return activityManager.runningAppProcesses?.any {
+                it.processName == app.packageName && it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+            } == true
         }
     }
 
