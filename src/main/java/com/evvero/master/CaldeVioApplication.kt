@@ -47,9 +47,6 @@ class CaldeVioApplication : MultiDexApplication() {
         val showOverAllList = ArrayList<Data>()
         /** True while the tutor chat list is on screen. */
         var onChatListScreen = false
-        /** Test provider of the chosen course ("lms" selects the LMS reports). */
-        var testProvider: String = ""
-
         /**
          * Test provider of the selected course ("lms" or another), set when a course is chosen;
          * the performance and strengths reports pick their requests by it.

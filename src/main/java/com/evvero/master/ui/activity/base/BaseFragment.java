@@ -102,12 +102,6 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         }
     }
 
-    public void showLoading() {
-        if (mActivity != null) {
-            mActivity.showLoading();
-        }
-    }
-
     public boolean isShowingLoading() {
         return mProgressBar != null && mProgressBar.getVisibility() == View.VISIBLE;
     }
