@@ -73,6 +73,7 @@ public final class Backend {
         StartupApi.register(this);
         AuthApi.register(this);
         CourseApi.register(this);
+        ChatApi.register(this);
         server.createContext("/", this::serve);
         server.start();
     }

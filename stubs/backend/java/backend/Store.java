@@ -66,6 +66,7 @@ final class Store {
     final Map<String, Otp> otps = new HashMap<>();
     /** Sign-up requests waiting for their OTP, by reference id. */
     final Map<Long, JsonObject> signups = new HashMap<>();
+    final ChatApi chat = new ChatApi(this);
     private final Map<String, JsonElement> files = new HashMap<>();
     private final Path dir;
     private final String base;

@@ -247,4 +247,7 @@ object Constants {
 
 
     const val TOTAL_QUESTION = "total_question"
+
+    const val CHANNEL_ID = "channel_id"
+    const val SESSION_ID = "session_id"
 }

@@ -26,6 +26,19 @@ object DateUtils {
         }
     }
 
+    /**
+     * The time of a chat's last message: "hh:mm a" on the same day, "dd MMM" otherwise, and "" for 0
+     * (no message).
+     */
+    fun formatDateTime(timeInMillis: Long): String {
+        if (timeInMillis <= 0L) return ""
+        val then = Calendar.getInstance().apply { this.timeInMillis = timeInMillis }
+        val now = Calendar.getInstance()
+        val sameDay = then.get(Calendar.YEAR) == now.get(Calendar.YEAR) &&
+                then.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)
+        return SimpleDateFormat(if (sameDay) "hh:mm a" else "dd MMM").format(Date(timeInMillis))
+    }
+
     fun getFullDate(dateinmillisec: Long): String {
         val date: Date = Date(dateinmillisec);
         val format = SimpleDateFormat("dd MMM yyyy ")

@@ -32,11 +32,13 @@ import com.evvero.master.ui.activity.webView.WebViewActivity
 import com.evvero.master.ui.activity.white.board.WhiteBoardLivePlayerActivity
 import com.evvero.master.ui.activity.white.digital.DigitalBoardLivePlayerActivity
 import com.evvero.master.ui.screens.account.creation.AccountCreationFragment
+import com.evvero.master.ui.screens.asktutor.chat.CustomChannelBaseFragment
 import com.evvero.master.ui.screens.calendar.CalendarFragment
 import com.evvero.master.ui.screens.changepassword.ChangePasswordFragment
 import com.evvero.master.ui.screens.common.CustomDialogFragment
 import com.evvero.master.ui.screens.dashboard.DashBoardFragment
 import com.evvero.master.ui.screens.defaultcourse.DefaultCourseFragment
+import com.evvero.master.ui.screens.faqs.FaqsFragment
 import com.evvero.master.ui.screens.forgot.ForgotPasswordFragment
 import com.evvero.master.ui.screens.grade.SelectYourGradeFragment
 import com.evvero.master.ui.screens.help.HelpFragment
@@ -458,8 +460,35 @@ object NavigationUtils {
                     ?.commitAllowingStateLoss()
             }
 
+            ScreenType.EXPERT_CHANNEL -> {
+                val fragment = CustomChannelBaseFragment.newInstance()
+                fragment.arguments = bundle
+                context?.supportFragmentManager?.beginTransaction()
+                    ?.replace(R.id.frame_layout, fragment, CustomChannelBaseFragment.tag)
+                    ?.commitAllowingStateLoss()
+            }
+            ScreenType.FAQS -> {
+                val fragment = FaqsFragment.newInstance()
+                fragment.arguments = bundle
+                context?.supportFragmentManager?.beginTransaction()
+                    ?.replace(R.id.frame_layout, fragment, FaqsFragment.tag)
+                    ?.commitAllowingStateLoss()
+            }
+
             else -> Log.e("TAG", "NavigationUtils#else")
         }
+    }
+
+    /**
+     * Opens HelperActivity on the given screen; extras adds to the intent before it starts, and its
+     * extras reach the screen as arguments. Nothing opens without a context.
+     */
+    fun openScreenInHelperActivity(context: Context?, screenType: ScreenType, extras: Intent.() -> Unit = {}) {
+        context ?: return
+        val intent = HelperActivity.newIntent(context)
+        intent.putExtra("screen_type", screenType)
+        intent.extras()
+        context.startActivity(intent)
     }
 
 

@@ -55,7 +55,9 @@ enum class ScreenType(val screen_type: String) {
     BILLING("Billing"),
     DEFAULT_COURSE_FRAGMENT("default_course_screen"),
     DEFAULT_COURSE_FEATURE_ITEM("default_course_item_feature"),
-    INTERACTIVE_FRAGMENT("interactive_fragment"),;
+    INTERACTIVE_FRAGMENT("interactive_fragment"),
+    EXPERT_CHANNEL("expert_channel"),
+    FAQS("faqs"),;
 
     /**
      * Separate from screen_type; only ScreenType(value) below changes it.

@@ -87,7 +87,7 @@ class AskTutorInfoFragment : Fragment() {
                 } else {
                     // The parent is flagged before the purchase page opens, so it refreshes when
                     // the user returns.
-                    parent?.setRefreshOnResume(true)
+                    parent?.refreshOnResume = true
                     activity?.let {
                         Util.openBuySessionAutologin(it)
                     }

@@ -175,7 +175,7 @@ class AskTutorViewModel : ViewModel() {
                 streams?.let { streamList.value = it }
             }
 
-            override fun onFailure(errorData: ErrorData?) {}
+            override fun onFailure(errorData: ErrorData) {}
         })
     }
 
@@ -191,7 +191,7 @@ class AskTutorViewModel : ViewModel() {
                     subjects?.let { subjectList.value = it }
                 }
 
-                override fun onFailure(errorData: ErrorData?) {}
+                override fun onFailure(errorData: ErrorData) {}
             })
     }
 
@@ -224,7 +224,7 @@ class AskTutorViewModel : ViewModel() {
                     if (course != null) onHasCourse()
                 }
 
-                override fun onFailure(errorData: ErrorData?) {
+                override fun onFailure(errorData: ErrorData) {
 
                 }
             })

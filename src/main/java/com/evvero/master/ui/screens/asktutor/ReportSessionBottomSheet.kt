@@ -145,11 +145,11 @@ class ReportSessionBottomSheet : BottomSheetDialogFragment() {
             .reportExpertSession(
                 reportSessionReq,
                 Util.getAppCallback(
-                    onSuccess = {
+                    success = {
                         showProgress(false)
                         onResult()
                     },
-                    onFailure = { errorData ->
+                    failure = { errorData ->
                         UiUtils.showPlainToast(context, errorData?.message)
                         showProgress(false)
                         onResult()
@@ -164,7 +164,7 @@ class ReportSessionBottomSheet : BottomSheetDialogFragment() {
             .applicationManager
             .getExpertReportStatuses(
                 Util.getAppCallback(
-                    onSuccess = { res ->
+                    success = { res ->
                         showProgress(false)
                         reportsList = res.statusList
                         val list = ArrayList<ReportItem>()
@@ -177,9 +177,9 @@ class ReportSessionBottomSheet : BottomSheetDialogFragment() {
                                 list.add(ReportItem(name, status))
                             }
                         }
-                        adapter.setList(list)
+                        adapter.list = list
                     },
-                    onFailure = {
+                    failure = {
                         showProgress(false)
                     }
                 )

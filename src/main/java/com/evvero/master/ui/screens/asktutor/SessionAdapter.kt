@@ -148,18 +148,18 @@ class SessionAdapter(val fragment: AskTutorFragment) :
         // to "completed" and then opens the rating sheet at once. A completed session with no
         // rating offers rating. Any other status leaves btnText null.
         when(session.session?.status) {
-            "un-attended", "not-started" -> { btnText = "Withdraw"; action = {AboutSessionBottomSheet.show(fragment, AboutSessionBottomSheet.stateWithdraw, session = session.session?.id, onConfirm = { reason -> fragment.refreshSessionCount()
+            "un-attended", "not-started" -> { btnText = "Withdraw"; action = {AboutSessionBottomSheet.show(fragment, AboutSessionBottomSheet.StateWithdraw, sessionId = session.session?.id, onResult = { reason -> fragment.refreshSessionCount()
                 session.session?.status = "cancelled"
                 notifyItemChanged(position)
             }) } }
 
             "reported" -> { }
-            "completed" -> { if (session.remarks?.userRating == null) { action = { SessionFeedbackBottomSheet.show(fragment, session = session.session?.id, onConfirm = {rating, remarks -> setRating(session, rating, remarks);
+            "completed" -> { if (session.remarks?.userRating == null) { action = { SessionFeedbackBottomSheet.show(fragment, sessionId = session.session?.id, onResult = {rating, remarks -> setRating(session, rating, remarks);
             notifyItemChanged(position)}) } ; btnText = "Give rating" } }
-            "started" -> { action = { AboutSessionBottomSheet.show(fragment, AboutSessionBottomSheet.stateDoubt, session = session.session?.id, onConfirm = { reason ->
+            "started" -> { action = { AboutSessionBottomSheet.show(fragment, AboutSessionBottomSheet.StateDoubt, sessionId = session.session?.id, onResult = { reason ->
                 session.session?.status = "completed"
                 notifyItemChanged(position)
-                SessionFeedbackBottomSheet.show(fragment, session = session.session?.id, onConfirm = {rating, remarks -> setRating(session, rating, remarks);
+                SessionFeedbackBottomSheet.show(fragment, sessionId = session.session?.id, onResult = {rating, remarks -> setRating(session, rating, remarks);
                     notifyItemChanged(position)})
             }) }; btnText = "Mark as resolved" }
             "cancelled" -> { }
@@ -202,8 +202,8 @@ class SessionAdapter(val fragment: AskTutorFragment) :
 
         // Opens the chat using the session's channel id, or an empty string if there is none.
         holder.itemView.setOnClickListener {
-            fragment.navigateToChatUI(channelUrl = session.providerDetails?.channel?.sendBirdChannelId
-                ?: "" , providerId = session.session?.id, navigateToFlag = false)
+            fragment.navigateToChatUI(channelId = session.providerDetails?.channel?.sendBirdChannelId
+                ?: "" , sessionId = session.session?.id, isTutorSlotsAvailable = false, addData = false)
         }
     }
 
@@ -220,18 +220,17 @@ class SessionAdapter(val fragment: AskTutorFragment) :
             session.remarks?.userRating = rating
             session.remarks?.reportRemarks = remarks
         } else {
-            // With no existing remarks, a new Remarks object holds only the rating and text, with
-            // hasAlreadyReported set to false.
+            // With no existing remarks, a new Remarks object holds only the rating and text.
             session.remarks = Remarks(
-                refId = null,
-                issueType = null,
-                microEnvironmentAspect = null,
+                acceptedByExpert = null,
+                acceptedByModerator = null,
+                acceptedByUser = null,
+                cancelledBy = null,
                 reportRemarks = null,
-                submitButton = null,
-                hasAttachments = null,
+                reportStatus = null,
                 userRating = rating,
-                reportText = remarks,
-                hasAlreadyReported = false
+                userRemarks = remarks,
+                hasAttachments = null
             )
         }
     }

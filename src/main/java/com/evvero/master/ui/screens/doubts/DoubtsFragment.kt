@@ -78,7 +78,7 @@ class DoubtsFragment : BaseFragment<FragmentDoubtsBinding, DoubtsViewModel>(), D
         // LiveData hands its latest value to an observer when the observer starts. A result that
         // arrived before this point is still shown. Course results are appended, not replaced.
         mDoubtsViewModel?.getCoursesItemLiveData()?.observe(this, { list ->
-            courseAdapter?.addItems(list)
+            courseAdapter?.addItems(list?.filterNotNull())
         })
         mDoubtsViewModel?.getUserForumDiscussionsLiveData()?.observe(this, {
             // Each discussions result replaces the list instead of adding to it. A null result

@@ -116,7 +116,7 @@ class FaqsFragment : Fragment() {
             log(this, "faqs size ${it.faqs?.size}")
             // A response with null faqs leaves the adapter's current list as it is.
             val faqs = it.faqs ?: return@observe
-            adapter.setList(faqs)
+            adapter.list = faqs
         }
     }
 
@@ -138,7 +138,7 @@ class FaqsFragment : Fragment() {
             // are skipped.
             when (val holder = recyclerView?.findViewHolderForAdapterPosition(position)) {
                 is FaqAdapter.FaqsViewHolder -> {
-                    destroyCompletely(holder.answerWV)
+                    holder.answerWV.destroyCompletely()
                 }
             }
         }

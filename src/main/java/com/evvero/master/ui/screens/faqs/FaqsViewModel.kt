@@ -28,7 +28,7 @@ class FaqsViewModel : ViewModel() {
                 fragment.showProgress(false)
             }
 
-            override fun onFailure(errorData: ErrorData?) {
+            override fun onFailure(errorData: ErrorData) {
                 Toast.makeText(fragment.context, errorData?.message, Toast.LENGTH_SHORT).show()
                 fragment.showProgress(false)
             }

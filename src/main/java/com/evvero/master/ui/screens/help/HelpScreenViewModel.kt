@@ -28,12 +28,12 @@ class HelpScreenViewModel : BaseViewModel<HelpNavigator>() {
     fun seedStart(bundle: Bundle?, activity: FragmentActivity?) {
         val sdk = CaldeVioSDK.getNewInstance(activity as Context?)
         val user = sdk.getPreferenceManager()?.getLoggedUser()
-        var packages = user?.getPackages()
+        var packages = user?.packages
         val total = packages?.size
         // Only the first package is used, because the loop breaks after one request. A null user
         // or an empty package list loads nothing.
         for (i in packages ?: emptyList()) {
-            getCourseTests(activity, i?.getCourseId().toString())
+            getCourseTests(activity, i?.courseId.toString())
             break
         }
     }

@@ -37,6 +37,7 @@ class ListViewModel : BaseViewModel<ListNavigator>() {
                     mTitle = bundle.getString("screentitle","")
                     navigator?.loadCourseContent(mCourseList,listType!!,"")
                 }
+                else -> {}
             }
 
 

@@ -87,7 +87,7 @@ class ChatListFragment : Fragment(), ChatListNavigator {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(GroupChatViewModel::class.java)
         adapter = GroupChatListAdapter(requireContext())
-        adapter.setListener(this)
+        adapter.listener = this
     }
 
     override fun onCreateView(
@@ -132,7 +132,7 @@ class ChatListFragment : Fragment(), ChatListNavigator {
                     message.message,
                     message.channelUrl,
                     channel.name,
-                    SendbirdChat.getCurrentUser()?.userId
+                    SendbirdChat.currentUser?.userId
                 )
 
             }
@@ -205,6 +205,7 @@ class ChatListFragment : Fragment(), ChatListNavigator {
                         showErrorScreen(true)
                     }
                 }
+                is Resource.Loading -> {}
             }
         })
 
@@ -219,6 +220,7 @@ class ChatListFragment : Fragment(), ChatListNavigator {
                 is Resource.Error -> {
                     showErrorScreen(true)
                 }
+                is Resource.Loading -> {}
             }
         })
 
@@ -258,6 +260,7 @@ class ChatListFragment : Fragment(), ChatListNavigator {
                 is Resource.Error -> {
                     showErrorScreen(true)
                 }
+                is Resource.Loading -> {}
             }
         })
 
@@ -275,7 +278,7 @@ class ChatListFragment : Fragment(), ChatListNavigator {
             // joinedChannelListClone from channels whose names match like().
             override fun afterTextChanged(s: Editable?) {
                 if (s?.toString()?.isEmpty()!!) {
-                    adapter.setChannelList(joinedChannelList)
+                    adapter.channelList = joinedChannelList
                     adapter.notifyDataSetChanged()
                 } else {
                     joinedChannelListClone.clear()
@@ -292,7 +295,7 @@ class ChatListFragment : Fragment(), ChatListNavigator {
                             joinedChannelListClone.add(it)
                         }
                     }
-                    adapter.setChannelList(joinedChannelListClone)
+                    adapter.channelList = joinedChannelListClone
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -355,7 +358,7 @@ class ChatListFragment : Fragment(), ChatListNavigator {
             // null members.
             GroupChannel.getChannel(channelUrl) { groupChannel: GroupChannel?, e: SendbirdException? ->
                 CustomChannelActivity.currentUserId =
-                    SendbirdChat.getCurrentUser()?.userId ?: ""
+                    SendbirdChat.currentUser?.userId ?: ""
                 CustomChannelActivity.channelUrl = groupChannel?.url ?: ""
                 CustomChannelActivity.channelProfileUrl = groupChannel?.coverUrl ?: ""
                 CustomChannelActivity.channelName = groupChannel?.name ?: ""
@@ -363,7 +366,7 @@ class ChatListFragment : Fragment(), ChatListNavigator {
                 // The chat screen opens only if the channel was found and the current user is one
                 // of its members; otherwise nothing happens.
                 if (groupChannel != null && isCurrentMemberInTheChannel(groupChannel)) {
-                    startActivity(context?.let { CustomChannelActivity.getCustomIntent(it) })
+                    context?.let { startActivity(CustomChannelActivity.getCustomIntent(it)) }
                 }
             }
         }
@@ -374,7 +377,7 @@ class ChatListFragment : Fragment(), ChatListNavigator {
      * false.
      */
     private fun isCurrentMemberInTheChannel(groupChannel: GroupChannel): Boolean {
-        val currentUserId = SendbirdChat.getCurrentUser()?.userId
+        val currentUserId = SendbirdChat.currentUser?.userId
         for (member in groupChannel.members) {
             if (member.userId == currentUserId) {
                 return true
@@ -417,7 +420,7 @@ class ChatListFragment : Fragment(), ChatListNavigator {
 
             // The adapter receives the pruned list object itself, so later pruning changes what it
             // holds even before the next notify.
-            adapter.setChannelList(joinedChannelList)
+            adapter.channelList = joinedChannelList
             adapter.notifyDataSetChanged()
         }
     }

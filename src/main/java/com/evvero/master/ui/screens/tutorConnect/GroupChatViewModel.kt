@@ -42,12 +42,12 @@ class GroupChatViewModel : ViewModel() {
         navigator?.showLoading(true)
         val caldeVioSDK = CaldeVioSDK.getNewInstance(context)
         caldeVioSDK.groupChatManager.getChannelList(object : GroupChatCallback<ChatChannelResponse> {
-            override fun onFailure(errorData: ErrorData?) {
+            override fun onFailure(errorData: ErrorData) {
                 navigator?.showLoading(false)
                 channelListLiveDataResponse.postValue(Resource.Error(errorData?.message))
             }
 
-            override fun onSuccess(success: ChatChannelResponse?) {
+            override fun onSuccess(success: ChatChannelResponse) {
                 navigator?.showLoading(false)
                 AppLog.e(TAG, success.toString())
 
@@ -66,12 +66,12 @@ class GroupChatViewModel : ViewModel() {
     fun getChatUserInfo(context: Context) {
         navigator?.showLoading(true)
         CaldeVioSDK.getNewInstance(context)?.groupChatManager?.getChatUserInfo(object : GroupChatCallback<ChatUserInfo> {
-            override fun onFailure(errorData: ErrorData?) {
+            override fun onFailure(errorData: ErrorData) {
                 navigator?.showLoading(false)
                 chatUserInfoLiveDataResponse.postValue(Resource.Error(errorData?.message))
             }
 
-            override fun onSuccess(success: ChatUserInfo?) {
+            override fun onSuccess(success: ChatUserInfo) {
                 navigator?.showLoading(false)
                 AppLog.e(TAG, success.toString())
 

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 
 /**
  * sessionId may be null; it is passed to the session bottom sheets and returned to the header
- * through getCustomSessionId.
+ * through customSessionId.
  */
 class CustomChannelChatFragment(val sessionId: Int? = null) : ChannelFragment(),
     CustomChannelHeaderComponent.HeaderMenuClickListener, CustomChannelHeaderComponent.HeaderDataExchange {
@@ -83,8 +83,8 @@ class CustomChannelChatFragment(val sessionId: Int? = null) : ChannelFragment(),
         // Only the custom header takes this fragment as its menu listener and data source; a
         // default header is left as the base class set it up.
         if (headerComponent is CustomChannelHeaderComponent) {
-            headerComponent.setMenuListener(this)
-            headerComponent.setHeaderDataConnection(this)
+            headerComponent.menuListener = this
+            headerComponent.headerDataConnection = this
         }
     }
 
@@ -301,7 +301,7 @@ class CustomChannelChatFragment(val sessionId: Int? = null) : ChannelFragment(),
      * The completion callback is empty, so nothing further happens here after a withdrawal.
      */
     override fun onWithdrawQuestion() {
-        AboutSessionBottomSheet.show(this, AboutSessionBottomSheet.stateWithdraw, sessionId) {
+        AboutSessionBottomSheet.show(this, AboutSessionBottomSheet.StateWithdraw, sessionId) {
 
         }
     }
@@ -310,7 +310,7 @@ class CustomChannelChatFragment(val sessionId: Int? = null) : ChannelFragment(),
      * Once the resolve sheet completes, the feedback sheet is opened for the same session.
      */
     override fun onMarkAsResolved() {
-        AboutSessionBottomSheet.show(this, AboutSessionBottomSheet.stateDoubt, sessionId) {
+        AboutSessionBottomSheet.show(this, AboutSessionBottomSheet.StateDoubt, sessionId) {
             SessionFeedbackBottomSheet.show(this, sessionId) { _, _ ->
 
             }
@@ -328,15 +328,14 @@ class CustomChannelChatFragment(val sessionId: Int? = null) : ChannelFragment(),
         }
     }
 
-    override fun getCustomSessionId(): Int? {
-        return sessionId
-    }
+    override val customSessionId: Int?
+        get() = sessionId
 
     /**
      * Only these three exact status strings hide the input bar; any other string, including an
      * unknown one, shows it again.
      */
-    override fun onStatusUpdated(status: String) {
+    override fun onStatusUpdated(status: String?) {
         if (module.messageInputComponent is CustomMessageInputComponent) {
             val messageInputComponent = module.messageInputComponent as CustomMessageInputComponent
             if (status == "Withdrawn" || status == "Resolved" || status == "Session reported") {
