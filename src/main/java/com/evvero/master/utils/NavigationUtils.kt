@@ -948,16 +948,6 @@ object NavigationUtils {
     }
 
     /**
-     * Starts HelperActivity on the given screen type; extras adds to the intent before it starts.
-     */
-    fun openScreenInHelperActivity(context: Context?, screenType: ScreenType, extras: Intent.() -> Unit = {}) {
-        val intent = HelperActivity.newIntent(context)
-        intent.putExtra("screen_type", screenType)
-        intent.extras()
-        context?.startActivity(intent)
-    }
-
-    /**
      * finish() runs right after startActivity, so Back from the main screen does not return to
      * this activity.
      */
