@@ -21,11 +21,14 @@ public class FragmentViewDocumentsBindingImpl extends FragmentViewDocumentsBindi
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0,
+            new String[] {"overview_document_viewer"},
+            new int[] {3},
+            new int[] {R.layout.overview_document_viewer});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.documentPreviewImageView, 1);
         sViewsWithIds.put(R.id.imageView, 2);
-        sViewsWithIds.put(R.id.over_view, 3);
     }
     // views
     @NonNull
@@ -38,7 +41,7 @@ public class FragmentViewDocumentsBindingImpl extends FragmentViewDocumentsBindi
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (com.github.chrisbanes.photoview.PhotoView) bindings[2]
-            , (android.widget.OverviewDocumentViewerBinding) bindings[3]
+            , (com.evvero.master.databinding.OverviewDocumentViewerBinding) bindings[3]
             );
         this.mboundView0 = (ViewGroup) bindings[0];
         this.mboundView0.setTag(null);

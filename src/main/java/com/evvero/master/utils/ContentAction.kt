@@ -239,7 +239,7 @@ class ContentAction(
 
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 Log.e("tencentDetails", "error :" +error)
                 Toast.makeText(context, error?.message, Toast.LENGTH_SHORT).show()
 
@@ -309,7 +309,7 @@ class ContentAction(
                 }
 
                 // Failure only hides the loading indicator; the user gets no message.
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     contentDetails.showLoading?.invoke(false)
                 }
             })
@@ -449,7 +449,7 @@ class ContentAction(
                     contentDetails.showLoading?.invoke(false)
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     contentDetails.showLoading?.invoke(false)
                 }
             })
@@ -556,8 +556,7 @@ class ContentAction(
                 NavigationUtils.openWhiteBoardPlayerActivity(
                     dataBundle,
                     context,
-                    notNullMap(map),
-                    null
+                    notNullMap(map)
                 )
             }
             // The event is sent after the screen is launched, whichever player was chosen.

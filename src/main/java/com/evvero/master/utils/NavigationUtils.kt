@@ -936,7 +936,7 @@ object NavigationUtils {
     fun openWhiteBoardPlayerActivity(
         bundle: Bundle?,
         activity: Context?,
-        map: HashMap<String, Any>
+        map: HashMap<String, out Any?>
     ) {
         val intent = WhiteBoardLivePlayerActivity.newIntent(activity)
         bundle?.let {
@@ -955,7 +955,7 @@ object NavigationUtils {
     fun openDigitalBoardPlayerActivity(
         bundle: Bundle?,
         activity: Context?,
-        map: HashMap<String, Any>
+        map: HashMap<String, out Any?>
     ) {
         val intent = DigitalBoardLivePlayerActivity.newIntent(activity)
         bundle?.let {
@@ -974,7 +974,7 @@ object NavigationUtils {
     fun launchHelperActvity(
         bundle: Bundle,
         activity: Context,
-        map: java.util.HashMap<String, Any>
+        map: java.util.HashMap<String, out Any?>
     ) {
 
         val intent = HelperActivity.newIntent(activity)
@@ -1429,6 +1429,15 @@ object NavigationUtils {
         return if (cont is ContextWrapper) {
             scanForActivity(cont.baseContext)
         } else null
+    }
+
+    /**
+     * Opens the Tencent classroom for a meeting with the user's Tencent id and token. The Tencent
+     * classroom SDK is not part of this build, so the user is told the classroom can't open here.
+     */
+    fun launchSDK(context: Context, classId: Long, userId: String, token: String) {
+        Log.i("NavigationUtils", "launchSDK classId=$classId userId=$userId token present=${token.isNotEmpty()}")
+        Toast.makeText(context, "Tencent classroom is not available", Toast.LENGTH_SHORT).show()
     }
 
 }

@@ -19,4 +19,12 @@ object UiUtils {
     fun getClientType(): String {
         return "android"
     }
+
+    /**
+     * Joins the parts that are neither null nor blank with a bullet, e.g. ["Algebra", null,
+     * "Grade 9"] gives "Algebra • Grade 9".
+     */
+    fun getDotSeparatedString(parts: List<String?>): String {
+        return parts.filter { !it.isNullOrBlank() }.joinToString(" \u2022 ")
+    }
 }

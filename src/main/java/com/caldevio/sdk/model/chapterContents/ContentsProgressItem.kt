@@ -14,7 +14,8 @@ data class ContentsProgressItem(
     @SerializedName("percentCompleted") val percentCompleted: Double? = null,
     @SerializedName("lastActivityDate") val lastActivityDate: Long? = null,
     @SerializedName("isBookmarked") val isBookmarked: Boolean? = null,
-    @SerializedName("contentData") val contentData: ContentData? = null
+    @SerializedName("contentData") val contentData: ContentData? = null,
+    @SerializedName("showProgress") val showProgress: Boolean? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readValue(Int::class.java.classLoader) as? Int,
@@ -23,7 +24,8 @@ data class ContentsProgressItem(
         parcel.readValue(Double::class.java.classLoader) as? Double,
         parcel.readValue(Long::class.java.classLoader) as? Long,
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
-        parcel.readParcelable(ContentData::class.java.classLoader)
+        parcel.readParcelable(ContentData::class.java.classLoader),
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -34,6 +36,7 @@ data class ContentsProgressItem(
         parcel.writeValue(lastActivityDate)
         parcel.writeValue(isBookmarked)
         parcel.writeParcelable(contentData, flags)
+        parcel.writeValue(showProgress)
     }
 
     override fun describeContents() = 0

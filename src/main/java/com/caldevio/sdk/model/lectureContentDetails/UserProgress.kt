@@ -18,7 +18,8 @@ data class UserProgress(
     @SerializedName("percentCompleted") val percentCompleted: Int? = null,
     @SerializedName("lastActivityDate") val lastActivityDate: Long? = null,
     @SerializedName("showProgress") val showProgress: Boolean? = null,
-    @SerializedName("contentData") val contentData: ContentData? = null
+    @SerializedName("contentData") val contentData: ContentData? = null,
+    @SerializedName("isBookmarked") val isBookmarked: Boolean? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readValue(Int::class.java.classLoader) as? Int,
@@ -31,7 +32,8 @@ data class UserProgress(
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readValue(Long::class.java.classLoader) as? Long,
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
-        parcel.readParcelable(ContentData::class.java.classLoader)
+        parcel.readParcelable(ContentData::class.java.classLoader),
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -46,6 +48,7 @@ data class UserProgress(
         parcel.writeValue(lastActivityDate)
         parcel.writeValue(showProgress)
         parcel.writeParcelable(contentData, flags)
+        parcel.writeValue(isBookmarked)
     }
 
     override fun describeContents() = 0

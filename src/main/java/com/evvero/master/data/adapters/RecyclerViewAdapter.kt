@@ -64,6 +64,7 @@ class RecyclerViewAdapter() :
             ListType.DOUBTS_SUBJECTS ->{
                 subMenuList = data as List<GetCourseContent>
             }
+            else -> {}
         }
     }
     

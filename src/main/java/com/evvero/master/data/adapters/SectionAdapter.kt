@@ -44,7 +44,7 @@ class SectionAdapter(
                 it.questions?.forEach { question ->
                     if (question.cloze?.childQuestions != null) {
                         question.cloze?.childQuestions!!.forEach {
-                            it.cloze = question.cloze?.parentId == selected
+                            it.isCloze = question.cloze?.parentId == selected
                             questionList.add(it)
                         }
                     }
@@ -72,7 +72,7 @@ class SectionAdapter(
         holder.recyclerView.layoutManager = GridLayoutManager(holder.recyclerView.context, colCount)
         holder.recyclerView.adapter = QuestionsAdapter(questionViewWidth, this.onClick,selected,isForSolutions)
             .also {
-                it.setList(questionMap[position])
+                it.list = questionMap[position]
             }
         holder.recyclerView.isNestedScrollingEnabled = false
 

@@ -156,7 +156,7 @@ class SubjectAdapter(val context: Context?, val list: ArrayList<Any>) : Recycler
             if (progress != null && progress.chaptersProgress != null) {
                 // Entries are appended and kept across calls, so lookups also search progress
                 // added by earlier calls.
-                progressList.addAll(progress.chaptersProgress!!)
+                progressList.addAll(progress.chaptersProgress!!.filterNotNull())
             }
 
             // With progress the list is rebuilt from scratch, skipping null items; without it the

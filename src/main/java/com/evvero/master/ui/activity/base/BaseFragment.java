@@ -89,6 +89,12 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         mProgressBar = null;
     }
 
+    public void showLoading() {
+        if (mActivity != null) {
+            mActivity.showLoading();
+        }
+    }
+
     public void hideLoading() {
         hideLoading(mProgressBar);
         if (mActivity != null) {

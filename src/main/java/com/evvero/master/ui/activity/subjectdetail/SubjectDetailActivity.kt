@@ -153,7 +153,7 @@ class SubjectDetailActivity : BaseActivity<ActivitySubjectdetailBinding, Subject
             findViewById<TextView>(R.id.tvSubj).text  = subject
         })
 
-        mSubjectViewModel?.getChapterContentsLiveData()
+        mSubjectViewModel?.chapterContentsLiveData
             ?.observe(this, androidx.lifecycle.Observer { chapterContents ->
 
                 val response = chapterContents?.response
@@ -198,7 +198,7 @@ class SubjectDetailActivity : BaseActivity<ActivitySubjectdetailBinding, Subject
             }
         })
 
-        mSubjectViewModel?.getLoadMoreLiveData()?.observe(this, Observer { aBoolean ->
+        mSubjectViewModel?.loadMoreLiveData?.observe(this, Observer { aBoolean ->
             loading = aBoolean
         })
 

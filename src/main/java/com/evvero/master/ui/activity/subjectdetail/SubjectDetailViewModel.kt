@@ -142,7 +142,7 @@ class SubjectDetailViewModel : BaseViewModel<SubjectDetailNavigator>() {
         }
         val sdk: CaldeVioSDK? = CaldeVioSDK.getNewInstance(mcontext)
         // Requests a page of 10 items starting at the offset held in count.
-        sdk!!.courseManager.getChapterContents(itemId?.toString(),count,10,object : CourseManager.CourseManagerCallback<ChapterContents>() {
+        sdk!!.courseManager.getChapterContents(itemId?.toString(),count,10,object : CourseManager.CourseManagerCallback<ChapterContents> {
             override fun onSuccess(chapterContents: ChapterContents) {
                 mChapterContentsLiveData?.value = chapterContents
                 if (navigator != null) {
@@ -175,7 +175,7 @@ class SubjectDetailViewModel : BaseViewModel<SubjectDetailNavigator>() {
             navigator!!.showLoading(true)
         }
         val sdk: CaldeVioSDK? = CaldeVioSDK.getNewInstance(mcontext)
-        sdk!!.courseManager.getChapterContents(itemId?.toString(),count,10,object : CourseManager.CourseManagerCallback<ChapterContents>() {
+        sdk!!.courseManager.getChapterContents(itemId?.toString(),count,10,object : CourseManager.CourseManagerCallback<ChapterContents> {
             override fun onSuccess(chapterContents: ChapterContents) {
                 mChapterContentsLiveData.value = chapterContents
                 if (navigator != null) {
@@ -196,7 +196,7 @@ class SubjectDetailViewModel : BaseViewModel<SubjectDetailNavigator>() {
         })
     }
 
-    fun provideTitleSubjectAdapter(activity: FragmentActivity?): TitleSubjectAdapter? {
+    fun provideTitleSubjectAdapter(activity: FragmentActivity): TitleSubjectAdapter? {
         return TitleSubjectAdapter(activity)
     }
 
@@ -212,7 +212,7 @@ class SubjectDetailViewModel : BaseViewModel<SubjectDetailNavigator>() {
             navigator!!.showLoading(true)
         }
         val CaldeVioSDK = CaldeVioSDK.getInstance()
-        CaldeVioSDK.courseManager.getTestContentDetails(contentID,object : CourseManager.CourseManagerCallback<TestContentDetails>() {
+        CaldeVioSDK.courseManager.getTestContentDetails(contentID,object : CourseManager.CourseManagerCallback<TestContentDetails> {
                 override fun onSuccess(data: TestContentDetails) {
                     if (navigator != null) {
                         navigator!!.showLoading(false)
@@ -233,7 +233,7 @@ class SubjectDetailViewModel : BaseViewModel<SubjectDetailNavigator>() {
      */
     fun getExamInfo(activity: Context?, examId: String) {
         val CaldeVioSDK = CaldeVioSDK.getInstance()
-        CaldeVioSDK.lmsManager.getMoodleExamInfo(examId,object : LmsManager.LmsManagerCallback<ExamInfo>() {
+        CaldeVioSDK.lmsManager.getMoodleExamInfo(examId,object : LmsManager.LmsManagerCallback<ExamInfo> {
                 override fun onFailure(error: ErrorData) {
                     Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
                 }
@@ -254,7 +254,7 @@ class SubjectDetailViewModel : BaseViewModel<SubjectDetailNavigator>() {
             navigator!!.showLoading(true)
         }
         val CaldeVioSDK = CaldeVioSDK.getInstance()
-        CaldeVioSDK.courseManager.getZoomDetails(contentId,meetingCode,object : CourseManager.CourseManagerCallback<GetZoomDetails>() {
+        CaldeVioSDK.courseManager.getZoomDetails(contentId,meetingCode,object : CourseManager.CourseManagerCallback<GetZoomDetails> {
                 override fun onSuccess(zoomDetails: GetZoomDetails) {
                     val meetingInfo: MeetingInfo? = zoomDetails.response?.meetingInfo
                     val videoStream: VideoStream? = zoomDetails.response?.videoStream

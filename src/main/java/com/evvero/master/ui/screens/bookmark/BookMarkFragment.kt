@@ -95,7 +95,7 @@ class BookMarkFragment : BaseFragment<FragmentBookMarkBinding, BookMarkViewModel
                     // - 6 = 14 <= 10 + 4, so the next page is requested. The first test skips the
                     // request when every item already fits on screen.
                     if (totalItemCount - visibleItemCount > 0 && totalItemCount - visibleItemCount <= pastVisibleItems + visibleThreshold) {
-                        bookMarkViewModel.getListBookmarkContents(activity)
+                        bookMarkViewModel.getListBookmarkContents(requireActivity())
                         // This stays false until loadMoreLiveData emits or onPause runs, so a
                         // burst of scroll events asks for only one page.
                         loading = false
@@ -112,9 +112,9 @@ class BookMarkFragment : BaseFragment<FragmentBookMarkBinding, BookMarkViewModel
 
     }
     private fun loadFragment() {
-        bookMarkViewModel.startSeeding(arguments, activity)
-        mTitleSubjectAdapter = bookMarkViewModel.provideTitleSubjectAdapter(activity)
-        mTopicAdapter = bookMarkViewModel.provideTopicAdapter(activity)
+        bookMarkViewModel.startSeeding(arguments, requireActivity())
+        mTitleSubjectAdapter = bookMarkViewModel.provideTitleSubjectAdapter(requireActivity())
+        mTopicAdapter = bookMarkViewModel.provideTopicAdapter(requireActivity())
 
         requireView().rvBookmark.adapter = mTitleSubjectAdapter
         requireView().rvBookmarkTopic.adapter = mTopicAdapter
@@ -190,13 +190,13 @@ class BookMarkFragment : BaseFragment<FragmentBookMarkBinding, BookMarkViewModel
             courseId = preferencesUtils.getStringPreference("package_id")
             courseName = preferencesUtils.getStringPreference("package_name")
         }
-        // clickedStatus is set only when a content item is opened. On the way back, the items
-        // currently in the adapter are passed to refreshData.
+        // clickedStatus is set only when a content item is opened. On the way back, the number of
+        // items currently in the adapter is passed to refreshData as the page size.
         if (clickedStatus) {
-            val content = mTopicAdapter?.itemList
+            val content = mTopicAdapter?.itemCount
             mTopicAdapter?.clearItems()
             bookMarkViewModel.listBookmarkContentsLiveData?.removeObservers(this)
-            content?.let { bookMarkViewModel.refreshData(arguments, activity, it) }
+            content?.let { bookMarkViewModel.refreshData(arguments, requireActivity(), it) }
         }
     }
 
@@ -328,7 +328,7 @@ class BookMarkFragment : BaseFragment<FragmentBookMarkBinding, BookMarkViewModel
                     map["Interactive_Type"] = "zoom"
                     map["Is_Recorded"] = true
                     // A missing providerId is passed as an empty string.
-                    bookMarkViewModel.getZoomDetails("" + item.contentId, item.providerId ?: "", activity, obj)
+                    bookMarkViewModel.getZoomDetails("" + item.contentId, item.providerId ?: "", requireActivity(), obj)
                 } else {
                     NavigationUtils.gotoDetailItem(obj, activity, "Bookmarks", "")
                 }

@@ -94,7 +94,7 @@ class ResumeFragment : BaseFragment<FragmentSubjectBinding, ResumeContentViewMod
         // Both observers append to this one list and rebuild the adapter from all of it. A later
         // section therefore never replaces an earlier one.
         val mCoursesArrayList: ArrayList<DetailItem> = java.util.ArrayList()
-        mResumeContentViewModel?.getResumableClassesLiveData?.observe(this, Observer {
+        mResumeContentViewModel?.getGetResumableClassesLiveData()?.observe(this, Observer {
             requestCount += 1
             val response: Response? = it?.response
             val contents = response?.contents
@@ -135,7 +135,7 @@ class ResumeFragment : BaseFragment<FragmentSubjectBinding, ResumeContentViewMod
             }
         })
 
-        mResumeContentViewModel?.resumableMaterialsLiveData?.observe(this, Observer {
+        mResumeContentViewModel?.getResumableMaterialsLiveData()?.observe(this, Observer {
             requestCount += 1
             val response: com.caldevio.sdk.model.resumableMaterials.Response? = it?.response
             val contents = response?.contents
@@ -171,11 +171,11 @@ class ResumeFragment : BaseFragment<FragmentSubjectBinding, ResumeContentViewMod
             }
         })
 
-        mResumeContentViewModel?.loadMoreClassLiveData?.observe(viewLifecycleOwner, Observer {
+        mResumeContentViewModel?.getLoadMoreClassLiveData()?.observe(viewLifecycleOwner, Observer {
             loadingClass = it
         })
 
-        mResumeContentViewModel?.loadMoreMaterialsLiveData?.observe(viewLifecycleOwner, Observer {
+        mResumeContentViewModel?.getLoadMoreMaterialsLiveData()?.observe(viewLifecycleOwner, Observer {
             loadingMaterials = it
         })
 
@@ -247,7 +247,7 @@ class ResumeFragment : BaseFragment<FragmentSubjectBinding, ResumeContentViewMod
         }
     }
 
-    override fun onItemClick(position: Int, `object`: Any?, isZoom: Boolean, scrollType: String) {
+    override fun onItemClick(position: Int, `object`: Any?, isZoom: Boolean, scrollType: String?) {
         if (isZoom) {
             // The map is reused across clicks. Clearing it stops keys from a previously tapped
             // item leaking into this one.

@@ -144,11 +144,11 @@ class SubjectFragment : BaseFragment<FragmentSubjectBinding, SubjectViewModel>()
             titleAdapter?.setListener(this)
             // Restores the tab chosen in onItemClick(position, item), since the new adapter starts
             // without a selection.
-            titleAdapter?.setSelectedItem(selectedTabPosition)
+            titleAdapter?.selectedItem = selectedTabPosition
             titleAdapter?.notifyDataSetChanged()
             requireView().findViewById<RecyclerView>(R.id.rvTitles).scrollToPosition(selectedTabPosition)
             if (response?.subjects != null)
-                materialsList = response.subjects
+                materialsList = response.subjects as List<SubjectsItem>
             if (materialsList != null && !materialsList.isEmpty()) {
                 titleAdapter?.addItems(materialsList)
                 // Chapters are requested for the remembered tab. That subject's name becomes the
@@ -175,7 +175,7 @@ class SubjectFragment : BaseFragment<FragmentSubjectBinding, SubjectViewModel>()
             this.requireView().findViewById<RelativeLayout>(R.id.errorRelativeLayout).visibility = View.GONE
             var materialsList: List<ChaptersItem>? = null
             if (response?.response?.chapters != null)
-                materialsList = response.response?.chapters
+                materialsList = response.response?.chapters as List<ChaptersItem>?
 
             if (materialsList != null && !materialsList.isEmpty()) {
                 // Chapters replace the previous list and are not appended. The response's progress
@@ -214,7 +214,7 @@ class SubjectFragment : BaseFragment<FragmentSubjectBinding, SubjectViewModel>()
 
     fun loadFragmentByFilter(filterMap: HashMap<*, *>) {
         Log.e("LoadFragment by Filter", "++++++++++$filterMap")
-        Log.e("LoadFragment by Filter", "++++++++++" + mSubjectAdapter?.currentList?.size)
+        Log.e("LoadFragment by Filter", "++++++++++" + mSubjectAdapter?.mList?.size)
         if (filterMap.containsKey("Order By")) {
             val r = filterMap["Order By"] as ArrayList<String>
             if (r.contains("Chapter Number")) {

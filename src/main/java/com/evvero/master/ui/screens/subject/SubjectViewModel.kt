@@ -75,7 +75,7 @@ class SubjectViewModel : BaseViewModel<SubjectNavigator>() {
         val navigator = navigator
         // Shows the loader only if none is up, e.g. one still visible from the subjects request.
         if (navigator != null) {
-            if (!navigator.isShowingLoader) {
+            if (!navigator.isShowingLoader()) {
                 this.navigator?.showLoading(true)
             }
         }
@@ -114,7 +114,7 @@ class SubjectViewModel : BaseViewModel<SubjectNavigator>() {
      * Starts with an empty list, and each call builds a new adapter.
      */
     fun provideAdapter(mContext: FragmentActivity?): TitleSubAdapter? {
-        return TitleSubAdapter(mContext, ArrayList())
+        return TitleSubAdapter(mContext!!, ArrayList())
     }
 
     fun provideSubjectAdapter(mContext: FragmentActivity?): SubjectAdapter? {

@@ -84,7 +84,7 @@ class ContentAdapter(
     override fun onBindViewHolder(holder: ContentViewHolder, position: Int) {
         val item = list[position]
         // A null result makes the seek bar show 0.
-        val progress = getProgress(item, progressList)
+        val progress = item.getProgress(progressList)
 
         // A missing duration counts as 0, which hides the time label.
         val durationInMin = item.durationInMin ?: 0

@@ -41,8 +41,8 @@ class DescriptionViewModel : ViewModel() {
     var chaptersOffset = 0
 
     fun getCourseSubject(fragment: DescriptionFragment, onSuccess: (String?) -> Unit) {
-        CaldeVioSDK.getNewInstance(fragment.context)?.courseManager?.getCourseSubjects(courseId, object : CourseManager.CourseManagerCallback<GetCourseSubjects>() {
-            override fun onFailure(errorData: ErrorData?) {
+        CaldeVioSDK.getNewInstance(fragment.context)?.courseManager?.getCourseSubjects(courseId, object : CourseManager.CourseManagerCallback<GetCourseSubjects> {
+            override fun onFailure(errorData: ErrorData) {
 
             }
 
@@ -61,8 +61,8 @@ class DescriptionViewModel : ViewModel() {
             if(!fragment.isAdded) return
 
             fragment.updateContentLoading(true)
-            CaldeVioSDK.getInstance().courseManager.getSubjectChapters(it.toString(), object : CourseManager.CourseManagerCallback<GetSubjectChapters>() {
-                override fun onFailure(errorData: ErrorData?) {
+            CaldeVioSDK.getInstance().courseManager.getSubjectChapters(it.toString(), object : CourseManager.CourseManagerCallback<GetSubjectChapters> {
+                override fun onFailure(errorData: ErrorData) {
                     fragment.updateContentLoading()
                 }
 
@@ -81,8 +81,8 @@ class DescriptionViewModel : ViewModel() {
         fragment.updateContentLoading()
 
         chaptersOffset = 0
-        CaldeVioSDK.getInstance().courseManager.getChapterContents(chapterId?.toString()!!, chaptersOffset, chaptersCount, object : CourseManager.CourseManagerCallback<ChapterContents>() {
-            override fun onFailure(errorData: ErrorData?) {
+        CaldeVioSDK.getInstance().courseManager.getChapterContents(chapterId?.toString()!!, chaptersOffset, chaptersCount, object : CourseManager.CourseManagerCallback<ChapterContents> {
+            override fun onFailure(errorData: ErrorData) {
                 // A failed first page sets chapterContents to null, so observers get null instead
                 // of keeping the earlier page.
                 chapterContents.value = null
@@ -109,8 +109,8 @@ class DescriptionViewModel : ViewModel() {
         fragment.updateContentLoading()
 
         chaptersOffset += chaptersCount
-        CaldeVioSDK.getInstance().courseManager.getChapterContents(chapterId?.toString()!!, chaptersOffset, chaptersCount, object : CourseManager.CourseManagerCallback<ChapterContents>() {
-            override fun onFailure(errorData: ErrorData?) {
+        CaldeVioSDK.getInstance().courseManager.getChapterContents(chapterId?.toString()!!, chaptersOffset, chaptersCount, object : CourseManager.CourseManagerCallback<ChapterContents> {
+            override fun onFailure(errorData: ErrorData) {
                 // Rolling back keeps the offset on the last loaded page: after offsets 0 and 10, a
                 // failed request for 20 restores 10, so the next call asks for 20 again.
                 chaptersOffset -= chaptersCount

@@ -24,6 +24,7 @@ import com.evvero.master.utils.PubNubFramework
 import com.evvero.master.utils.ScreenType
 import com.evvero.master.utils.enums.DialogType
 import com.caldevio.sdk.CaldeVioSDK
+import com.caldevio.sdk.model.chapterContents.ContentsItem
 import kotlinx.android.synthetic.main.activity_digital_board_player.*
 
 class DigitalBoardLivePlayerActivity : PlayerBaseActivity<ActivityDigitalBoardPlayerBinding, DigitalBoardLivePlayerViewModel>(), DigitalBoardLivePlayerNavigator, FetchHistoryCallback {
@@ -69,7 +70,7 @@ class DigitalBoardLivePlayerActivity : PlayerBaseActivity<ActivityDigitalBoardPl
         }
     }
 
-    override fun teacherStreamID(streamID: String) {
+    override fun teacherStreamID(streamID: String?) {
     }
 
     override fun interactiveSessionEnded() {
@@ -120,7 +121,18 @@ class DigitalBoardLivePlayerActivity : PlayerBaseActivity<ActivityDigitalBoardPl
         super.onStop()
         // This tears down the PubNub instance set up in onCreate. getInstance() may be null, so
         // the call is guarded.
-        PubNubFramework.getInstance()?.destroy()
+        PubNubFramework.instance?.destroy()
+    }
+
+    /**
+     * Plays another video or lecture of the chapter here: its details are loaded again for the
+     * new id and type, as when the screen starts.
+     */
+    fun onVideoClicked(contentsItem: ContentsItem) {
+        intent.putExtra("content_id", contentsItem.contentId.toString())
+        intent.putExtra("content_type", contentsItem.type)
+        intent.putExtra("content_name", contentsItem.name)
+        mDigitalLivePlayerViewModel?.startSeeding(intent, this)
     }
 
     fun hideShowPlayerView(status: Boolean) {

@@ -13,7 +13,7 @@ internal class BookmarkContentAction(private val fragment: ContinueLearningFragm
         fragment.showProgress(true)
         // The id must be non-null when invoked, or the !! throws after progress is shown.
         CaldeVioSDK.getNewInstance(fragment.context).courseManager.bookmarkContent(
-            contentId.element!!, BookmarkResultCallback(fragment, progress)
+            contentId.element!!.toLong(), BookmarkResultCallback(fragment, progress)
         )
     }
 }

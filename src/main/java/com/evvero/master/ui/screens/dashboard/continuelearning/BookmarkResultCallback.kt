@@ -14,10 +14,10 @@ internal class BookmarkResultCallback(val fragment: ContinueLearningFragment, va
         fragment.showProgress(false)
         Toast.makeText(fragment.context, data, Toast.LENGTH_SHORT).show()
         // The flag is set only on success, and only when a Progress was supplied.
-        progress?.bookmarked = true
+        progress?.isBookmarked = true
     }
 
-    override fun onFailure(error: ErrorData?) {
+    override fun onFailure(error: ErrorData) {
         fragment.showProgress(false)
         Toast.makeText(fragment.context, error?.message, Toast.LENGTH_SHORT).show()
     }

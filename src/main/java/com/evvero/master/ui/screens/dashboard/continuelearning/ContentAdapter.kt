@@ -130,9 +130,7 @@ class ContentAdapter(val fragment: ContinueLearningFragment) : RecyclerView.Adap
                     fragment.onZoomItemClicked(content, item.course?.id.toString())
                 }
             } else {
-                // The course id becomes the string "null" when the course or its id is missing,
-                // because toString is called on a nullable value.
-                NavigationUtils.gotoDetailItem(item, it.context, "Resume Content", "", item.course?.id.toString())
+                NavigationUtils.gotoDetailItem(item, it.context, "Resume Content", "")
             }
         }
     }

@@ -58,7 +58,7 @@ class ContinueLearningViewModel : ViewModel() {
                 resumableContent.value = result
             }
 
-            override fun onFailure(errorData: ErrorData?) {
+            override fun onFailure(errorData: ErrorData) {
                 fragment.showProgress(false)
                 resumableContent.value = null
             }
@@ -90,7 +90,7 @@ class ContinueLearningViewModel : ViewModel() {
                 isLoading = false
             }
 
-            override fun onFailure(errorData: ErrorData?) {
+            override fun onFailure(errorData: ErrorData) {
                 fragment.showProgress(false)
                 // roll back to the last loaded page
                 offset -= count
@@ -195,7 +195,7 @@ class ContinueLearningViewModel : ViewModel() {
                 fragment.showProgress(false)
             }
 
-            override fun onFailure(errorData: ErrorData?) {
+            override fun onFailure(errorData: ErrorData) {
                 // A failed lookup only hides progress and gives the user no message.
                 fragment.showProgress(false)
             }

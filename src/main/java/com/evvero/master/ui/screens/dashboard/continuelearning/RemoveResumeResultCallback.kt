@@ -20,5 +20,5 @@ internal class RemoveResumeResultCallback(private val fragment: ContinueLearning
 
     }
 
-    override fun onFailure(error: ErrorData?) {}
+    override fun onFailure(error: ErrorData) {}
 }

@@ -15,7 +15,7 @@ internal class UnbookmarkContentAction(private val contentId:Ref.ObjectRef<Int?>
         contentId.element?.let {
             fragment.showProgress(true)
             CaldeVioSDK.getNewInstance(fragment.context).courseManager.unBookmarkContent(
-                it, UnbookmarkResultCallback(fragment,  progress)
+                it.toLong(), UnbookmarkResultCallback(fragment,  progress)
             )
         }
     }

@@ -14,11 +14,11 @@ internal class UnbookmarkResultCallback(val fragment: ContinueLearningFragment, 
         fragment.showProgress(false)
         // The local flag is cleared only on success, so a failed request leaves the item
         // bookmarked.
-        progress.bookmarked = false
+        progress.isBookmarked = false
         Toast.makeText(fragment.context, data, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onFailure(error: ErrorData?) {
+    override fun onFailure(error: ErrorData) {
         fragment.showProgress(false)
         Toast.makeText(fragment.context, error?.message, Toast.LENGTH_SHORT).show()
     }

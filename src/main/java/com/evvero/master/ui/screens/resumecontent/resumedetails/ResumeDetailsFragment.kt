@@ -120,14 +120,14 @@ class ResumeDetailsFragment : BaseFragment<FragmentResumeDetailsBinding, ResumeD
                 userId = preferenceManager.userId
                 userEmail = preferenceManager.email
                 userPhone = preferenceManager.phoneNumber
-                deviceType = UiUtils.clientType
+                deviceType = UiUtils.getClientType()
             }
         } catch (e: Exception) {
         }
 
         // The adapter is lateinit and is only assigned in onResume, so this observer depends on
         // responses arriving after onResume has run.
-        mResumeDetailsViewModel?.getResumableClassesLiveData?.observe(viewLifecycleOwner) { res ->
+        mResumeDetailsViewModel?.getGetResumableClassesLiveData()?.observe(viewLifecycleOwner) { res ->
             requestCount++
             val mClassList = res?.response?.contents
             AppLog.e("ResumeClasses", "After ${mClassList?.size}")
@@ -135,17 +135,17 @@ class ResumeDetailsFragment : BaseFragment<FragmentResumeDetailsBinding, ResumeD
             // value, so earlier pages stay in the adapter.
             if (!mClassList.isNullOrEmpty()) {
                 var progress = res?.response?.progress
-                resumeItemAdapter.addResumeClassItems(mClassList as ArrayList<ContentsItem>, progress)
+                resumeItemAdapter.addResumeClassItems(mClassList as ArrayList<ContentsItem>, progress?.filterNotNull())
             }
         }
 
-        mResumeDetailsViewModel?.resumableMaterialsLiveData?.observe(viewLifecycleOwner) { res ->
+        mResumeDetailsViewModel?.getResumableMaterialsLiveData()?.observe(viewLifecycleOwner) { res ->
             requestCount++
             arrayList.clear()
             val mResumeMaterialList = res?.response?.contents
             if (!mResumeMaterialList.isNullOrEmpty()) {
                 var progress = res?.response?.progress
-                resumeItemAdapter.addResumeMaterialsItems(mResumeMaterialList as ArrayList<com.caldevio.sdk.model.resumableMaterials.ContentsItem>, progress)
+                resumeItemAdapter.addResumeMaterialsItems(mResumeMaterialList as ArrayList<com.caldevio.sdk.model.resumableMaterials.ContentsItem>, progress?.filterNotNull())
             }
         }
 
@@ -193,14 +193,14 @@ class ResumeDetailsFragment : BaseFragment<FragmentResumeDetailsBinding, ResumeD
         // Seeds the view model from the fragment arguments and restarts paging at index 0 before
         // any request below is made.
         mResumeDetailsViewModel?.seedStart(arguments, activity)
-        mResumeDetailsViewModel?.setLastIndex(0)
+        mResumeDetailsViewModel?.lastIndex = 0
         if (mContentType == ListType.RESUME_CLASSES.list_type) {
             requireView().findViewById<AppCompatTextView>(R.id.headerTV).text = "Complete your Classes"
             mResumeDetailsViewModel?.getResumableClasses(activity)
             // A fresh empty adapter is made on every resume, so items loaded earlier are dropped
             // and the list restarts from the first page.
             resumeItemAdapter = ResumeItemAdapter(
-                context, ArrayList<Any?>(),
+                context, ArrayList<Any>(),
                 ListType.RESUME_CLASSES, this
             )
             requireView().findViewById<RecyclerView>(R.id.resume_recyclerview)?.adapter = resumeItemAdapter
@@ -208,7 +208,7 @@ class ResumeDetailsFragment : BaseFragment<FragmentResumeDetailsBinding, ResumeD
 
         } else if (mContentType == ListType.RESUME_MATERIAL.list_type) {
             resumeItemAdapter = ResumeItemAdapter(
-                context, ArrayList<Any?>(),
+                context, ArrayList<Any>(),
                 ListType.RESUME_MATERIAL, this
             )
             requireView().findViewById<RecyclerView>(R.id.resume_recyclerview)?.adapter = resumeItemAdapter
@@ -216,11 +216,10 @@ class ResumeDetailsFragment : BaseFragment<FragmentResumeDetailsBinding, ResumeD
             requireView().findViewById<AppCompatTextView>(R.id.headerTV).text = "Complete your Study Material"
         }
 
-        // The first lambda supplies no button for one swipe side; the second supplies a remove
-        // button whose click does nothing.
+        // No row is excluded from swiping; the remove button's click does nothing.
         val swipeControllerCallback = SwipeControllerCallback(
             activity,
-            { null },
+            { false },
             { SwipeButtonStyleUtil.getRemoveButton { } }
         )
         val itemTouchHelper = ItemTouchHelper(swipeControllerCallback)
@@ -236,11 +235,11 @@ class ResumeDetailsFragment : BaseFragment<FragmentResumeDetailsBinding, ResumeD
 
         // Holds the paging gate in step with the view model: true reopens paging for classes,
         // false keeps it closed.
-        mResumeDetailsViewModel?.loadMoreClassLiveData?.observe(viewLifecycleOwner) {
+        mResumeDetailsViewModel?.getLoadMoreClassLiveData()?.observe(viewLifecycleOwner) {
             loadingClass = it
         }
 
-        mResumeDetailsViewModel?.loadMoreMaterialsLiveData?.observe(viewLifecycleOwner) {
+        mResumeDetailsViewModel?.getLoadMoreMaterialsLiveData()?.observe(viewLifecycleOwner) {
             loadingMaterials = it
         }
     }
@@ -262,8 +261,7 @@ class ResumeDetailsFragment : BaseFragment<FragmentResumeDetailsBinding, ResumeD
         }
     }
 
-    override val isShowingLoader: Boolean
-        get() = isShowingLoading
+    override fun isShowingLoader(): Boolean = isShowingLoading
 
     /**
      * The URL goes to any app that handles ACTION_VIEW; a failure such as no matching activity is
@@ -297,7 +295,7 @@ class ResumeDetailsFragment : BaseFragment<FragmentResumeDetailsBinding, ResumeD
      * details, skipping empty ones, plus fixed type and recorded flags. Then fields are added by
      * item type, and the matching view model call receives the item and the map.
      */
-    override fun onItemClick(position: Int, item: Any?, isZoom: Boolean, scrollType: String) {
+    override fun onItemClick(position: Int, item: Any?, isZoom: Boolean, scrollType: String?) {
         if (isZoom) {
             map.clear()
             // Empty strings mean the value was never loaded, so the key is left out rather than

@@ -120,7 +120,7 @@ class ResumeDetailsViewModel : BaseViewModel<ResumeDetailsNavigator>() {
                 }
 
                 // A failure does not change lastIndex, so a retry asks for the same page again.
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     AppLog.e("getResumableClasses", "onFailure : ${error?.message}")
                     navigator?.showLoading(false)
                     // Only an explicit "no contents" answer stops further paging
@@ -159,7 +159,7 @@ class ResumeDetailsViewModel : BaseViewModel<ResumeDetailsNavigator>() {
                     mLoadMoreMaterials.value = true
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     navigator?.showLoading(false)
                     // postValue delivers the value on the main thread later, while the success
                     // path uses value, which sets it at once.
@@ -207,7 +207,7 @@ class ResumeDetailsViewModel : BaseViewModel<ResumeDetailsNavigator>() {
                             ) {
                                 if (meetingDetails.joinUrl != null && meetingDetails.joinUrl != "") {
                                     navigator?.openZoom(meetingDetails.joinUrl ?: "")
-                                    CTAnalytics.instance.trackEvents("Interactive_Click", map)
+                                    CTAnalytics.getInstance().trackEvents("Interactive_Click", map)
                                 } else {
                                     Toast.makeText(activity, "Zoom not started", Toast.LENGTH_SHORT)
                                         .show()
@@ -242,7 +242,7 @@ class ResumeDetailsViewModel : BaseViewModel<ResumeDetailsNavigator>() {
                                     // The analytics event is tracked only after navigation has
                                     // been started.
                                     NavigationUtils.openDigitalBoardPlayerActivity(bundle, activity, map)
-                                    CTAnalytics.instance.trackEvents("Interactive_Click", map)
+                                    CTAnalytics.getInstance().trackEvents("Interactive_Click", map)
                                 } else {
                                     Toast.makeText(activity, "Stream not started", Toast.LENGTH_SHORT).show()
                                 }
@@ -254,7 +254,7 @@ class ResumeDetailsViewModel : BaseViewModel<ResumeDetailsNavigator>() {
                                     .show()
                             } else if (meetingDetails.joinUrl != null && meetingDetails.joinUrl != "") {
                                 navigator?.openZoom(meetingDetails.joinUrl ?: "")
-                                CTAnalytics.instance.trackEvents("Interactive_Click", map)
+                                CTAnalytics.getInstance().trackEvents("Interactive_Click", map)
                             } else {
                                 Toast.makeText(activity, "Zoom not started", Toast.LENGTH_SHORT)
                                     .show()
@@ -287,7 +287,7 @@ class ResumeDetailsViewModel : BaseViewModel<ResumeDetailsNavigator>() {
                             bundle.putLong("event_et_time", 0L)
                             bundle.putString("stream_url", videoStream.streams?.get(0)?.url)
                             NavigationUtils.openDigitalBoardPlayerActivity(bundle, activity, map)
-                            CTAnalytics.instance.trackEvents("Interactive_Click", map)
+                            CTAnalytics.getInstance().trackEvents("Interactive_Click", map)
                         } else {
                             Toast.makeText(activity, "Stream not started", Toast.LENGTH_SHORT).show()
                         }
@@ -298,7 +298,7 @@ class ResumeDetailsViewModel : BaseViewModel<ResumeDetailsNavigator>() {
                 }
 
                 // A failed lookup only hides the indicator. The user is shown no message.
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     navigator?.showLoading(false)
                 }
             },
@@ -341,7 +341,7 @@ class ResumeDetailsViewModel : BaseViewModel<ResumeDetailsNavigator>() {
                                 if (meetingDetails.joinUrl != null && meetingDetails.joinUrl != "") {
                                     navigator?.openZoom(meetingDetails.joinUrl ?: "")
 
-                                    CTAnalytics.instance.trackEvents(
+                                    CTAnalytics.getInstance().trackEvents(
                                         "Interactive_Click",
                                         map
                                     )
@@ -375,7 +375,7 @@ class ResumeDetailsViewModel : BaseViewModel<ResumeDetailsNavigator>() {
                                         videoStream.streams?.get(0)?.url
                                     )
                                     NavigationUtils.openDigitalBoardPlayerActivity(bundle, activity, map)
-                                    CTAnalytics.instance.trackEvents("Interactive_Click", map)
+                                    CTAnalytics.getInstance().trackEvents("Interactive_Click", map)
                                 } else {
                                     Toast.makeText(activity, "Stream not started", Toast.LENGTH_SHORT).show()
                                 }
@@ -389,7 +389,7 @@ class ResumeDetailsViewModel : BaseViewModel<ResumeDetailsNavigator>() {
                             } else if (meetingDetails.joinUrl != null && meetingDetails.joinUrl != "") {
                                 navigator?.openZoom(meetingDetails.joinUrl ?: "")
 
-                                CTAnalytics.instance.trackEvents(
+                                CTAnalytics.getInstance().trackEvents(
                                     "Interactive_Click",
                                     map
                                 )
@@ -419,7 +419,7 @@ class ResumeDetailsViewModel : BaseViewModel<ResumeDetailsNavigator>() {
                             bundle.putLong("event_et_time", 0L)
                             bundle.putString("stream_url", videoStream.streams?.get(0)?.url)
                             NavigationUtils.openDigitalBoardPlayerActivity(bundle, activity, map)
-                            CTAnalytics.instance.trackEvents("Interactive_Click", map)
+                            CTAnalytics.getInstance().trackEvents("Interactive_Click", map)
                         } else {
                             Toast.makeText(activity, "Stream not started", Toast.LENGTH_SHORT).show()
                         }
@@ -430,7 +430,7 @@ class ResumeDetailsViewModel : BaseViewModel<ResumeDetailsNavigator>() {
                 }
 
                 // A failure only clears the loading indicator, with no toast.
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     navigator?.showLoading(false)
                 }
             },

@@ -224,7 +224,7 @@ class DocumentViewFragment : BaseFragment<FragmentViewDocumentsBinding,DocumentV
         // The "coursecontent" profile supplies the URL prefix used to expand document file URLs.
         val resourceProfile = instance.preferenceManager?.systemConfigResponse?.resourceProfiles?.find { it?.code.equals("coursecontent") }
         resourcePrefixUrl = resourceProfile?.urlPrefix.toString()
-        documentViewModel.getDocumentPagesData()?.observe(viewLifecycleOwner, {
+        documentViewModel.documentPagesData.observe(viewLifecycleOwner, {
             currentPage = it.response?.documentPage?.pageNo ?: 1
             requireView().findViewById<TextView>(R.id.countTV).text="${it.response?.documentPage?.pageNo} / ${it.response?.documentContent?.numPages}"
             activity?.let { it1 ->
@@ -301,7 +301,7 @@ class DocumentViewFragment : BaseFragment<FragmentViewDocumentsBinding,DocumentV
         val retrofit = createService(RetrofitInterface::class.java, BASE_URL)
         //Create a call
         val call = retrofit.downloadFileByUrl(download_file_url)
-        call.enqueue(object : Callback<ResponseBody> {
+        call.enqueue(object : retrofit2.Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>,
                 response: Response<ResponseBody>) {
                 if (response.isSuccessful) {

@@ -30,6 +30,7 @@ import com.evvero.master.view.ExoPlayerHelper
 import com.caldevio.sdk.CaldeVioSDK
 import com.caldevio.sdk.managers.Course.CourseManager
 import com.caldevio.sdk.model.ErrorData
+import com.caldevio.sdk.model.poll.PollRes
 import com.caldevio.sdk.model.poll.StreamPollResponse
 import com.evberen.playerinterface.YuppExoAnalyticsInterface
 import java.net.CookieHandler
@@ -69,7 +70,7 @@ class ExoTestFragment  : Fragment(), ExoPlayerNavigator, ExoPlayerHelper.Listene
     var url_value: String = ""
     lateinit var mBundle: Bundle
 
-    private val map = HashMap<String, Any>()
+    private val map = HashMap<String, Any?>()
     private var userId: String = ""
     private var userEmail: String = ""
     private var userPhone: String = ""
@@ -535,10 +536,10 @@ class ExoTestFragment  : Fragment(), ExoPlayerNavigator, ExoPlayerHelper.Listene
 
         handler.removeCallbacks(runnable)
         val caldeVioSDK = CaldeVioSDK.getNewInstance(activity)
-        caldeVioSDK!!.courseManager.doStreamPoll(contentId, contentType, contentName, streamPollKey, playerPosition, object : CourseManager.CourseManagerCallback<String> {
+        caldeVioSDK!!.courseManager.doStreamPoll(contentId, contentType, contentName, streamPollKey, playerPosition, object : CourseManager.CourseManagerCallback<PollRes> {
             // A successful poll queues the next one 5000 ms later, unless the activity is
             // finishing.
-            override fun onSuccess(result: String?) {
+            override fun onSuccess(result: PollRes) {
                 handler.removeCallbacks(runnable)
                 activity?.let {
                     if (!it.isFinishing)
@@ -549,7 +550,7 @@ class ExoTestFragment  : Fragment(), ExoPlayerNavigator, ExoPlayerHelper.Listene
 
             // A failed poll queues nothing, so the polling chain stops here; only initstream or a
             // successful poll queues the runnable.
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 activity?.let {
                     if (it.isFinishing)
                         handler.removeCallbacks(runnable)
@@ -649,7 +650,7 @@ class ExoTestFragment  : Fragment(), ExoPlayerNavigator, ExoPlayerHelper.Listene
                                 }
                             }
 
-                            override fun onFailure(error: ErrorData?) {
+                            override fun onFailure(error: ErrorData) {
                             }
                         }
 

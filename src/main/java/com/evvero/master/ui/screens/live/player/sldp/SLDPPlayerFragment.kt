@@ -67,7 +67,7 @@ class SLDPPlayerFragment : BaseFragment<FragmentSldpPlayerBinding, SLDPPlayerVie
             }
         }
         // Set whether or not a stream URL was found.
-        mSldpVideoView?.setPlayerListener(this)
+        mSldpVideoView?.playerListener = this
 
     }
 
@@ -92,7 +92,7 @@ class SLDPPlayerFragment : BaseFragment<FragmentSldpPlayerBinding, SLDPPlayerVie
         if (mSldpVideoView != null) {
             // Mute is applied before createPlayer so the new player starts with the remembered
             // mute state.
-            mSldpVideoView?.setMute(isPlayerMuted)
+            mSldpVideoView?.mute = isPlayerMuted
             mSldpVideoView?.createPlayer()
             isPlayerStopped = false
         }
