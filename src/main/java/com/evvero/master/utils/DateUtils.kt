@@ -135,6 +135,10 @@ object DateUtils {
      * Moves the calendar to 00:00:00.000 of its day.
      */
     fun setTimeToBeginningOfDay(calendar: Calendar) {
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
     }
 
     /**
@@ -148,6 +152,7 @@ object DateUtils {
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
+        return calendar.timeInMillis
     }
 
     /**
@@ -178,8 +183,6 @@ object DateUtils {
         if (timeOpen == 0L) return ""
         val open = getFullDateAndTime(timeOpen)
         return if (timeClose == 0L) open else "$open - ${getFullDateAndTime(timeClose)}"
-    }
-        return calendar.timeInMillis
     }
 
     /**
