@@ -12,4 +12,12 @@ object SharedData {
     val subjects = MutableLiveData<List<SubjectsItem>>()
 
     val mGetCourseSubjectsLiveData : MutableLiveData<GetCourseSubjects> = MutableLiveData()
+
+    /**
+     * Deep-link hand-over: the URL still to open, the screen a route asks for, and the content id
+     * of a test link.
+     */
+    val deeplinkUrl = MutableLiveData<String>()
+    val deeplink_navigation = MutableLiveData<String>()
+    val testContentID = MutableLiveData<String>()
 }

@@ -106,7 +106,7 @@ class MoreBottomSheet(
                             addCap()
                     }
 
-                    override fun onFailure(error: ErrorData?) {
+                    override fun onFailure(error: ErrorData) {
                         log("setUpCap $error")
                     }
                 }
@@ -206,7 +206,7 @@ class MoreBottomSheet(
                             }
                         }
 
-                        override fun onFailure(error: ErrorData?) {}
+                        override fun onFailure(error: ErrorData) {}
                     }
                 )
         }

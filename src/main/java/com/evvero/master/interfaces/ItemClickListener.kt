@@ -5,4 +5,5 @@ package com.evvero.master.interfaces
  */
 interface ItemClickListener {
     fun onClick(position: Int, obj: Any?)
+    fun onClickAction(action: Int, obj: Any?)
 }

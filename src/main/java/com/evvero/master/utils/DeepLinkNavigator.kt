@@ -167,7 +167,7 @@ object DeepLinkNavigator {
                                 )
                             }
 
-                            override fun onFailure(error: ErrorData?) {
+                            override fun onFailure(error: ErrorData) {
                                 AppLog.e(
                                     "DocumentViewModel",
                                     "on onFailure user:  DocumentContentDetails fail: " + error?.message
@@ -334,7 +334,7 @@ object DeepLinkNavigator {
                     }
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                 }
             })
 
@@ -382,8 +382,7 @@ object DeepLinkNavigator {
                             NavigationUtils.openWhiteBoardPlayerActivity(
                                 bundle,
                                 activity,
-                                HashMap(),
-                                null
+                                HashMap()
                             )
                         } else {
                             NavigationUtils.openDigitalBoardPlayerActivity(
@@ -395,7 +394,7 @@ object DeepLinkNavigator {
                     }
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     AppLog.e("DeepLink : ", "error :" + error)
                 }
 
@@ -433,7 +432,7 @@ object DeepLinkNavigator {
                     }
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     AppLog.e("error", "++++++" + error)
                 }
 

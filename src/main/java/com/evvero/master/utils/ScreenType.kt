@@ -53,6 +53,9 @@ enum class ScreenType(val screen_type: String) {
     QUIZ_DETAIL("quiz_Detail"),
     BANNERS_LIST("banners_list"),
     BILLING("Billing"),
+    CAP_PREP("cap_prep"),
+    RESCHEDULE_CLASSES("reschedule_classes"),
+    BOOKMARKS("bookmarks"),
     DEFAULT_COURSE_FRAGMENT("default_course_screen"),
     DEFAULT_COURSE_FEATURE_ITEM("default_course_item_feature"),
     INTERACTIVE_FRAGMENT("interactive_fragment"),;

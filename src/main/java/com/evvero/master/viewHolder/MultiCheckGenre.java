@@ -23,7 +23,7 @@ public class MultiCheckGenre extends MultiCheckExpandableGroup {
     /**
      * Group built from FilterItem children, with the isSingleCheck flag stored on the group.
      */
-    public MultiCheckGenre(String courseName, ArrayList<FilterItem> ChildsList, boolean isSingleCheck) {
+    public MultiCheckGenre(String courseName, List<FilterItem> ChildsList, boolean isSingleCheck) {
         super(courseName, ChildsList);
         this.iconResId = iconResId;
         this.singleCheck = isSingleCheck;

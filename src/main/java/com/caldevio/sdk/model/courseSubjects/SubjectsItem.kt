@@ -15,7 +15,8 @@ data class SubjectsItem(
     @SerializedName("iconUrl") val iconUrl: String? = null,
     @SerializedName("image") val image: String? = null,
     @SerializedName("seqNo") val seqNo: Int? = null,
-    @SerializedName("courseId") val courseId: Int? = null
+    @SerializedName("courseId") val courseId: Int? = null,
+    @SerializedName("masterSubjectCode") val masterSubjectCode: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readValue(Int::class.java.classLoader) as? Int,
@@ -25,7 +26,8 @@ data class SubjectsItem(
         parcel.readString(),
         parcel.readString(),
         parcel.readValue(Int::class.java.classLoader) as? Int,
-        parcel.readValue(Int::class.java.classLoader) as? Int
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -37,6 +39,7 @@ data class SubjectsItem(
         parcel.writeString(image)
         parcel.writeValue(seqNo)
         parcel.writeValue(courseId)
+        parcel.writeString(masterSubjectCode)
     }
 
     override fun describeContents() = 0

@@ -3,9 +3,12 @@
  */
 package com.caldevio.sdk.model.videoContentDetails
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 data class VideoContentDetails(
     @SerializedName("response") val response: Response? = null,
     @SerializedName("status") val status: Boolean? = null
-)
+) : Parcelable

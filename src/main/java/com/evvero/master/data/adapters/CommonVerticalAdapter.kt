@@ -102,7 +102,7 @@ class CommonVerticalAdapter(
             // adapter.
             val adapter: QuizListAdapter? = context?.let { QuizListAdapter(it, data as ArrayList<EventItem>) }
             adapter?.setListener(listener)
-            adapter?.setCurrentServerTime(currentServerTime)
+            adapter?.currentServerTime = currentServerTime
             holder.recyclerView.layoutManager = LinearLayoutManager(context)
             holder.recyclerView.layoutManager
             holder.recyclerView.adapter = adapter

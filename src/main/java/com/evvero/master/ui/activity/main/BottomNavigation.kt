@@ -124,12 +124,12 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
         mBottomNavigationViewModel?.mGetCourseSubjectsLiveData?.observe(
             this,
             Observer<GetCourseSubjects> { subjectsResponse ->
-                CaldeVioApplication.getCourseSubjectsList()
+                CaldeVioApplication.courseSubjectsList
                     .clear()
-                if (subjectsResponse != null && subjectsResponse.getSubjects() != null) {
-                    CaldeVioApplication.getCourseSubjectsList()
-                        .addAll(subjectsResponse.getSubjects() as ArrayList<SubjectsItem>)
-                    subjectsArrayList = subjectsResponse.getSubjects() as ArrayList<SubjectsItem>
+                if (subjectsResponse != null && subjectsResponse.subjects != null) {
+                    CaldeVioApplication.courseSubjectsList
+                        .addAll(subjectsResponse.subjects as ArrayList<SubjectsItem>)
+                    subjectsArrayList = subjectsResponse.subjects as ArrayList<SubjectsItem>
                 }
             })
         mBottomNavigationViewModel?.getCourseSubjects(this)
@@ -228,7 +228,7 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
                 tvTitle?.setText(PreferencesUtils.getInstance(this@BottomNavigation).getStringPreference("package_name"))
                 // The course list is re-requested each time the drawer opens.
                 mBottomNavigationViewModel?.getUserCourses(this@BottomNavigation)
-                val countryCode = CaldeVioSDK.getNewInstance(this@BottomNavigation).getPreferenceManager()?.getIpInfo()?.getCountryCode()
+                val countryCode = CaldeVioSDK.getNewInstance(this@BottomNavigation).getPreferenceManager()?.getIpInfo()?.countryCode
                  // The quiz guide popup is shown only for India, and only while the guide flag is
                  // unset. A null country code skips it.
                  if(countryCode=="IN" && !PreferencesUtils.getInstance(this@BottomNavigation).getBooleanPreference("quiz_guide_status"))
@@ -269,13 +269,13 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
         val ivDownArrow = hView.findViewById<AppCompatImageView>(R.id.ivDownArrow)
 
         val dialogData = HashMap<String, Any?>()
-        dialogData["dialog_packages_list"] = CaldeVioApplication.getUserCoursesList()
+        dialogData["dialog_packages_list"] = CaldeVioApplication.userCoursesList
 
 
         tvTitle?.setOnClickListener(View.OnClickListener {
             // The course dialog opens only when courses are loaded. Otherwise the tap only
             // requests them again.
-            if (CaldeVioApplication.getUserCoursesList().size > 0) {
+            if (CaldeVioApplication.userCoursesList.size > 0) {
                 NavigationUtils.showDialog(
                     this@BottomNavigation,
                     DialogType.PACKAGE_LIST_SECTIONS_DIALOG,
@@ -289,7 +289,7 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
             }
         })
         ivDownArrow.setOnClickListener(View.OnClickListener {
-            if (CaldeVioApplication.getUserCoursesList().size > 0) {
+            if (CaldeVioApplication.userCoursesList.size > 0) {
                 NavigationUtils.showDialog(
                     this@BottomNavigation,
                     DialogType.PACKAGE_LIST_SECTIONS_DIALOG,
@@ -353,7 +353,7 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
             this,
             Observer<List<CoursesItem>> {
                 updateSliderPackageData()
-                val countryCode = CaldeVioSDK.getNewInstance(this).getPreferenceManager()?.getIpInfo()?.getCountryCode()
+                val countryCode = CaldeVioSDK.getNewInstance(this).getPreferenceManager()?.getIpInfo()?.countryCode
                 if(countryCode=="IN"  )
                 {
                     if(!PreferencesUtils.getInstance(this).getBooleanPreference("quiz_guide_status"))
@@ -385,7 +385,7 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
         }
 
         // Quiz entry is only shown for India
-        val countryCode = CaldeVioSDK.getNewInstance(this).getPreferenceManager()?.getIpInfo()?.getCountryCode()
+        val countryCode = CaldeVioSDK.getNewInstance(this).getPreferenceManager()?.getIpInfo()?.countryCode
         // A null country code hides the quiz entry, the same as any country other than India.
         if(countryCode=="IN"  ) {
             quizLayout.setVisibility(View.VISIBLE)
@@ -419,7 +419,7 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
                 mUserId = preferenceManager.userId
                 mUserEmail = preferenceManager.email
                 mUserPhone = preferenceManager.phoneNumber
-                mDeviceType = UiUtils.clientType
+                mDeviceType = UiUtils.getClientType()
             // Analytics are pushed only when all four values are non-empty. The destination
             // listener checks the same condition, so nothing is reported for a user whose profile
             // lacks any of them.
@@ -447,11 +447,11 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
     /**
      * Position 1 opens the subjects tab. Any other value opens the tests tab.
      */
-    fun navigateToTab(position:Int){
+    fun navigateToTab(position:Int, bundle: Bundle? = null){
         if(position==1){
-            navController?.navigate(R.id.navigation_subject)
+            navController?.navigate(R.id.navigation_subject, bundle)
         }else{
-            navController?.navigate(R.id.navigation_test)
+            navController?.navigate(R.id.navigation_test, bundle)
         }
     }
 
@@ -527,11 +527,11 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
     fun updateSliderPackageData() {
         val courseName = PreferencesUtils.getInstance(this).getStringPreference("package_name")
         Log.e("name", "updateSliderPackageData :"+courseName)
-        Log.e("size ", "updateSliderPackageData : "+CaldeVioApplication.getUserCoursesList().size)
+        Log.e("size ", "updateSliderPackageData : "+CaldeVioApplication.userCoursesList.size)
 
         // With no courses the stored selection is cleared. The zero expiry keeps the destination
         // listener from refetching on every tab change.
-        if (CaldeVioApplication.getUserCoursesList().size == 0) {
+        if (CaldeVioApplication.userCoursesList.size == 0) {
             coursesRelativeLayout?.visibility = View.GONE
             val rlNoActiveCoursesLayout =
                 findViewById<RelativeLayout>(R.id.noActiveCoursesLayout)
@@ -544,8 +544,8 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
             // A default course is chosen only when the stored name is empty, not when it is null.
             // The loop always stops after the first course, so the first item in the list becomes
             // the selection.
-            if (courseName != null && courseName.isEmpty() && CaldeVioApplication.getUserCoursesList().size > 0) {
-                for (coursesItem in CaldeVioApplication.getUserCoursesList()) {
+            if (courseName != null && courseName.isEmpty() && CaldeVioApplication.userCoursesList.size > 0) {
+                for (coursesItem in CaldeVioApplication.userCoursesList) {
                     PreferencesUtils.getInstance(this).setStringPreference(
                         "package_name",
                         "" + coursesItem.courseInfo?.name
@@ -561,21 +561,21 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
                     // The expiry date comes from a different object depending on the enrollment
                     // mode. A missing object stores 0, which turns off the expiry refetch in the
                     // destination listener.
-                    if (coursesItem.getEnrollmentMode()
+                    if (coursesItem.enrollmentMode
                             .equals("enrollment")
                     ) {
                         PreferencesUtils.getInstance(this).setLongPreference("course_expiry_date",
-                            coursesItem.getEnrollment()?.expiryDate ?: 0L
+                            coursesItem.enrollment?.expiryDate ?: 0L
                         )
-                    } else if (coursesItem.getEnrollmentMode()
+                    } else if (coursesItem.enrollmentMode
                             .equals("personalized_package")
                     ) {
                         PreferencesUtils.getInstance(this).setLongPreference("course_expiry_date",
-                            coursesItem.getPersonalizedPackage()?.expiryDate ?: 0L
+                            coursesItem.personalizedPackage?.expiryDate ?: 0L
                         )
                     } else {
                         PreferencesUtils.getInstance(this).setLongPreference("course_expiry_date",
-                            coursesItem.getJsonMemberPackage()?.expiryDate ?: 0L
+                            coursesItem.jsonMemberPackage?.expiryDate ?: 0L
                         )
                     }
                     break
@@ -672,10 +672,10 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
         mBottomNavigationViewModel?.mGetCourseSubjectsLiveData?.observe(
             this,
             Observer<GetCourseSubjects> { subjectsResponse ->
-                CaldeVioApplication.getCourseSubjectsList()
+                CaldeVioApplication.courseSubjectsList
                     .clear()
-                if (subjectsResponse != null && subjectsResponse.getSubjects() != null) CaldeVioApplication.getCourseSubjectsList()
-                    .addAll(subjectsResponse.getSubjects() as ArrayList<SubjectsItem>)
+                if (subjectsResponse != null && subjectsResponse.subjects != null) CaldeVioApplication.courseSubjectsList
+                    .addAll(subjectsResponse.subjects as ArrayList<SubjectsItem>)
             })
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?

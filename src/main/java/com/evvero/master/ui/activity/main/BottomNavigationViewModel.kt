@@ -15,6 +15,7 @@ import com.caldevio.sdk.model.CoursesItem
 import com.caldevio.sdk.model.ErrorData
 import com.caldevio.sdk.model.User
 import com.caldevio.sdk.model.courseSubjects.GetCourseSubjects
+import com.caldevio.sdk.model.courseSubjects.SubjectsItem
 import com.caldevio.sdk.utils.SessionListener
 
 /**
@@ -56,7 +57,7 @@ class BottomNavigationViewModel : BaseViewModel<BottomNavigator>() {
                         // Null subjects leave the previous shared value in place rather than
                         // clearing it.
                         if (courseSubjects.subjects != null)
-                            SharedData.subjects.value = courseSubjects.subjects
+                            SharedData.subjects.value = courseSubjects.subjects as List<SubjectsItem>
                     }
 
                     override fun onFailure(error: ErrorData) {
@@ -142,7 +143,7 @@ class BottomNavigationViewModel : BaseViewModel<BottomNavigator>() {
                     }
                 }
 
-                override fun onFailure(p0: ErrorData?) {
+                override fun onFailure(p0: ErrorData) {
                     AppLog.e("erroData", "++++++" + p0?.code)
                     // Codes -1000 and 401 are only logged here, with no further handling.
                     if (p0?.code == -1000 || p0?.code == 401) {

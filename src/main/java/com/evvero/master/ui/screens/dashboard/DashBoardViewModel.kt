@@ -136,7 +136,7 @@ class DashBoardViewModel : BaseViewModel<DashBoardNavigator?>() {
                 }
             }
 
-            override fun onFailure(p0: ErrorData?) {
+            override fun onFailure(p0: ErrorData) {
                 AppLog.e("erroData", "++++++${p0?.code}")
                 // These codes are only logged here.
                 if (p0?.code == -1000 || p0?.code == 401) {
@@ -175,7 +175,7 @@ class DashBoardViewModel : BaseViewModel<DashBoardNavigator?>() {
                     getUserCourses(activity)
                 }
 
-                override fun onFailure(p0: ErrorData?) {
+                override fun onFailure(p0: ErrorData) {
                     courseAvailable?.value = false
                     Log.e("defaultCourseList", "onFailure $p0")
                     getUserCourses(activity)
