@@ -72,7 +72,7 @@ object ReferralUtil {
                                     mail?.let { getMemberAccess(activity, it, onSuccess, onFailure) }
                                 }
 
-                                override fun onFailure(error: ErrorData?) {
+                                override fun onFailure(error: ErrorData) {
                                     onFailure.invoke(error)
                                 }
 
@@ -82,7 +82,7 @@ object ReferralUtil {
                     }
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     onFailure.invoke(error)
                 }
             })
@@ -116,7 +116,7 @@ object ReferralUtil {
                     }
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     onFailure.invoke(error)
                 }
             })
@@ -161,7 +161,7 @@ object ReferralUtil {
                         )
                     }
 
-                    override fun onFailure(error: ErrorData?) {
+                    override fun onFailure(error: ErrorData) {
                         SplashViewModel@ log("SplashViewModel updateEmail Failure ${error?.code}  ${error?.message}")
                     }
                 })

@@ -35,8 +35,8 @@ class CAPProfileFragment : Fragment() {
      * on every tab switch.
      */
     val fragmentMap = linkedMapOf<String, Fragment>(
-        "My details" to DetailsFragment.getInstance(DetailsFragment.typeMine),
-        "Parent details" to DetailsFragment.getInstance(DetailsFragment.typeParent),
+        "My details" to DetailsFragment.getInstance(DetailsFragment.TypeMine),
+        "Parent details" to DetailsFragment.getInstance(DetailsFragment.TypeParent),
         "Passport details" to PassportDetailsFragment(),
         "Education" to EducationFragment(),
         "Others" to OtherDetailsFragment(),

@@ -25,7 +25,7 @@ class PrepViewModel: ViewModel() {
                 userUniversitiesResponse.value = success
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 fragment.showLoading(false)
             }
 

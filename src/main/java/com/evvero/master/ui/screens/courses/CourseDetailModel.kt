@@ -37,7 +37,7 @@ class CourseDetailModel :
                             response.subjects?.let { SharedData.subjects.value = it as MutableList }
                         }
 
-                        override fun onFailure(errorData: ErrorData?) {
+                        override fun onFailure(errorData: ErrorData) {
                         }
                     })
             }

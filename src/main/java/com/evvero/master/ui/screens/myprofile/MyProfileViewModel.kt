@@ -37,7 +37,7 @@ class MyProfileViewModel : ViewModel() {
                     response?.let { user.value = it }
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     fragment.showProgress(false)
                 }
             })
@@ -63,7 +63,7 @@ class MyProfileViewModel : ViewModel() {
                     log("myProfile activePersonalizedCourses ${courseIdList.joinToString(", ")} ${success.courses?.size}")
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     log("myProfile activePersonalizedCourses fail ${error?.message}")
                 }
             })
@@ -80,7 +80,7 @@ class MyProfileViewModel : ViewModel() {
                 log("myProfile getGradeChangeResponse ${success.requestedGrade}")
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 log("myProfile getGradeChangeResponse fail ${error?.message}")
             }
         })

@@ -232,7 +232,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
                             enableResendButton(false)
                         }
 
-                        override fun onFailure(error: ErrorData?) {
+                        override fun onFailure(error: ErrorData) {
                             AppLog.e("parentResendOTP", "+++++++" + error?.message)
                             showLoading(false)
                             Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()
@@ -250,7 +250,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
                                 startTimer(activity)
                                 enableResendButton(false)
                             }
-                            override fun onFailure(error: ErrorData?) {
+                            override fun onFailure(error: ErrorData) {
                                 showLoading(false)
                                 Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()
                                 stopTimer()
@@ -335,7 +335,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
 
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     cancellableToast.show(activity, error?.message, Toast.LENGTH_SHORT)
                     showLoading(false)
                     AppLog.e("parentResendOTP", "+++++++" + error?.message)
@@ -364,7 +364,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
                 showLoading(false)
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 showLoading(false)
                 cancellableToast.show(activity, error?.message, Toast.LENGTH_LONG)
                 binding?.otpError?.visibility=View.VISIBLE
@@ -458,7 +458,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
                             }
                         }
 
-                        override fun onFailure(error: ErrorData?) {
+                        override fun onFailure(error: ErrorData) {
                             showLoading(false)
                             cancellableToast.show(activity, error?.message, Toast.LENGTH_SHORT)
                             // A failed check marks the OTP view as wrong and shows the message
@@ -495,7 +495,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
 
                         }
 
-                        override fun onFailure(error: ErrorData?) {
+                        override fun onFailure(error: ErrorData) {
                             Log.e("onFailure","++++++++"+error)
                             cancellableToast.show(activity, error?.message, Toast.LENGTH_SHORT)
                             binding?.otpView?.showError()
@@ -537,7 +537,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
                         otpEntered.toString(),
                         ParentOTPContext.PARENT_UPDATE.getContextType(),
                         object : UserManager.UserCallback<ParentDetails> {
-                            override fun onFailure(error: ErrorData?) {
+                            override fun onFailure(error: ErrorData) {
                                 showLoading(false)
                                 AppLog.e("parentDetails", "+++++++" + error?.message)
                                 Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()
@@ -574,7 +574,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
 
                 // Covers failure of the first step; failure of addParentByVerify is handled by the
                 // inner onFailure, which shows the same inline error.
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     showLoading(false)
                     AppLog.e("verifyParentOTP", "error" + error?.message)
                     cancellableToast.show(activity, error?.message, Toast.LENGTH_SHORT)

@@ -322,7 +322,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding?, ProfileViewModel?>
                                     // not run any of the local cleanup that onSuccess does. Any
                                     // other failure is only logged, and the user stays on this
                                     // screen.
-                                    override fun onFailure(error: ErrorData?) {
+                                    override fun onFailure(error: ErrorData) {
                                         AppLog.e("logout success", "+++++++" + error.toString())
                                         if (error?.code == -1000) {
                                             val intent =

@@ -85,7 +85,7 @@ class UpdateProfileViewModel() : BaseViewModel<UpdateProfileNavigator>() {
                 gradeList.value = gradeListInfo.response?.list?:return
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()
                 navigator?.showLoading(false)
             }
@@ -102,7 +102,7 @@ class UpdateProfileViewModel() : BaseViewModel<UpdateProfileNavigator>() {
                 streamList.value = `object`?.response ?: return
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 navigator?.showLoading(false)
             }
         })
@@ -128,7 +128,7 @@ class UpdateProfileViewModel() : BaseViewModel<UpdateProfileNavigator>() {
                     }
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     onResult(null)
                 }
             })
@@ -157,7 +157,7 @@ class UpdateProfileViewModel() : BaseViewModel<UpdateProfileNavigator>() {
                 getUserInfo(activity, true)
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 navigator?.showLoading(false)
                 AppLog.e("addParentDetails error", "+++++++" + error)
 
@@ -211,7 +211,7 @@ class UpdateProfileViewModel() : BaseViewModel<UpdateProfileNavigator>() {
                     getUserInfo(activity, false)
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 Log.e("updatePreference", "onFailure: " + error?.message)
                 navigator?.showLoading(false)
                 Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()
@@ -264,7 +264,7 @@ class UpdateProfileViewModel() : BaseViewModel<UpdateProfileNavigator>() {
 
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 Log.d("updatePreference", "onFailure: " + error?.message)
                 navigator?.showLoading(false)
 

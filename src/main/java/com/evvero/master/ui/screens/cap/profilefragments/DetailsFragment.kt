@@ -75,10 +75,10 @@ class DetailsFragment: Fragment() {
      */
     fun updateUserInfo(userInfo: DetailedUserInfo?) {
         adapter.list = arrayListOf(
-            KeyValue(CapUtil.firstName, userInfo?.firstName),
-            KeyValue(CapUtil.middleName, userInfo?.middleName),
-            KeyValue(CapUtil.lastName, userInfo?.lastName),
-            KeyValue(CapUtil.otherNameQuestion, if (userInfo == null) {
+            KeyValue(CapUtil.FirstName, userInfo?.firstName),
+            KeyValue(CapUtil.MiddleName, userInfo?.middleName),
+            KeyValue(CapUtil.LastName, userInfo?.lastName),
+            KeyValue(CapUtil.OtherNameQuestion, if (userInfo == null) {
                 // With null userInfo the answer is null. Otherwise only an explicit true gives
                 // "Yes"; both false and null give "No".
                 null
@@ -87,9 +87,9 @@ class DetailsFragment: Fragment() {
             } else {
                 "No"
             }),
-            KeyValue(CapUtil.birthDate, userInfo?.dateOfBirth?.let {CapUtil.dateFormat(it)}),
-            KeyValue(CapUtil.emailId, userInfo?.email),
-            KeyValue(CapUtil.contactNo, countryFlagGenerator?.getMobileText(
+            KeyValue(CapUtil.BirthDate, userInfo?.dateOfBirth?.let {CapUtil.dateFormat(it)}),
+            KeyValue(CapUtil.EmailId, userInfo?.email),
+            KeyValue(CapUtil.ContactNo, countryFlagGenerator?.getMobileText(
                 countryCode = userInfo?.countryCode,
                 mobile = userInfo?.mobile
             ) {
@@ -99,15 +99,15 @@ class DetailsFragment: Fragment() {
                 adapter.list[6].value = it
                 adapter.notifyItemChanged(6)
             }),
-            KeyValue(CapUtil.permanentAddress, userInfo?.permanentAddress),
-            KeyValue(CapUtil.mailingAddress, userInfo?.communicationAddress),
+            KeyValue(CapUtil.PermanentAddress, userInfo?.permanentAddress),
+            KeyValue(CapUtil.MailingAddress, userInfo?.communicationAddress),
         )
     }
 
     fun updateParentInfo(parentInfo: DetailedParentInfo?) {
         adapter.list = arrayListOf(
-            KeyValue(CapUtil.fatherName, parentInfo?.father?.name),
-            KeyValue(CapUtil.fatherContactNo, countryFlagGenerator?.getMobileText(
+            KeyValue(CapUtil.FatherName, parentInfo?.father?.name),
+            KeyValue(CapUtil.FatherContactNo, countryFlagGenerator?.getMobileText(
                 countryCode = null,
                 mobile = parentInfo?.father?.mobile
             ) {
@@ -115,11 +115,11 @@ class DetailsFragment: Fragment() {
                 adapter.list[1].value = it
                 adapter.notifyItemChanged(1)
             }),
-            KeyValue(CapUtil.fatherEmailId, parentInfo?.father?.email),
-            KeyValue(CapUtil.fatherEducation, parentInfo?.father?.qualification),
-            KeyValue(CapUtil.fatherEmployment, parentInfo?.father?.employment),
-            KeyValue(CapUtil.motherName, parentInfo?.mother?.name),
-            KeyValue(CapUtil.motherContactNo, countryFlagGenerator?.getMobileText(
+            KeyValue(CapUtil.FatherEmailId, parentInfo?.father?.email),
+            KeyValue(CapUtil.FatherEducation, parentInfo?.father?.qualification),
+            KeyValue(CapUtil.FatherEmployment, parentInfo?.father?.employment),
+            KeyValue(CapUtil.MotherName, parentInfo?.mother?.name),
+            KeyValue(CapUtil.MotherContactNo, countryFlagGenerator?.getMobileText(
                 countryCode = null,
                 mobile = parentInfo?.mother?.mobile
             ) {
@@ -128,9 +128,9 @@ class DetailsFragment: Fragment() {
                 adapter.list[6].value = it
                 adapter.notifyItemChanged(6)
             }),
-            KeyValue(CapUtil.motherEmailId, parentInfo?.mother?.email),
-            KeyValue(CapUtil.motherEducation, parentInfo?.mother?.qualification),
-            KeyValue(CapUtil.motherEmployment, parentInfo?.mother?.employment),
+            KeyValue(CapUtil.MotherEmailId, parentInfo?.mother?.email),
+            KeyValue(CapUtil.MotherEducation, parentInfo?.mother?.qualification),
+            KeyValue(CapUtil.MotherEmployment, parentInfo?.mother?.employment),
         )
     }
 
@@ -143,7 +143,7 @@ class DetailsFragment: Fragment() {
                 showLoading(false)
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 showLoading(false)
                 // A null user still builds all nine rows, with empty values wherever a field comes
                 // from userInfo.
@@ -161,7 +161,7 @@ class DetailsFragment: Fragment() {
                 showLoading(false)
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 showLoading(false)
                 // Same null fallback as the user case, so the parent labels stay visible after an
                 // error.

@@ -91,7 +91,7 @@ class EducationFragment : Fragment() {
                     updateEducationData(success)
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     binding?.educationPB?.isVisible = false
                     showEducationContent(false)
                 }
@@ -133,7 +133,7 @@ class EducationFragment : Fragment() {
                     updateTestData(success)
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     binding?.testPB?.isVisible = false
                     showTestContent(false)
                 }

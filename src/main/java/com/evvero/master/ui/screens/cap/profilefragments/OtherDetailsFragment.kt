@@ -81,7 +81,7 @@ class OtherDetailsFragment : Fragment() {
     fun getUserEducationDetails() {
         isActivitiesLoading = true
         updateLoading()
-        CapUtil.getCapManager(this).getUserCurricularActivities(object : CAPManager.CAPCallback<UserActivitiesResponse>() {
+        CapUtil.getCapManager(this).getUserCurricularActivities(object : CAPManager.CAPCallback<UserActivitiesResponse> {
             override fun onSuccess(success: UserActivitiesResponse) {
                 isActivitiesLoading = false
                 showActivitiesContent(true)
@@ -89,7 +89,7 @@ class OtherDetailsFragment : Fragment() {
                 updateActivitiesData(success)
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 isActivitiesLoading = false
                 showActivitiesContent(false)
                 updateLoading()
@@ -169,7 +169,7 @@ class OtherDetailsFragment : Fragment() {
     fun getDetailedUserInfo() {
         isOtherDataLoading = true
         updateLoading()
-        CapUtil.getCapManager(this).getDetailedUserInfo(object : CAPManager.CAPCallback<DetailedUserInfo>() {
+        CapUtil.getCapManager(this).getDetailedUserInfo(object : CAPManager.CAPCallback<DetailedUserInfo> {
             override fun onSuccess(success: DetailedUserInfo) {
                 isOtherDataLoading = false
                 updateLoading()
@@ -178,7 +178,7 @@ class OtherDetailsFragment : Fragment() {
 
             // On failure, the lists are still filled by passing null, so every key appears with a
             // null value rather than the lists staying empty.
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 isOtherDataLoading = false
                 updateLoading()
                 updateUserInfo(null)
@@ -194,16 +194,16 @@ class OtherDetailsFragment : Fragment() {
      */
     fun updateUserInfo(userInfo: DetailedUserInfo?) {
         languageAdapter.setList(arrayListOf(
-            KeyValue(CapUtil.languagesCount, userInfo?.totalProficientLanguages?.toString()),
-            KeyValue(CapUtil.firstLanguage, userInfo?.firstLanguage),
-            KeyValue(CapUtil.speak, userInfo?.speakLanguages),
-            KeyValue(CapUtil.read, userInfo?.readLanguages),
-            KeyValue(CapUtil.write, userInfo?.writeLanguages),
-            KeyValue(CapUtil.spoken, userInfo?.homeSpokenLangauge),
+            KeyValue(CapUtil.LanguagesCount, userInfo?.totalProficientLanguages?.toString()),
+            KeyValue(CapUtil.FirstLanguage, userInfo?.firstLanguage),
+            KeyValue(CapUtil.Speak, userInfo?.speakLanguages),
+            KeyValue(CapUtil.Read, userInfo?.readLanguages),
+            KeyValue(CapUtil.Write, userInfo?.writeLanguages),
+            KeyValue(CapUtil.Spoken, userInfo?.homeSpokenLangauge),
         ))
         otherAdapter.setList(arrayListOf(
-            KeyValue(CapUtil.skills, userInfo?.skills),
-            KeyValue(CapUtil.interest, userInfo?.interests),
+            KeyValue(CapUtil.Skills, userInfo?.skills),
+            KeyValue(CapUtil.Interest, userInfo?.interests),
         ))
     }
 

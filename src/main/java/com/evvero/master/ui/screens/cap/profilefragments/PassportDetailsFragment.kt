@@ -73,7 +73,7 @@ class PassportDetailsFragment : Fragment() {
                     updatePassportData(success)
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     binding?.passportPB?.visibility = View.GONE
                     updatePassportData(null)
                 }
@@ -90,7 +90,7 @@ class PassportDetailsFragment : Fragment() {
                     updateVisaData(success)
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     binding?.visaPB?.visibility = View.GONE
                     updateVisaData(null)
                 }
@@ -104,11 +104,11 @@ class PassportDetailsFragment : Fragment() {
      */
     fun updatePassportData(it: UserPassportDetails?) {
         passportAdapter.setList(arrayListOf(
-            KeyValue(CapUtil.passportNumber, it?.passportNumber),
-            KeyValue(CapUtil.passportIssueDate, CapUtil.dateFormat(it?.issueDate)),
-            KeyValue(CapUtil.passportExpiryDate, CapUtil.dateFormat(it?.expiryDate)),
-            KeyValue(CapUtil.birthCountry, it?.birthCountry),
-            KeyValue(CapUtil.birthPlace, it?.placeOfBirth)
+            KeyValue(CapUtil.PassportNumber, it?.passportNumber),
+            KeyValue(CapUtil.PassportIssueDate, CapUtil.dateFormat(it?.issueDate)),
+            KeyValue(CapUtil.PassportExpiryDate, CapUtil.dateFormat(it?.expiryDate)),
+            KeyValue(CapUtil.BirthCountry, it?.birthCountry),
+            KeyValue(CapUtil.BirthPlace, it?.placeOfBirth)
         ))
     }
 
@@ -151,9 +151,9 @@ class PassportDetailsFragment : Fragment() {
     fun updateVisa(visa: UserVisaDetails.VisaDetail?) {
         visaAdapter.setList(
             arrayListOf(
-                KeyValue(CapUtil.visaIssueType, visa?.visaTypeName),
-                KeyValue(CapUtil.visaIssueDate, CapUtil.dateFormat(visa?.issueDate)),
-                KeyValue(CapUtil.visaExpiryDate, CapUtil.dateFormat(visa?.expiryDate)),
+                KeyValue(CapUtil.VisaIssueType, visa?.visaTypeName),
+                KeyValue(CapUtil.VisaIssueDate, CapUtil.dateFormat(visa?.issueDate)),
+                KeyValue(CapUtil.VisaExpiryDate, CapUtil.dateFormat(visa?.expiryDate)),
             )
         )
     }

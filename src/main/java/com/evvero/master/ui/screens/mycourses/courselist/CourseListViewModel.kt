@@ -29,7 +29,7 @@ class CourseListViewModel : BaseViewModel<Any>() {
             }
 
             // On failure only the progress bar is hidden; courseList keeps its previous value.
-            override fun onFailure(errorData: ErrorData?) {
+            override fun onFailure(errorData: ErrorData) {
                 fragment.showProgressBar(false)
 
             }

@@ -83,7 +83,7 @@ class ChangePasswordBottomSheet : MyProfileBottomSheet() {
                     dismissAndUpdateProfile()
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     // The reset and the error toast run only while a request is marked as pending.
                     if (isLoading) {
                         isLoading = false

@@ -348,7 +348,7 @@ class CompleteProfileBottomSheet: MyProfileBottomSheet() {
                     dismiss()
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     showLoading(false)
                     dismiss()
                 }

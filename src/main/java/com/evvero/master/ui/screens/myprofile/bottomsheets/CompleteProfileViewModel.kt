@@ -67,7 +67,7 @@ class CompleteProfileViewModel : ViewModel() {
                     log(this, "myProfile updateGradeList gradeList ${gradeList.value}")
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     // The failure is only logged, and gradeList keeps its previous value.
                     log(this, "myProfile updateGradeList error $error")
                 }
@@ -88,7 +88,7 @@ class CompleteProfileViewModel : ViewModel() {
                 }
 
                 // Failures are ignored and leave streamList unchanged.
-                override fun onFailure(error: ErrorData?) {}
+                override fun onFailure(error: ErrorData) {}
             })
     }
 
@@ -135,7 +135,7 @@ class CompleteProfileViewModel : ViewModel() {
                         }
                     }
 
-                    override fun onFailure(error: ErrorData?) {
+                    override fun onFailure(error: ErrorData) {
                         bottomSheet.showLoading(false)
                         Toast.makeText(bottomSheet.activity, error?.message, Toast.LENGTH_SHORT).show()
                     }
@@ -173,7 +173,7 @@ class CompleteProfileViewModel : ViewModel() {
             .parentDetailsIdentifier(email,
                 mobile,
                 object : UserManager.UserCallback<ParentIdentifierResponse> {
-                    override fun onFailure(error: ErrorData?) {
+                    override fun onFailure(error: ErrorData) {
                         bottomSheet.showLoading(false)
                         Toast.makeText(context, error?.message, Toast.LENGTH_SHORT).show()
                     }
@@ -265,7 +265,7 @@ class CompleteProfileViewModel : ViewModel() {
                     bottomSheet.dismissAndUpdateProfile()
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     // On failure, loading is cleared and the sheet stays open with the error
                     // toast.
                     bottomSheet.showLoading(false)
@@ -297,7 +297,7 @@ class CompleteProfileViewModel : ViewModel() {
                     bottomSheet.dismissAndUpdateProfile()
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     bottomSheet.showLoading(false)
                     // Same failure handling as updateGradeStream: loading off, sheet open and the
                     // error message shown.

@@ -149,7 +149,7 @@ class EnterMobileOrEmailBottomSheet : MyProfileBottomSheet() {
                     }
                 }
 
-                override fun onFailure(error: ErrorData?) {}
+                override fun onFailure(error: ErrorData) {}
 
             })
     }

@@ -90,7 +90,7 @@ class EnterNameBottomSheet : MyProfileBottomSheet() {
 
                 // The sheet is not dismissed here, so the entered names stay in place for another
                 // try.
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     Toast.makeText(
                         activity,
                         error?.message,

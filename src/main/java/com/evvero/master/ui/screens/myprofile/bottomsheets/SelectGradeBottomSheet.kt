@@ -88,7 +88,7 @@ class SelectGradeBottomSheet : MyProfileBottomSheet() {
                 // toast.
                 dismissAndUpdateProfile()
             }
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 showLoading(false)
                 Toast.makeText(context, error?.message, Toast.LENGTH_SHORT).show()
             }
@@ -112,7 +112,7 @@ class SelectGradeBottomSheet : MyProfileBottomSheet() {
                 showLoading(false)
                 dismissAndUpdateProfile()
             }
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 showLoading(false)
                 Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()
             }
@@ -147,7 +147,7 @@ class SelectGradeBottomSheet : MyProfileBottomSheet() {
                 }
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 log(this,"myProfile updateGradeList error $error")
             }
         })

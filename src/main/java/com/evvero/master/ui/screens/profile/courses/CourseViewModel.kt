@@ -96,7 +96,7 @@ class CourseViewModel : BaseViewModel<CoursesNavigator>() {
                 }
 
                 // A failure changes neither the LiveData nor the stored flag.
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                 }
             })
     }

@@ -56,7 +56,7 @@ class ProfileDetailViewModel : BaseViewModel<ProfileDetailNavigator>() {
                 updatedUserData.postValue(p0)
             }
 
-            override fun onFailure(p0: ErrorData?) {
+            override fun onFailure(p0: ErrorData) {
                 AppLog.e("p0 ", "getUserInfo : $p0")
                 // Only error code -1000 posts null. Other failures leave the last user in place.
                 if (p0?.code != null && p0.code == -1000) updatedUserData.postValue(
@@ -137,7 +137,7 @@ class ProfileDetailViewModel : BaseViewModel<ProfileDetailNavigator>() {
                     }
                 }
 
-                override fun onFailure(p0: ErrorData?) {
+                override fun onFailure(p0: ErrorData) {
                    AppLog.e("erroData", "++++++" + p0?.code)
                     if (p0?.code == -1000 || p0?.code == 401) {
                         AppLog.e("Show Expirydialog", "+++++++++++")
@@ -200,7 +200,7 @@ class ProfileDetailViewModel : BaseViewModel<ProfileDetailNavigator>() {
 
                         }
 
-                        override fun onFailure(error: ErrorData?) {
+                        override fun onFailure(error: ErrorData) {
                         }
                     })
 
