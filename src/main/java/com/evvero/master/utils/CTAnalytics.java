@@ -32,6 +32,8 @@ public class CTAnalytics {
 
     private CleverTapAPI cleverTapDefaultInstance;
     private static CTAnalytics ctAnalytics;
+    /** The referral link of the user's membership, stored by ReferralUtil. */
+    public static String referralUrl;
 
     /**
      * Reused by every event call and cleared first, so each call replaces the previous event's

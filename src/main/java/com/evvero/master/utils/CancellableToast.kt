@@ -11,7 +11,7 @@ class CancellableToast {
     var toast: Toast? = null
     val mutex = Any()
 
-    fun show(context: Context, message: String, duration: Int) {
+    fun show(context: Context?, message: String?, duration: Int) {
         synchronized(mutex) {
             toast?.cancel()
             toast = Toast.makeText(context, message, duration)

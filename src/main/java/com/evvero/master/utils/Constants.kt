@@ -247,4 +247,6 @@ object Constants {
 
 
     const val TOTAL_QUESTION = "total_question"
+    /** load_fragment value of the web view that opens a location-specific offer. */
+    const val LOCATION_SPECIFIC_OFFER = "nav_location_specific_offer"
 }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.Window
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
 import com.evvero.master.R
 import com.evvero.master.utils.AppLog
 import com.evvero.master.utils.Constants
@@ -32,7 +33,7 @@ class LocationOfferDialog(url: String, activity: Activity) : Dialog(activity) {
         this.setCancelable(false)
         findViewById<ImageView>(R.id.enroll_btn).setOnClickListener{
             AppLog.e("url", "LocationOfferDialog : " + url)
-            NavigationUtils.onBoardWebViewNavigation(activity, Constants.LOCATION_SPECIFIC_OFFER, url,"Course Activation");
+            NavigationUtils.onBoardWebViewNavigation(activity as FragmentActivity, Constants.LOCATION_SPECIFIC_OFFER, url,"Course Activation");
             // The dialog is dismissed right after navigation starts, so it does not stay open
             // behind the web view.
             dismiss();

@@ -397,6 +397,24 @@ object CommonUtils {
         }
     }
 
+    /**
+     * A first name: not blank and without digits, the rule the sign-up details form applies.
+     */
+    fun isValidName(name: String): Boolean {
+        return name.isNotBlank() && !isStringContainDigits(name)
+    }
+
+    fun isValidLastName(lastName: String): Boolean {
+        return isValidName(lastName)
+    }
+
+    /**
+     * A user name: letters, digits, dots and underscores only, no spaces.
+     */
+    fun isValidUserName(userName: String): Boolean {
+        return Pattern.compile("[A-Za-z0-9._]+").matcher(userName).matches()
+    }
+
     fun getCompletedProfileStatus(user: User?): Int {
         var completed_score = 0
         // Five independent checks, each worth multiplyValue points. A null user scores 0.

@@ -75,7 +75,7 @@ class CAPPrepFragment : Fragment() {
             // A null list leaves the current rows unchanged. Otherwise null entries are dropped
             // before display.
             if (it.universities != null)
-                adapter.setList(it.universities!!.filterNotNull())
+                adapter.list = it.universities!!.filterNotNull()
 
         }
     }

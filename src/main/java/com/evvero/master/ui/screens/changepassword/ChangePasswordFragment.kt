@@ -195,7 +195,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding, Chang
      * The bundle is not used. popBackStackImmediate removes this screen at once, before the call
      * returns, and does nothing if there is no activity.
      */
-    override fun closeScreen(bundle: Bundle?) {
+    override fun closeScreen(bundle: Bundle) {
         activity?.supportFragmentManager?.popBackStackImmediate()
 
     }

@@ -217,7 +217,7 @@ class CourseDetailFragment :
         // course_id is stored as a string, so the course's id is converted with toString before
         // the comparison. When nothing matches, course is null.
         val course = CaldeVioApplication.userCoursesList.firstOrNull {
-            it.getCourseInfo()?.getId()?.toString() == courseId
+            it.courseInfo?.id?.toString() == courseId
         }
         // Stores an empty string when no course matched or the course has no test provider.
         PreferencesUtils.getInstance(requireContext())
@@ -225,7 +225,7 @@ class CourseDetailFragment :
         // True only for a personalized course whose maximum student count is exactly 1. A null
         // anywhere in the chain makes it false.
         val isNonGroupRecent =
-            course?.isPersonalized == true && course?.getCourseInfo()?.getInfo()?.getMaxStudents() == 1
+            course?.isPersonalized == true && course?.courseInfo?.info?.maxStudents == 1
         val isCluster = PreferencesUtils.getInstance(requireContext())
             .getBooleanPreference("is_cluster")
         // Ids 0, 1 and 3 are always added, and 2 only for isNonGroupRecent, so the when below

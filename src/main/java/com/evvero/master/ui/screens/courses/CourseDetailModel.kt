@@ -34,7 +34,7 @@ class CourseDetailModel :
                     it,
                     object : CourseManager.CourseManagerCallback<GetCourseSubjects> {
                         override fun onSuccess(response: GetCourseSubjects) {
-                            response.subjects?.let { SharedData.subjects.value = it as MutableList }
+                            response.subjects?.let { SharedData.subjects.value = it.filterNotNull() }
                         }
 
                         override fun onFailure(errorData: ErrorData) {

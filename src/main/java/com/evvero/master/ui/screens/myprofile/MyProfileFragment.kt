@@ -159,11 +159,11 @@ class MyProfileFragment : Fragment() {
             }
             // Registered on every response and capturing that response, so the sheet opened by a
             // tap shows the remarks or grades from the latest response.
-            profileAdapter.setOnGradeStatusClicked { rejected ->
+            profileAdapter.onGradeStatusClicked = { rejected ->
                 if (rejected) {
                     GradeTransitionRejectedBottomSheet.show(this, it.remarks)
                 } else {
-                    GradeTransitionPendingBottomSheet.show(this, it.currentGrade, it.requestedGrade)
+                    GradeTransitionPendingBottomSheet.show(this, it.currentGrade ?: "", it.requestedGrade ?: "")
                 }
             }
         }
@@ -231,7 +231,7 @@ class MyProfileFragment : Fragment() {
         )
 
         val countryName =
-            countryFlagGenerator?.countryList?.firstOrNull { it.code.equals(user.externalInfo?.countryCode, true) }?.name
+            countryFlagGenerator?.countryList?.firstOrNull { it?.code.equals(user.externalInfo?.countryCode, true) }?.name
                 ?: "NA"
         updatedProfile.add(
             ProfileItem(
@@ -251,7 +251,7 @@ class MyProfileFragment : Fragment() {
 
         // Replaces the placeholder rows in one step; the grade status and verify markers below are
         // applied to this new list.
-        profileAdapter.setList(updatedProfile)
+        profileAdapter.list = updatedProfile
 
         if (gradePromotionEnabled) {
             viewModel.activePersonalizedCourses(this, user.attributes?.grade)
@@ -279,7 +279,7 @@ class MyProfileFragment : Fragment() {
             )
         }
 
-        profileAdapter.setOnVerifyNowClicked {
+        profileAdapter.onVerifyNowClicked = {
             // The row label is compared in lower case with "email" or "mobile", so the labels used
             // in the rows above must keep those words.
             if (it.lowercase(Locale.getDefault()) == "email") {
@@ -341,7 +341,7 @@ class MyProfileFragment : Fragment() {
                     parentProfileAdapter.notifyItemChanged(2)
                 }
 
-                parentProfileAdapter.setList(
+                parentProfileAdapter.list = (
                     arrayListOf(
                         ProfileItem("Parent name", parentName, false),
                         ProfileItem("Parent Email", parentEmail, false),
@@ -360,7 +360,7 @@ class MyProfileFragment : Fragment() {
                 binding?.addParentDetailsTV?.setOnClickListener {
                     // Opens the profile-completion sheet in its parent mode from the "not found"
                     // state.
-                    CompleteProfileBottomSheet.show(this@MyProfileFragment, CompleteProfileBottomSheet.typeParent)
+                    CompleteProfileBottomSheet.show(this@MyProfileFragment, CompleteProfileBottomSheet.TypeParent)
                 }
             }
         }
@@ -516,7 +516,7 @@ class MyProfileFragment : Fragment() {
             4 -> {
                 CompleteProfileBottomSheet.show(
                     this@MyProfileFragment,
-                    CompleteProfileBottomSheet.typeGender
+                    CompleteProfileBottomSheet.TypeGender
                 )
             }
         }

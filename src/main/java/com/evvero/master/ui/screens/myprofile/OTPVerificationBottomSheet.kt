@@ -220,7 +220,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
                 CaldeVioSDK.getNewInstance(activity).userManager.commonParentResendOTPEncrypted(
                     arguments?.getString("email").toString(),
                     arguments?.getString("mobile").toString(),
-                    ParentOTPContext.PARENT_UPDATE.getContextType(),
+                    ParentOTPContext.PARENT_UPDATE.contextType,
                     object : UserManager.UserCallback<String> {
                         override fun onSuccess(success: String) {
                             AppLog.e("parentResendOTP", "onSuccess returned $success")
@@ -326,7 +326,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
         CaldeVioSDK.getNewInstance(activity).userManager.commonParentGetOTPEncrypted(
             bundle.getString("email").toString(),
             bundle.getString("mobile").toString(),
-            ParentOTPContext.PARENT_UPDATE.getContextType(),
+            ParentOTPContext.PARENT_UPDATE.contextType,
             object : UserManager.UserCallback<String> {
                 override fun onSuccess(success: String) {
                     showLoading(false)
@@ -524,7 +524,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
 
         CaldeVioSDK.getNewInstance(activity).userManager.commonVerifyParentOTP(email,
             mobile,
-            ParentOTPContext.PARENT_UPDATE.getContextType(),
+            ParentOTPContext.PARENT_UPDATE.contextType,
             otpEntered.toString(),
             object : UserManager.UserCallback<String> {
                 override fun onSuccess(success: String) {
@@ -535,7 +535,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
                         mobile,
                         userId,
                         otpEntered.toString(),
-                        ParentOTPContext.PARENT_UPDATE.getContextType(),
+                        ParentOTPContext.PARENT_UPDATE.contextType,
                         object : UserManager.UserCallback<ParentDetails> {
                             override fun onFailure(error: ErrorData) {
                                 showLoading(false)

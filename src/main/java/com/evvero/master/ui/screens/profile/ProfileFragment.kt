@@ -230,7 +230,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding?, ProfileViewModel?>
                     NavigationUtils.onBoardNavigation(mcontext, ScreenType.BILLING, bundle)
                 } else if (navAcctArray[adapterPosition] == "nav_signout") {
                     NavigationUtils.showDialog(mcontext, DialogType.SIGNOUT_DIALOG,
-                        HashMap(), object: DialogListener {
+                        HashMap<String, String>(), object: DialogListener {
 
                             // The SDK logout runs whenever this callback fires. Neither status nor
                             // position is read here.

@@ -36,6 +36,8 @@ import com.evvero.master.data.adapters.WithDefaultSpinnerAdapter
 import com.evvero.master.databinding.FragmentUpdateProfileBinding
 import com.evvero.master.interfaces.DialogListener
 import com.evvero.master.ui.activity.base.BaseFragment
+import com.evvero.master.ui.screens.gradestreamedit.gradeItemToStringArray
+import com.evvero.master.ui.screens.gradestreamedit.streamItemStringArray
 import com.evvero.master.utils.AppLog
 import com.evvero.master.utils.CTAnalytics
 import com.evvero.master.utils.NavigationUtils
@@ -380,7 +382,7 @@ class UpdateProfileFragment : BaseFragment<FragmentUpdateProfileBinding?, Update
      */
     private fun addDataToGenderSpinner() {
         val genderSpinnerAdapter = WithDefaultSpinnerAdapter("Select gender", requireContext())
-        val items: MutableList<Any?> = java.util.ArrayList()
+        val items: MutableList<String> = java.util.ArrayList()
         items.add("Male")
         items.add("Female")
         items.add("I prefer not to say")
@@ -404,7 +406,7 @@ class UpdateProfileFragment : BaseFragment<FragmentUpdateProfileBinding?, Update
                 id: Long
             ) {
                 gender =
-                    if (position == 0) "" else when ((genderSpinnerAdapter.getList()[position - 1] as String)[0].lowercaseChar()) {
+                    if (position == 0) "" else when ((genderSpinnerAdapter.list[position - 1] as String)[0].lowercaseChar()) {
                         'm' -> "M"
                         'f' -> "F"
                         else -> "O"
@@ -446,7 +448,7 @@ class UpdateProfileFragment : BaseFragment<FragmentUpdateProfileBinding?, Update
             if (!it.isNullOrEmpty()) {
                 // A null or empty list leaves the adapter as it was. The preselect loop below
                 // still runs.
-                gradeSpinnerAdapter.submitList(gradeItemToStringArray(it))
+                gradeSpinnerAdapter.submitList(it.gradeItemToStringArray())
             }
             // Preselects the user's saved grade by matching codes. If no code matches, the spinner
             // stays on the placeholder. The selection fires gradeSelectedListener, which then
@@ -465,7 +467,7 @@ class UpdateProfileFragment : BaseFragment<FragmentUpdateProfileBinding?, Update
             // An empty or null stream list keeps the previous entries. Otherwise the new list is
             // submitted and the adapter is attached to the spinner again.
             if (!it.isNullOrEmpty()) {
-                streamSpinnerAdapter.submitList(streamItemStringArray(it))
+                streamSpinnerAdapter.submitList(it.streamItemStringArray())
                 requireView().findViewById<Spinner>(R.id.stream_spinner).adapter = streamSpinnerAdapter
             }
         }
@@ -526,20 +528,20 @@ class UpdateProfileFragment : BaseFragment<FragmentUpdateProfileBinding?, Update
         }
         requireView().findViewById<AppCompatEditText>(R.id.mobile_et).addTextChangedListener(mobileTextWatcher)
         requireView().findViewById<TextView>(R.id.county_code_tv)?.setOnClickListener {
-            NavigationUtils.showDialog(requireActivity(), DialogType.COUNTRIES_DIALOG, HashMap(), countryCodeDialogListener)
+            NavigationUtils.showDialog(requireActivity(), DialogType.COUNTRIES_DIALOG, HashMap<String, String>(), countryCodeDialogListener)
         };
         requireView().findViewById<TextView>(R.id.county_code_tv).setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                NavigationUtils.showDialog(requireActivity(), DialogType.COUNTRIES_DIALOG, HashMap(), countryCodeDialogListener)
+                NavigationUtils.showDialog(requireActivity(), DialogType.COUNTRIES_DIALOG, HashMap<String, String>(), countryCodeDialogListener)
             }
         }
         requireView().findViewById<TextView>(R.id.parent_county_code_tv)?.setOnClickListener {
-            NavigationUtils.showDialog(requireActivity(), DialogType.COUNTRIES_DIALOG, HashMap(), parentCountryCodeDialogListener)
+            NavigationUtils.showDialog(requireActivity(), DialogType.COUNTRIES_DIALOG, HashMap<String, String>(), parentCountryCodeDialogListener)
         };
 
         requireView().findViewById<TextView>(R.id.parent_county_code_tv).setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                NavigationUtils.showDialog(requireActivity(), DialogType.COUNTRIES_DIALOG, HashMap(), parentCountryCodeDialogListener)
+                NavigationUtils.showDialog(requireActivity(), DialogType.COUNTRIES_DIALOG, HashMap<String, String>(), parentCountryCodeDialogListener)
             }
         }
     }

@@ -244,7 +244,7 @@ class UpdateProfileViewModel() : BaseViewModel<UpdateProfileNavigator>() {
                 // the whole activity is finished.
                 if (mbundle.getString("nav_from").equals(ScreenType.PROFILE_DETAIL.screen_type)) {
                     if (parentDetailsUpdated)
-                        UiUtils.toast("Parent Details added Successfully", activity.applicationContext)
+                        UiUtils.showToast(activity.applicationContext, "Parent Details added Successfully")
 
                     // Close the update screen and return to the profile detail screen
                     var size = activity.supportFragmentManager.fragments.size;

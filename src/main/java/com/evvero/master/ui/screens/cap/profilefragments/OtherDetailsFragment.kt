@@ -4,7 +4,7 @@
  * adapters to their recycler views, then starts two requests through the manager from
  * CapUtil.getCapManager. Each request sets its own loading flag and clears it in both callbacks.
  * updateLoading shows the shared progress bar while either flag is true. Each result is reshaped
- * into lists and passed to an adapter through setList.
+ * into lists and passed to an adapter through its list.
  */
 package com.evvero.master.ui.screens.cap.profilefragments
 
@@ -143,7 +143,7 @@ class OtherDetailsFragment : Fragment() {
             priority.add(activity?.priority?.toString() ?: "-")
         }
 
-        activitiesAdapter.setList(
+        activitiesAdapter.list = (
             arrayListOf(
                 serialNumbers,
                 grade,
@@ -193,7 +193,7 @@ class OtherDetailsFragment : Fragment() {
      * when userInfo is null.
      */
     fun updateUserInfo(userInfo: DetailedUserInfo?) {
-        languageAdapter.setList(arrayListOf(
+        languageAdapter.list = (arrayListOf(
             KeyValue(CapUtil.LanguagesCount, userInfo?.totalProficientLanguages?.toString()),
             KeyValue(CapUtil.FirstLanguage, userInfo?.firstLanguage),
             KeyValue(CapUtil.Speak, userInfo?.speakLanguages),
@@ -201,7 +201,7 @@ class OtherDetailsFragment : Fragment() {
             KeyValue(CapUtil.Write, userInfo?.writeLanguages),
             KeyValue(CapUtil.Spoken, userInfo?.homeSpokenLangauge),
         ))
-        otherAdapter.setList(arrayListOf(
+        otherAdapter.list = (arrayListOf(
             KeyValue(CapUtil.Skills, userInfo?.skills),
             KeyValue(CapUtil.Interest, userInfo?.interests),
         ))

@@ -103,7 +103,7 @@ class PassportDetailsFragment : Fragment() {
      * visible after a failed request.
      */
     fun updatePassportData(it: UserPassportDetails?) {
-        passportAdapter.setList(arrayListOf(
+        passportAdapter.list = (arrayListOf(
             KeyValue(CapUtil.PassportNumber, it?.passportNumber),
             KeyValue(CapUtil.PassportIssueDate, CapUtil.dateFormat(it?.issueDate)),
             KeyValue(CapUtil.PassportExpiryDate, CapUtil.dateFormat(it?.expiryDate)),
@@ -149,7 +149,7 @@ class PassportDetailsFragment : Fragment() {
      * rows with null values.
      */
     fun updateVisa(visa: UserVisaDetails.VisaDetail?) {
-        visaAdapter.setList(
+        visaAdapter.list = (
             arrayListOf(
                 KeyValue(CapUtil.VisaIssueType, visa?.visaTypeName),
                 KeyValue(CapUtil.VisaIssueDate, CapUtil.dateFormat(visa?.issueDate)),

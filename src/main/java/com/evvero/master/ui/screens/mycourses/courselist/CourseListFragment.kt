@@ -59,7 +59,7 @@ class CourseListFragment : Fragment() {
             // The hint toast appears only before any course has been chosen and only when the
             // application's cached course list has entries; a null list counts as zero.
             if (!PreferencesUtils.getInstance(it).getBooleanPreference("all_courses_screen_shown")) {
-                if ((CaldeVioApplication.getUserCoursesList()?.size ?: 0) > 0) {
+                if ((CaldeVioApplication.userCoursesList?.size ?: 0) > 0) {
                     Toast.makeText(it, "Select any course to proceed", Toast.LENGTH_SHORT).show()
                 }
             }
@@ -97,7 +97,7 @@ class CourseListFragment : Fragment() {
                 } else {
                     requireView().findViewById<LinearLayout>(R.id.no_courses_layout).visibility = View.GONE
                     requireView().findViewById<RecyclerView>(R.id.course_rv).visibility = View.VISIBLE
-                    adapter.setList(activeCourseList)
+                    adapter.list = activeCourseList
                 }
             }
         }
@@ -125,7 +125,7 @@ class CourseListFragment : Fragment() {
             }
         }
 
-        CaldeVioApplication.setTestProvider((coursesItem.courseInfo?.info?.testProvider ?: ""))
+        CaldeVioApplication.testProvider = (coursesItem.courseInfo?.info?.testProvider ?: "")
         // If the parent is not a MyCoursesFragment, nothing is swapped, though the preferences
         // above are already saved.
         val fragment = parentFragment as? MyCoursesFragment

@@ -212,7 +212,7 @@ class CompleteProfileBottomSheet: MyProfileBottomSheet() {
                 defaultStreamSelected = false
                 // Spinner position 0 is the empty entry, so list items start at position 1
                 val index = gradeList.indexOfFirst { it.code == selectedGrade }
-                binding?.gradePS?.setSelection(if (index == -1) 0 else index + 1)
+                binding?.gradePS?.selection = if (index == -1) 0 else index + 1
             }
         }
 
@@ -248,7 +248,7 @@ class CompleteProfileBottomSheet: MyProfileBottomSheet() {
             }
             // Runs on every stream list change, so after the one-time preselection the stream
             // spinner returns to the empty entry.
-            binding?.streamPS?.setSelection(selection)
+            binding?.streamPS?.selection = selection
 
         }
     }
@@ -282,11 +282,11 @@ class CompleteProfileBottomSheet: MyProfileBottomSheet() {
                     else -> 3
                 }
             }
-            binding?.genderPS?.setSelection(index ?: 0)
+            binding?.genderPS?.selection = index ?: 0
         }
 
-        binding?.genderPS?.setOnItemSelected {
-            viewModel.setGender(
+        binding?.genderPS?.onItemSelected = {
+            viewModel.gender = (
                 if (it == 0) "" else {
                     when (list[it -1].lowercase()[0]) {
                         'm' -> "M"
@@ -302,18 +302,18 @@ class CompleteProfileBottomSheet: MyProfileBottomSheet() {
         // The loaded grades arrive through the gradeList observer set up in observe.
         viewModel.updateGradeList(this)
 
-        binding?.gradePS?.setOnItemSelected {
+        binding?.gradePS?.onItemSelected = {
             log(this,"myProfile grade onItemSelected $it")
 
             if (it == 0){
-                viewModel.setSelectedGrade(null)
+                viewModel.selectedGrade = null
                 // Assigning an empty list fires the gradeList observer, which then empties the
                 // spinner's entries.
                 viewModel.gradeList.value = emptyList()
             }else {
                 // The minus one undoes the empty-entry offset; getOrNull yields null when the
                 // position is past the list.
-                viewModel.setSelectedGrade(viewModel.gradeList.value?.getOrNull(it - 1)?.code)
+                viewModel.selectedGrade = viewModel.gradeList.value?.getOrNull(it - 1)?.code
             }
         }
 
@@ -321,11 +321,11 @@ class CompleteProfileBottomSheet: MyProfileBottomSheet() {
     fun updateStreamSpinner(){
         // Same offset rule as the grade spinner: position 0 clears the stream, and any other
         // position maps to list index minus one.
-        binding?.streamPS?.setOnItemSelected {
+        binding?.streamPS?.onItemSelected = {
             if (it == 0){
-                viewModel.setSelectedStream(null)
+                viewModel.selectedStream = null
             }else {
-                viewModel.setSelectedStream(viewModel.streamList.value?.getOrNull(it - 1)?.code)
+                viewModel.selectedStream = viewModel.streamList.value?.getOrNull(it - 1)?.code
             }
         }
     }
@@ -413,8 +413,8 @@ class CompleteProfileBottomSheet: MyProfileBottomSheet() {
         // Email wins over mobile when both are filled; with neither filled the view model gets
         // null.
         val inputString = when {
-            !binding.mailPIV.isEmpty() -> binding.mailPIV.getInputText()
-            !binding.mobilePIV.isEmpty() -> binding.mobilePIV.getInput()
+            !binding.mailPIV.isEmpty() -> binding.mailPIV.inputText
+            !binding.mobilePIV.isEmpty() -> binding.mobilePIV.input
             else -> null
         }
         log(this, "myProfile complete INPUT $inputString")

@@ -156,7 +156,7 @@ class CompleteProfileViewModel : ViewModel() {
         val binding = bottomSheet.binding ?: return
         val parentName = binding.parentNamePIV.inputText
         val email = binding.parentMailPIV.inputText
-        val mobile = binding.parentMobilePIV.getInput()
+        val mobile = binding.parentMobilePIV.input
 
         Log.e("updateParent", "_=++++++" + mobile)
         val context = bottomSheet.activity

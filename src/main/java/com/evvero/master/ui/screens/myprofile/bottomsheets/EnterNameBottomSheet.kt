@@ -44,8 +44,8 @@ class EnterNameBottomSheet : MyProfileBottomSheet() {
 
             // If the view model holds no User, for example a null or another type, both fields
             // start empty.
-            binding?.firstNamePIV?.setInputText((viewModel.user.value as? User)?.firstName ?: "")
-            binding?.lastNamePIV?.setInputText((viewModel.user.value as? User)?.lastName ?: "")
+            this@EnterNameBottomSheet.binding?.firstNamePIV?.inputText = (viewModel.user.value as? User)?.firstName ?: ""
+            this@EnterNameBottomSheet.binding?.lastNamePIV?.inputText = (viewModel.user.value as? User)?.lastName ?: ""
 
         }
 

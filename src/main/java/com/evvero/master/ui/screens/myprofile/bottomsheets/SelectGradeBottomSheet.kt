@@ -143,7 +143,7 @@ class SelectGradeBottomSheet : MyProfileBottomSheet() {
                     val index = gradeList.indexOfFirst { it.code == grade }
                     // The +1 skips the placeholder row, so list index 2 becomes selection 3. An
                     // unknown grade leaves the placeholder selected.
-                    binding?.gradePS?.setSelection(if(index==-1) 0 else index+1)
+                    binding?.gradePS?.selection = if(index==-1) 0 else index+1
                 }
             }
 

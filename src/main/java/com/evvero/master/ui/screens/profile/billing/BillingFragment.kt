@@ -108,7 +108,7 @@ class BillingFragment : BaseFragment<FragmentCoursesBinding, CourseViewModel>(),
 
         // objects lives as long as the view. Each non-empty emission appends another item instead
         // of replacing the last one, and a new adapter is built over the whole list.
-        val objects = ArrayList<DetailItem?>()
+        val objects = ArrayList<DetailItem>()
         courseViewModel?.mtransactionHistoryList?.observe(viewLifecycleOwner, Observer {
             AppLog.e("listItem", "+++++++++" + it)
             // A null or empty list shows the no-transactions message. Unlike showError, this does

@@ -56,7 +56,7 @@ class CourseViewModel : BaseViewModel<CoursesNavigator>() {
 
                 override fun onFailure(error: ErrorData) {
                     navigator?.showLoading(false)
-                    navigator?.showError(error.message)
+                    navigator?.showError(error.message ?: "")
                 }
             })
     }
@@ -198,7 +198,7 @@ class CourseViewModel : BaseViewModel<CoursesNavigator>() {
                                     ).show();
                                 }
                             } else if (videoStream != null) {
-                                val streams: List<StreamsItem>? = videoStream.streams
+                                val streams: List<StreamsItem?>? = videoStream.streams
                                 // Only the first stream is used. A null or empty list, or a blank
                                 // URL, falls through to the "Stream not started" toast.
                                 val urlData: StreamsItem? = streams?.getOrNull(0)
@@ -269,7 +269,7 @@ class CourseViewModel : BaseViewModel<CoursesNavigator>() {
                         }
                     } else if (videoStream != null) {
                         // There is no meeting info here, so every schedule time key is sent as 0.
-                        val streams: List<StreamsItem>? = videoStream.streams
+                        val streams: List<StreamsItem?>? = videoStream.streams
                         val urlData: StreamsItem? = streams?.getOrNull(0)
                         if (urlData != null && !urlData.url.isNullOrEmpty()) {
 
@@ -369,7 +369,7 @@ class CourseViewModel : BaseViewModel<CoursesNavigator>() {
                                     ).show();
                                 }
                             } else if (videoStream != null) {
-                                val streams: List<StreamsItem>? = videoStream.streams
+                                val streams: List<StreamsItem?>? = videoStream.streams
                                 val urlData: StreamsItem? = streams?.getOrNull(0)
                                 if (urlData != null && !urlData.url.isNullOrEmpty()) {
 
@@ -439,7 +439,7 @@ class CourseViewModel : BaseViewModel<CoursesNavigator>() {
                             }
                         }
                     } else if (videoStream != null) {
-                        val streams: List<StreamsItem>? = videoStream.streams
+                        val streams: List<StreamsItem?>? = videoStream.streams
                         val urlData: StreamsItem? = streams?.getOrNull(0)
                         if (urlData != null && !urlData.url.isNullOrEmpty()) {
 

@@ -178,7 +178,7 @@ class CoursesFragment :
         requireView().findViewById<TextView>(R.id.errorMsgTV).text = message
     }
 
-    override fun onItemClick(position: Int, item: Any?, isZoom: Boolean, scrollType: String) {
+    override fun onItemClick(position: Int, item: Any?, isZoom: Boolean, scrollType: String?) {
         // Clicks that are not zoom clicks are ignored here. Items of any other type add only the
         // user and course fields and trigger no request.
         if (isZoom) {

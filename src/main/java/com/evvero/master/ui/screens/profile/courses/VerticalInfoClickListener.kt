@@ -14,7 +14,7 @@ internal class VerticalInfoClickListener(
     private val holder: RecyclerView.ViewHolder
 ): View.OnClickListener {
     override fun onClick(view: View) {
-        val dialogdata: MutableMap<String, String> = HashMap()
+        val dialogdata = HashMap<String, String>()
         dialogdata["screentitle"] =
             holder.itemView.context.resources.getString(R.string.login_to_web_renew)
         // The adapter's context must be a non-null FragmentActivity, or the cast throws. The title

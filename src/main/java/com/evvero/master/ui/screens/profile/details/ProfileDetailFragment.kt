@@ -227,7 +227,7 @@ class ProfileDetailFragment : BaseFragment<FragmentProfileDetailBinding, Profile
         requireView().findViewById<ProgressBar>(R.id.progressBar)?.max = 100
         requireView().findViewById<AppCompatTextView>(R.id.percentageTV)?.text = progressCompleted.toString() + " %"
         // This observer skips null emissions and redraws only for a non-null user.
-        profileDetailViewModel?.getUpdatedUserData()?.observe(viewLifecycleOwner, Observer {
+        profileDetailViewModel?.updatedUserData?.observe(viewLifecycleOwner, Observer {
                 user ->
             if (user != null) {
                 updateUI(user)
@@ -296,7 +296,7 @@ class ProfileDetailFragment : BaseFragment<FragmentProfileDetailBinding, Profile
 
 
         // A null user is treated as unverified.
-        if (user?.isEmailVerified() ?: false) {
+        if (user?.isEmailVerified ?: false) {
             requireView().findViewById<ImageView>(R.id.emailVerifiedIV)?.visibility =
                 View.VISIBLE
             requireView().findViewById<AppCompatTextView>(R.id.emailVerifyNowTV)?.visibility =
@@ -332,7 +332,7 @@ class ProfileDetailFragment : BaseFragment<FragmentProfileDetailBinding, Profile
         // code, or with "" when there was no "-".
         requireView().findViewById<AppCompatTextView>(R.id.mobileTextView)?.text = mobile
 
-        if (user?.isPhoneNumberVerified() ?: false) {
+        if (user?.isPhoneNumberVerified ?: false) {
             requireView().findViewById<ImageView>(R.id.mobileVerifiedIV)?.visibility =
                 View.VISIBLE
             requireView().findViewById<AppCompatTextView>(R.id.mobileVerifyNowTV)?.visibility =

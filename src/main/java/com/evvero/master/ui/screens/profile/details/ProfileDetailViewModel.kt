@@ -185,7 +185,7 @@ class ProfileDetailViewModel : BaseViewModel<ProfileDetailNavigator>() {
         val caldeVioSDK: CaldeVioSDK = CaldeVioSDK.getInstance()
         caldeVioSDK.userManager.updatePreference(
             firstName, lastName, "", "", "", "", "",
-            "", "", "", object : UserManager.UserCallback<UpdatePreferenceInfo> {
+            "", "", "", "", object : UserManager.UserCallback<UpdatePreferenceInfo> {
                 override fun onSuccess(updatePreferenceInfo: UpdatePreferenceInfo) {
                     navigator?.showLoading(false)
 
