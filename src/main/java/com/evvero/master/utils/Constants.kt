@@ -250,4 +250,6 @@ object Constants {
 
     const val CHANNEL_ID = "channel_id"
     const val SESSION_ID = "session_id"
+    /** load_fragment value of the web view that opens a location-specific offer. */
+    const val LOCATION_SPECIFIC_OFFER = "nav_location_specific_offer"
 }

@@ -220,7 +220,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
                 CaldeVioSDK.getNewInstance(activity).userManager.commonParentResendOTPEncrypted(
                     arguments?.getString("email").toString(),
                     arguments?.getString("mobile").toString(),
-                    ParentOTPContext.PARENT_UPDATE.getContextType(),
+                    ParentOTPContext.PARENT_UPDATE.contextType,
                     object : UserManager.UserCallback<String> {
                         override fun onSuccess(success: String) {
                             AppLog.e("parentResendOTP", "onSuccess returned $success")
@@ -232,7 +232,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
                             enableResendButton(false)
                         }
 
-                        override fun onFailure(error: ErrorData?) {
+                        override fun onFailure(error: ErrorData) {
                             AppLog.e("parentResendOTP", "+++++++" + error?.message)
                             showLoading(false)
                             Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()
@@ -250,7 +250,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
                                 startTimer(activity)
                                 enableResendButton(false)
                             }
-                            override fun onFailure(error: ErrorData?) {
+                            override fun onFailure(error: ErrorData) {
                                 showLoading(false)
                                 Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()
                                 stopTimer()
@@ -326,7 +326,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
         CaldeVioSDK.getNewInstance(activity).userManager.commonParentGetOTPEncrypted(
             bundle.getString("email").toString(),
             bundle.getString("mobile").toString(),
-            ParentOTPContext.PARENT_UPDATE.getContextType(),
+            ParentOTPContext.PARENT_UPDATE.contextType,
             object : UserManager.UserCallback<String> {
                 override fun onSuccess(success: String) {
                     showLoading(false)
@@ -335,7 +335,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
 
                 }
 
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     cancellableToast.show(activity, error?.message, Toast.LENGTH_SHORT)
                     showLoading(false)
                     AppLog.e("parentResendOTP", "+++++++" + error?.message)
@@ -364,7 +364,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
                 showLoading(false)
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 showLoading(false)
                 cancellableToast.show(activity, error?.message, Toast.LENGTH_LONG)
                 binding?.otpError?.visibility=View.VISIBLE
@@ -458,7 +458,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
                             }
                         }
 
-                        override fun onFailure(error: ErrorData?) {
+                        override fun onFailure(error: ErrorData) {
                             showLoading(false)
                             cancellableToast.show(activity, error?.message, Toast.LENGTH_SHORT)
                             // A failed check marks the OTP view as wrong and shows the message
@@ -495,7 +495,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
 
                         }
 
-                        override fun onFailure(error: ErrorData?) {
+                        override fun onFailure(error: ErrorData) {
                             Log.e("onFailure","++++++++"+error)
                             cancellableToast.show(activity, error?.message, Toast.LENGTH_SHORT)
                             binding?.otpView?.showError()
@@ -524,7 +524,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
 
         CaldeVioSDK.getNewInstance(activity).userManager.commonVerifyParentOTP(email,
             mobile,
-            ParentOTPContext.PARENT_UPDATE.getContextType(),
+            ParentOTPContext.PARENT_UPDATE.contextType,
             otpEntered.toString(),
             object : UserManager.UserCallback<String> {
                 override fun onSuccess(success: String) {
@@ -535,9 +535,9 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
                         mobile,
                         userId,
                         otpEntered.toString(),
-                        ParentOTPContext.PARENT_UPDATE.getContextType(),
+                        ParentOTPContext.PARENT_UPDATE.contextType,
                         object : UserManager.UserCallback<ParentDetails> {
-                            override fun onFailure(error: ErrorData?) {
+                            override fun onFailure(error: ErrorData) {
                                 showLoading(false)
                                 AppLog.e("parentDetails", "+++++++" + error?.message)
                                 Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()
@@ -574,7 +574,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
 
                 // Covers failure of the first step; failure of addParentByVerify is handled by the
                 // inner onFailure, which shows the same inline error.
-                override fun onFailure(error: ErrorData?) {
+                override fun onFailure(error: ErrorData) {
                     showLoading(false)
                     AppLog.e("verifyParentOTP", "error" + error?.message)
                     cancellableToast.show(activity, error?.message, Toast.LENGTH_SHORT)

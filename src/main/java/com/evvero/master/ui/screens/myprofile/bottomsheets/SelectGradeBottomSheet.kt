@@ -88,7 +88,7 @@ class SelectGradeBottomSheet : MyProfileBottomSheet() {
                 // toast.
                 dismissAndUpdateProfile()
             }
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 showLoading(false)
                 Toast.makeText(context, error?.message, Toast.LENGTH_SHORT).show()
             }
@@ -112,7 +112,7 @@ class SelectGradeBottomSheet : MyProfileBottomSheet() {
                 showLoading(false)
                 dismissAndUpdateProfile()
             }
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 showLoading(false)
                 Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()
             }
@@ -143,11 +143,11 @@ class SelectGradeBottomSheet : MyProfileBottomSheet() {
                     val index = gradeList.indexOfFirst { it.code == grade }
                     // The +1 skips the placeholder row, so list index 2 becomes selection 3. An
                     // unknown grade leaves the placeholder selected.
-                    binding?.gradePS?.setSelection(if(index==-1) 0 else index+1)
+                    binding?.gradePS?.selection = if(index==-1) 0 else index+1
                 }
             }
 
-            override fun onFailure(error: ErrorData?) {
+            override fun onFailure(error: ErrorData) {
                 log(this,"myProfile updateGradeList error $error")
             }
         })
