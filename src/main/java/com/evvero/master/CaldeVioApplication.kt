@@ -32,6 +32,10 @@ class CaldeVioApplication : MultiDexApplication() {
     protected var userAgent: String? = null
 
 
+    /** True while the tutor chat screen is open; push messages of chats are then not shown. */
+    @get:JvmName("isOnChatActivity")
+    var onChatActivity = false
+
     companion object {
         private var instance: CaldeVioApplication? = null
 

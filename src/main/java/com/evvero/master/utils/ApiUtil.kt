@@ -303,7 +303,7 @@ object ApiUtil {
         coroutineScope: CoroutineScope,
         contentId: String?,
         courseID: String?,
-        map: HashMap<String, Any>,
+        map: HashMap<String, out Any?>,
         showLoading: ((isLoading: Boolean) -> Unit)? = null,
         onCompleted: (() -> Unit)? = null
     ) {

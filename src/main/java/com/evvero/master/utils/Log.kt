@@ -13,6 +13,7 @@ fun log(owner: Any, message: Any?) {
     Log.d(owner.javaClass.simpleName, message.toString())
 }
 
+@JvmName("logFrom")
 fun Any?.log(message: Any?) {
     Log.d(this?.javaClass?.simpleName ?: "CaldeVio", message.toString())
 }

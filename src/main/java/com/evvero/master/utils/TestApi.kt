@@ -5,7 +5,7 @@
 package com.evvero.master.utils
 
 data class TestApi(
-    var map: HashMap<String, Any?>,
+    var map: HashMap<String, out Any?>,
     var courseId: String?,
     var provider: String?,
     var quizCode: String?,

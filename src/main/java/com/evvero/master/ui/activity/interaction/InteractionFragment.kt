@@ -102,7 +102,7 @@ class InteractionFragment: BaseFragment<FragmentInteractionBinding, ChatViewMode
         TODO("Not yet implemented")
     }
 
-    override fun showTeacherScreenShareFromHistory(status: Boolean, bundle: Bundle) {
+    override fun showTeacherScreenShareFromHistory(status: Boolean, bundle: Bundle?) {
         TODO("Not yet implemented")
     }
 

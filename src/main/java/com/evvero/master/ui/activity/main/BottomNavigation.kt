@@ -451,6 +451,14 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
     }
 
     /**
+     * Shows the profile completion of the stored user again, after the user's data changed.
+     */
+    fun updateUserData() {
+        val user = CaldeVioSDK.getNewInstance(this).preferenceManager?.loggedUser
+        findViewById<ProgressBar>(R.id.progressBar)?.progress = CommonUtils.getCompletedProfileStatus(user)
+    }
+
+    /**
      * Position 1 opens the subjects tab. Any other value opens the tests tab.
      */
     fun navigateToTab(position:Int, bundle: Bundle? = null){

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 
+import com.evvero.master.ui.activity.main.BottomNavigation
 import com.evvero.master.R
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.data.adapters.CommonVerticalAdapter
@@ -180,6 +181,13 @@ class DashBoardFragment : BaseFragment<FragmentDashboardBinding, DashBoardViewMo
      * Calling onResume directly, with no onPause before it, is the only path that passes the
      * !onPaused check below.
      */
+    /**
+     * The profile completion shown in the home screen's drawer follows a profile change.
+     */
+    fun updatePercentage() {
+        (activity as? BottomNavigation)?.updateUserData()
+    }
+
     fun loadFragment() {
 
         mDashBoardViewModel.getDefaultCourse(

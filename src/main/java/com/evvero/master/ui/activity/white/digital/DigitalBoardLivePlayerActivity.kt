@@ -121,7 +121,7 @@ class DigitalBoardLivePlayerActivity : PlayerBaseActivity<ActivityDigitalBoardPl
         super.onStop()
         // This tears down the PubNub instance set up in onCreate. getInstance() may be null, so
         // the call is guarded.
-        PubNubFramework.instance?.destroy()
+        PubNubFramework.getInstance()?.destroy()
     }
 
     /**
