@@ -12,6 +12,7 @@ import com.evvero.master.utils.AppLog
 import com.evvero.master.utils.CTAnalytics
 import com.evvero.master.utils.UiUtils
 import com.caldevio.sdk.CaldeVioSDK
+import com.caldevio.sdk.enums.AppType
 import com.caldevio.sdk.enums.Device
 import com.caldevio.sdk.managers.Application.AppManager
 import com.caldevio.sdk.managers.Course.CourseManager
@@ -45,6 +46,7 @@ class SplashViewModel : BaseViewModel<SplashNavigator?>() {
             CaldeVioApplication.applicationContext(),
             Device.MOBILE,
             UiUtils.getTenantBuildType(),
+            AppType.STUDENT_APP,
             object : CaldeVioSDK.OttSDKCallback<String> {
                 override fun onSuccess(basicDetailsCallback: String) {
                     navigateMainActivity(activity)
