@@ -93,6 +93,11 @@ public class Start {
         }
 
         @Override
+        protected void afterTest(FrameworkMethod method, Method bootstrapped) {
+            stopServers();
+        }
+
+        @Override
         protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrapped) throws Throwable {
             try {
                 sandbox.bootstrappedClass(Start.class).getMethod("startBackend").invoke(null);
@@ -108,20 +113,40 @@ public class Start {
     }
 
     static Object backend;
+    static Object pubnub;
 
+    /** The backend stand-in (also the chat service of the Sendbird stand-in) and the PubNub stand-in. */
     public static void startBackend() throws ReflectiveOperationException {
         try {
             Class<?> c = Class.forName("backend.Backend");
             backend = c.getMethod("start", int.class).invoke(null, Integer.getInteger("backend.port", 0));
             String base = (String) backend.getClass().getMethod("baseUrl").invoke(backend);
             System.setProperty("caldevio.init.url", base + "/clients/edu/init/live/eduv2.json");
+            System.setProperty("sendbird.api.url", base + "/chat/v1");
             System.out.println("host: backend stand-in at " + base);
         } catch (ClassNotFoundException e) {
             System.out.println("host: no backend stand-in (backend.Backend) on the class path");
         }
+        try {
+            pubnub = Class.forName("pubnub.PubNubServer").getMethod("start", int.class).invoke(null, 0);
+            System.setProperty("pubnub.origin", (String) pubnub.getClass().getMethod("origin").invoke(pubnub));
+        } catch (ClassNotFoundException e) {
+            System.out.println("host: no PubNub stand-in (pubnub.PubNubServer) on the class path");
+        }
     }
 
-    static class StepFailure extends Exception {
+    static void stopServers() {
+        try {
+            if (backend != null) backend.getClass().getMethod("stop").invoke(backend);
+            if (pubnub != null) pubnub.getClass().getMethod("stop").invoke(pubnub);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        backend = null;
+        pubnub = null;
+    }
+
+    public static class StepFailure extends Exception {
         StepFailure(String message) { super(message); }
     }
 
@@ -157,9 +182,9 @@ public class Start {
         finish(status);
     }
 
-    /** Stops the backend stand-in and leaves the exit status for ./start. */
+    /** Stops the stand-in servers and leaves the exit status for ./start. */
     public static void finish(int status) throws Exception {
-        if (backend != null) backend.getClass().getMethod("stop").invoke(backend);
+        stopServers();
         Files.write(new File("target/start-status").toPath(), String.valueOf(status).getBytes());
     }
 
@@ -216,6 +241,42 @@ public class Start {
         System.out.println();
         System.out.println("host: done, " + n + " step(s)");
         return 0;
+    }
+
+    // ---- the same, for the app's tests (run with @RunWith(Start.Host.class)) ----
+
+    /** Starts the app from its launcher, as ./start does, and returns once it has settled. */
+    public Activity launch() throws Throwable {
+        app = RuntimeEnvironment.getApplication();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { if (uncaught == null) uncaught = e; });
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ActivityInfo info = resolve(launch);
+        start(launch.setClassName(info.packageName, info.name), -1);
+        settle();
+        return top().activity();
+    }
+
+    /** Does one step of a steps file (tap, type, back, wait, push, deeplink, publish) and lets the app settle. */
+    public void step(String step) throws Throwable {
+        perform(step.trim());
+        settle();
+    }
+
+    /** The activity on top of the back stack. */
+    public Activity activity() throws StepFailure {
+        return top().activity();
+    }
+
+    /** The shown view with that id name, in the top activity or a window over it; null if none. */
+    public View view(String idName) throws StepFailure {
+        return find(idName, true);
+    }
+
+    /** The text of the shown TextView with that id name; null if none. */
+    public String text(String idName) throws StepFailure {
+        View v = view(idName);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 
     // ---- steps ----
