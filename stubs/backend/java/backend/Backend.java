@@ -54,6 +54,7 @@ public final class Backend {
 
     private static final Gson GSON = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Handler> lmsFunctions = new HashMap<>();
     private final HttpServer server;
     private final String baseUrl;
     final Store store;
@@ -74,6 +75,8 @@ public final class Backend {
         AuthApi.register(this);
         CourseApi.register(this);
         ChatApi.register(this);
+        open("GET", "/lms/webservice/rest/server.php", this::lmsCall);
+        open("POST", "/lms/webservice/rest/server.php", this::lmsCall);
         server.createContext("/", this::serve);
         server.start();
     }
@@ -104,6 +107,22 @@ public final class Backend {
     /** A route served without a session (startup calls, the interactive host). */
     void open(String method, String path, Handler h) {
         routes.put(method + " " + path, new Route(false, h));
+    }
+
+    /** A Moodle web-service function of the LMS host (<base>/lms/webservice/rest/server.php), picked by wsfunction. */
+    void lms(String wsfunction, Handler h) {
+        lmsFunctions.put(wsfunction, h);
+    }
+
+    /** The LMS host answers in Moodle's shape: the function's JSON, or an exception object. */
+    private JsonElement lmsCall(Request r) throws ApiError {
+        String name = r.q("wsfunction") != null ? r.q("wsfunction") : r.b("wsfunction");
+        Handler h = lmsFunctions.get(name);
+        if (h == null) {
+            return obj("exception", "webservice_access_exception", "errorcode", "accessexception",
+                    "message", "Access control exception: no function " + name);
+        }
+        return h.handle(r);
     }
 
     private void serve(HttpExchange ex) throws IOException {
