@@ -89,6 +89,11 @@ public final class Backend {
         return baseUrl;
     }
 
+    /** The OTP last sent, as the console printed it; null before any. */
+    public String lastOtp() {
+        return store.lastOtp;
+    }
+
     public void stop() {
         server.stop(0);
     }

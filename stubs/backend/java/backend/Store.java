@@ -64,6 +64,8 @@ final class Store {
     final Map<String, Session> sessions = new HashMap<>();
     /** Keyed by identifier key (see key()). */
     final Map<String, Otp> otps = new HashMap<>();
+    /** The code last sent (the one the console printed last). */
+    String lastOtp;
     /** Sign-up requests waiting for their OTP, by reference id. */
     final Map<Long, JsonObject> signups = new HashMap<>();
     final ChatApi chat = new ChatApi(this);
@@ -205,6 +207,7 @@ final class Store {
         int low = (int) Math.pow(10, len - 1);
         o.code = String.valueOf(low + random.nextInt(9 * low));
         o.expiresAt = System.currentTimeMillis() + tenant.get("otpTtlSeconds").getAsLong() * 1000;
+        lastOtp = o.code;
         System.out.println("OTP for " + o.identifier + ": " + o.code);
     }
 

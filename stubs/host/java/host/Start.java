@@ -117,6 +117,7 @@ public class Start {
 
     /** The backend stand-in (also the chat service of the Sendbird stand-in) and the PubNub stand-in. */
     public static void startBackend() throws ReflectiveOperationException {
+        mainThreadCallbacks();
         try {
             Class<?> c = Class.forName("backend.Backend");
             backend = c.getMethod("start", int.class).invoke(null, Integer.getInteger("backend.port", 0));
@@ -132,6 +133,24 @@ public class Start {
             System.setProperty("pubnub.origin", (String) pubnub.getClass().getMethod("origin").invoke(pubnub));
         } catch (ClassNotFoundException e) {
             System.out.println("host: no PubNub stand-in (pubnub.PubNubServer) on the class path");
+        }
+    }
+
+    /**
+     * On a device Retrofit sees the Dalvik VM and delivers every callback on the main thread; on the JVM it
+     * would call back on OkHttp's threads, where the app's views must not be touched. Retrofit picks its
+     * platform once, from java.vm.name, when its Platform class initialises: it does so here under the
+     * device's name, which is then put back.
+     */
+    static void mainThreadCallbacks() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Start.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            // no Retrofit on the class path
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 
@@ -298,7 +317,12 @@ public class Start {
                 View v = find(p[0], true);
                 if (!(v instanceof EditText)) throw new StepFailure("no EditText with id name '" + p[0] + "'");
                 v.requestFocus();
-                ((EditText) v).setText(p.length > 1 ? p[1] : "");
+                String text = p.length > 1 ? p[1] : "";
+                // {otp} stands for the code the backend stand-in sent last (it prints it on the console)
+                if (text.contains("{otp}") && backend != null) {
+                    text = text.replace("{otp}", String.valueOf(backend.getClass().getMethod("lastOtp").invoke(backend)));
+                }
+                ((EditText) v).setText(text);
                 break;
             }
             case "back": {

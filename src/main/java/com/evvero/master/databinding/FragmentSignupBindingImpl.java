@@ -14,7 +14,7 @@ import com.evvero.master.R;
 /*
  * Data-binding class of R.layout.fragment_signup, written in the form of the generated ones beside it.
  */
-public class FragmentSignupBindingImpl extends FragmentSignupBinding {
+public class FragmentSignupBindingImpl extends FragmentSignupBinding implements com.evvero.master.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,6 +52,9 @@ public class FragmentSignupBindingImpl extends FragmentSignupBinding {
     // views
     @NonNull
     private final ViewGroup mboundView0;
+    // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
 
     public FragmentSignupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
@@ -87,6 +90,8 @@ public class FragmentSignupBindingImpl extends FragmentSignupBinding {
         this.mboundView0 = (ViewGroup) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new com.evvero.master.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -132,8 +137,22 @@ public class FragmentSignupBindingImpl extends FragmentSignupBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.signInButton.setOnClickListener(mCallback1);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // viewModel.openContinueClick()
+        com.evvero.master.ui.screens.signup.SignupFragmentViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.openContinueClick();
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
