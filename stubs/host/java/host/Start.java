@@ -117,6 +117,7 @@ public class Start {
 
     /** The backend stand-in (also the chat service of the Sendbird stand-in) and the PubNub stand-in. */
     public static void startBackend() throws ReflectiveOperationException {
+        mainThreadCallbacks();
         try {
             Class<?> c = Class.forName("backend.Backend");
             backend = c.getMethod("start", int.class).invoke(null, Integer.getInteger("backend.port", 0));
@@ -132,6 +133,21 @@ public class Start {
             System.setProperty("pubnub.origin", (String) pubnub.getClass().getMethod("origin").invoke(pubnub));
         } catch (ClassNotFoundException e) {
             System.out.println("host: no PubNub stand-in (pubnub.PubNubServer) on the class path");
+        }
+    }
+
+    /**
+     * Retrofit picks its platform once, from java.vm.name: on a device ("Dalvik") its callbacks run on the main
+     * thread, as the app's code expects; on the JVM they would run on OkHttp's threads. The host lets Retrofit see
+     * the device's VM name while its Platform class initialises, and nothing else.
+     */
+    static void mainThreadCallbacks() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Start.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 
@@ -255,6 +271,16 @@ public class Start {
         start(launch.setClassName(info.packageName, info.name), -1);
         settle();
         return top().activity();
+    }
+
+    /** Starts the app and signs in with an email and password through its screens, as a returning user does. */
+    public Activity signIn(String email, String password) throws Throwable {
+        launch();
+        for (String s : new String[] {"tap btnLogin", "type userEmailMobileEdittext " + email, "tap continue_button",
+                "type newpasswordEditText " + password, "tap sign_in_button", "wait 2"}) {
+            step(s);
+        }
+        return activity();
     }
 
     /** Does one step of a steps file (tap, type, back, wait, push, deeplink, publish) and lets the app settle. */
