@@ -137,18 +137,15 @@ public class Start {
     }
 
     /**
-     * On a device Retrofit sees the Dalvik VM and delivers every callback on the main thread; on the JVM it
-     * would call back on OkHttp's threads, where the app's views must not be touched. Retrofit picks its
-     * platform once, from java.vm.name, when its Platform class initialises: it does so here under the
-     * device's name, which is then put back.
+     * Retrofit picks its platform once, from java.vm.name: on a device ("Dalvik") its callbacks run on the main
+     * thread, as the app's code expects; on the JVM they would run on OkHttp's threads. The host lets Retrofit see
+     * the device's VM name while its Platform class initialises, and nothing else.
      */
-    static void mainThreadCallbacks() {
+    static void mainThreadCallbacks() throws ClassNotFoundException {
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {
             Class.forName("retrofit2.Platform", true, Start.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            // no Retrofit on the class path
         } finally {
             System.setProperty("java.vm.name", vm);
         }
@@ -274,6 +271,16 @@ public class Start {
         start(launch.setClassName(info.packageName, info.name), -1);
         settle();
         return top().activity();
+    }
+
+    /** Starts the app and signs in with an email and password through its screens, as a returning user does. */
+    public Activity signIn(String email, String password) throws Throwable {
+        launch();
+        for (String s : new String[] {"tap btnLogin", "type userEmailMobileEdittext " + email, "tap continue_button",
+                "type newpasswordEditText " + password, "tap sign_in_button", "wait 2"}) {
+            step(s);
+        }
+        return activity();
     }
 
     /** Does one step of a steps file (tap, type, back, wait, push, deeplink, publish) and lets the app settle. */
