@@ -33,6 +33,7 @@ import com.google.android.material.navigation.NavigationView
 import com.evvero.master.R
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.CaldeVioApplication
+import com.evvero.master.SharedData
 import com.evvero.master.bottomsheet.BottomSheetShortFragment
 import com.evvero.master.bottomsheet.BottomSheetTestFiltersFragment
 import com.evvero.master.data.local.prefs.PreferencesUtils
@@ -47,6 +48,7 @@ import com.evvero.master.ui.screens.subject.SubjectFragment
 import com.evvero.master.ui.screens.test.TestFragment
 import com.evvero.master.utils.AppLog
 import com.evvero.master.utils.CTAnalytics
+import com.evvero.master.utils.DeepLinkNavigator
 import com.evvero.master.utils.DesignUtils
 import com.evvero.master.utils.NavigationUtils
 import com.evvero.master.utils.ScreenType
@@ -447,6 +449,10 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
         // The bar shows the profile completion value computed from the logged-in user.
         profileBar?.setProgress(completionStatus)
         showCourseAddedToast()
+        // A web link the app was opened with (SplashActivity) is routed from the home screen
+        SharedData.deeplinkUrl.observe(this, Observer<String> { url ->
+            if (!url.isNullOrEmpty()) DeepLinkNavigator.deepLinkUrl(this, url)
+        })
 
     }
 

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.evvero.master.R
+import com.evvero.master.SharedData
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.data.local.prefs.PreferencesUtils
 import com.evvero.master.databinding.ActivitySplashBinding
@@ -29,6 +30,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), S
         // mSplashViewModel is assigned only by getViewModels(), so the navigator stays unset if
         // that has not run yet.
         mSplashViewModel?.navigator = this
+        // A web link that opened the app waits here for the home screen (DeepLinkNavigator)
+        intent?.dataString?.let { SharedData.deeplinkUrl.value = it }
     }
 
     override fun onResume() {
