@@ -30,8 +30,6 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), S
         // mSplashViewModel is assigned only by getViewModels(), so the navigator stays unset if
         // that has not run yet.
         mSplashViewModel?.navigator = this
-        // A web link that opened the app waits here for the home screen (DeepLinkNavigator)
-        intent?.dataString?.let { SharedData.deeplinkUrl.value = it }
     }
 
     override fun onResume() {
@@ -91,6 +89,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), S
     }
 
     override fun openBottomNavigation() {
+        // A web link that opened the app is handed to the home screen, which routes it (DeepLinkNavigator)
+        intent?.dataString?.let { SharedData.deeplinkUrl.value = it }
         startActivity(BottomNavigation.newIntent(this))
         // Finishing removes splash from the back stack.
         finish()
