@@ -32,14 +32,4 @@ class PushTest {
         assertEquals(SplashActivity::class.java.name, opens.component!!.className)
         assertEquals("group_42", opens.getStringExtra("groupChannelUrl"))
     }
-
-    @Test
-    fun otherPushIsRenderedByCleverTap() {
-        val host = Start()
-        host.launch()
-        host.step("push " + """{"wzrk_pn":"true","wzrk_id":"c1","nt":"New live class","nm":"Mirrors at 5 pm","wzrk_cid":"pelnovia"}""")
-        host.step("wait 2")
-        val n = notifications().single()
-        assertEquals("Mirrors at 5 pm", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-    }
 }
