@@ -76,6 +76,8 @@ public final class Backend {
         CourseApi.register(this);
         ChatApi.register(this);
         AccountApi.register(this);
+        CalendarApi.register(this);
+        ShellApi.register(this);
         open("GET", "/lms/webservice/rest/server.php", this::lmsCall);
         open("POST", "/lms/webservice/rest/server.php", this::lmsCall);
         server.createContext("/", this::serve);

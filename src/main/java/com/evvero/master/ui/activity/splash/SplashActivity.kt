@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.evvero.master.R
+import com.evvero.master.SharedData
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.data.local.prefs.PreferencesUtils
 import com.evvero.master.databinding.ActivitySplashBinding
@@ -88,6 +89,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), S
     }
 
     override fun openBottomNavigation() {
+        // A web link that opened the app is handed to the home screen, which routes it (DeepLinkNavigator)
+        intent?.dataString?.let { SharedData.deeplinkUrl.value = it }
         startActivity(BottomNavigation.newIntent(this))
         // Finishing removes splash from the back stack.
         finish()
