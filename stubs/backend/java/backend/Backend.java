@@ -75,6 +75,7 @@ public final class Backend {
         AuthApi.register(this);
         CourseApi.register(this);
         ChatApi.register(this);
+        ContentApi.register(this);
         open("GET", "/lms/webservice/rest/server.php", this::lmsCall);
         open("POST", "/lms/webservice/rest/server.php", this::lmsCall);
         server.createContext("/", this::serve);
@@ -222,6 +223,8 @@ public final class Backend {
         final Map<String, String> query = new HashMap<>();
         final JsonObject body;
         final String clientIp;
+        /** The session-id header as sent (the LMS host's functions check it themselves). */
+        final String sessionId;
         Store.Session session;
 
         Request(HttpExchange ex, Store store) throws IOException, ApiError {
@@ -246,6 +249,7 @@ public final class Backend {
             String ip = ex.getRequestHeaders().getFirst("True-Client-IP");
             if (ip == null) ip = ex.getRequestHeaders().getFirst("X-Forwarded-For");
             clientIp = ip != null ? ip.split(",")[0].trim() : ex.getRemoteAddress().getAddress().getHostAddress();
+            sessionId = ex.getRequestHeaders().getFirst("session-id");
         }
 
         String q(String name) {
