@@ -185,7 +185,7 @@ final class ContentApi {
         if (c.has("durationInMin") && !c.has("durationInSec")) c.addProperty("durationInSec", c.get("durationInMin").getAsInt() * 60);
         if ("test".equals(str(p.content, "type"))) {
             c.addProperty("provider", TestApi.PROVIDER);
-            c.addProperty("providerId", str(p.content, "testCode"));
+            c.addProperty("providerId", String.valueOf(p.content.get("contentId").getAsInt()));
         }
         return c;
     }
@@ -300,6 +300,8 @@ final class ContentApi {
             contents.add(itemFor(userId, places.get(i)));
             contentsProgress.add(pr);
         }
+        // a page past the end is an error, as the app expects ("No chapter contents found")
+        if (contents.size() == 0) throw new ApiError(AuthApi.BAD_REQUEST, "No chapter contents found");
         Place first = places.get(0);
         double pct = sum / places.size();
         return ok(obj("id", hid, "name", first.chapter.get("name"), "code", "CH" + hid, "subjectName", first.subject.get("name"),
@@ -402,6 +404,7 @@ final class ContentApi {
             contents.add(itemFor(userId, marked.get(i)));
             prog.add(progressOf(userId, marked.get(i)));
         }
+        if (contents.size() == 0) throw new ApiError(AuthApi.BAD_REQUEST, "No bookmarked contents found");
         return ok(obj("contents", contents, "progress", prog, "lastIndex", Math.min(marked.size(), offset + count)));
     }
 
@@ -433,6 +436,7 @@ final class ContentApi {
             contents.add(c);
             prog.add(progressOf(userId, started.get(i)));
         }
+        if (contents.size() == 0) throw new ApiError(AuthApi.BAD_REQUEST, "No contents found");
         return ok(obj("contents", contents, "progress", prog, "lastIndex", Math.min(started.size(), offset + count)));
     }
 
