@@ -334,15 +334,8 @@ final class ContentApi {
                         "videoStream", obj("streams", streams), "catchupStream", obj("streams", streams)), "userProgress", pr));
             }
             case "document": {
-                c.addProperty("documentCode", "D" + p.content.get("contentId").getAsInt());
-                c.addProperty("numPages", p.content.get("numOfPages").getAsInt());
-                c.addProperty("isDownloadable", true);
-                c.addProperty("fileType", "pdf");
-                c.addProperty("fileUrl", "coursecontent," + str(p.content, "fileUrl"));
-                c.addProperty("displayOrientation", "portrait");
-                c.addProperty("docContentId", p.content.get("contentId").getAsInt());
                 int page = Math.max(1, pr.getAsJsonObject("contentData").get("currentPage").getAsInt());
-                return ok(obj("documentContent", c, "documentPage", page(p, page), "type", "ClientDocumentContent", "userProgress", pr));
+                return ok(obj("documentContent", document(p), "documentPage", page(p, page), "type", "ClientDocumentContent", "userProgress", pr));
             }
             default: {
                 JsonObject test = TestApi.testContent(p);
@@ -351,8 +344,26 @@ final class ContentApi {
         }
     }
 
-    static JsonObject page(Place p, int pageNo) {
-        return obj("pageNo", pageNo, "url", "coursecontent," + p.content.getAsJsonArray("pages").get(pageNo - 1).getAsString());
+    /** A document as its details and pages describe it; its file is named under the "coursecontent" resource profile. */
+    static JsonObject document(Place p) {
+        JsonObject c = item(p);
+        c.addProperty("documentCode", "D" + p.content.get("contentId").getAsInt());
+        c.addProperty("numPages", p.content.get("numOfPages").getAsInt());
+        c.addProperty("isDownloadable", true);
+        c.addProperty("fileType", "pdf");
+        c.addProperty("fileUrl", "coursecontent," + str(p.content, "fileUrl"));
+        c.addProperty("displayOrientation", "portrait");
+        c.addProperty("docContentId", p.content.get("contentId").getAsInt());
+        return c;
+    }
+
+    /** A page's image, at the "coursecontent" resource profile's address. */
+    JsonObject page(Place p, int pageNo) {
+        String prefix = "";
+        for (JsonElement e : store.data("config").getAsJsonObject().getAsJsonArray("resourceProfiles")) {
+            if ("coursecontent".equals(str(e.getAsJsonObject(), "code"))) prefix = str(e.getAsJsonObject(), "urlPrefix");
+        }
+        return obj("pageNo", pageNo, "url", prefix + p.content.getAsJsonArray("pages").get(pageNo - 1).getAsString());
     }
 
     /** One page of a document; reading it moves the user's progress on. */
@@ -360,7 +371,8 @@ final class ContentApi {
         Place p = content(r, r.q("content_id"));
         if (!"document".equals(str(p.content, "type"))) throw new ApiError(NOT_FOUND, "Content " + r.q("content_id") + " is not a document");
         int pages = p.content.get("numOfPages").getAsInt();
-        int pageNo = r.q("page_no") == null ? 1 : intParam(r.q("page_no"), "page_no");
+        // no page yet (0, as an unread document's progress has it) is the first page
+        int pageNo = r.q("page_no") == null ? 1 : Math.max(1, intParam(r.q("page_no"), "page_no"));
         if (pageNo < 1 || pageNo > pages) throw new ApiError(AuthApi.BAD_REQUEST, "Page " + pageNo + " is out of range 1-" + pages);
         JsonObject pr = progressOf(userId(r), p);
         JsonObject data = pr.getAsJsonObject("contentData");
@@ -369,8 +381,7 @@ final class ContentApi {
         pr.addProperty("percentCompleted", 100.0 * read / pages);
         pr.addProperty("status", read == pages ? "completed" : "in_progress");
         pr.addProperty("lastActivityDate", System.currentTimeMillis());
-        JsonObject c = item(p);
-        return ok(obj("documentPage", page(p, pageNo), "documentContent", c, "type", "ClientDocumentContent"));
+        return ok(obj("documentPage", page(p, pageNo), "documentContent", document(p), "type", "ClientDocumentContent"));
     }
 
     // ---- bookmarks ----

@@ -271,7 +271,7 @@ class DocumentViewFragment : BaseFragment<FragmentViewDocumentsBinding,DocumentV
     /**
      * Posted on the overlay view, so it runs on the main thread.
      */
-    private val hideAction = Runnable {  requireView().findViewById<View>(R.id.over_view)?.visibility = View.GONE }
+    private val hideAction = Runnable {  view?.findViewById<View>(R.id.over_view)?.visibility = View.GONE }
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
