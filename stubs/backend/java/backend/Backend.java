@@ -75,6 +75,8 @@ public final class Backend {
         AuthApi.register(this);
         CourseApi.register(this);
         ChatApi.register(this);
+        EventApi.register(this);
+        QuizApi.register(this);
         open("GET", "/lms/webservice/rest/server.php", this::lmsCall);
         open("POST", "/lms/webservice/rest/server.php", this::lmsCall);
         server.createContext("/", this::serve);

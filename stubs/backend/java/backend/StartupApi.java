@@ -29,7 +29,7 @@ final class StartupApi {
         JsonObject byIp = table.getAsJsonObject("byIp");
         JsonObject ip = (byIp.has(r.clientIp) ? byIp.getAsJsonObject(r.clientIp) : table.getAsJsonObject("default")).deepCopy();
         ip.addProperty("trueIP", r.clientIp);
-        return obj("ipInfo", ip);
+        return obj("ipInfo", ip, "analyticsInfo", obj("serverTime", System.currentTimeMillis()));
     }
 
     /** A new anonymous session for the device of the data's tenant. */

@@ -448,7 +448,11 @@ public class RestAdapter {
     public Retrofit getQuizApiClient() {
         if (quizRetrofit == null) {
             String newInteractiveUrl = "";
-            newInteractiveUrl = digitalBoardLiveAPIs;
+            if (pf != null && pf.getInteractiveServiceUrl() != null && !pf.getInteractiveServiceUrl().equals("")) {
+                newInteractiveUrl = pf.getInteractiveServiceUrl().trim();
+            } else {
+                newInteractiveUrl = digitalBoardLiveAPIs;
+            }
             quizRetrofit = new Retrofit.Builder()
                     .baseUrl(newInteractiveUrl)
                     .client(getHttpClientWithout())

@@ -246,6 +246,12 @@ class QuizQuestionActivityViewModel : BaseViewModel<QuizQuestionActivityNavigato
             // The device id is the PubNub uuid, so this client keeps one identity per device.
             pnConfiguration.uuid = androidId
             pnConfiguration.isSecure = true
+            // The JVM system property pubnub.origin ("host:port") sends every call to that server over
+            // plain HTTP, as in PubNubFramework.
+            System.getProperty("pubnub.origin")?.let {
+                pnConfiguration.origin = it
+                pnConfiguration.isSecure = false
+            }
             val channels = listOf(channelName)
 
             // Each call builds a new client and replaces the previous reference.
