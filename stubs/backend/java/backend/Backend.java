@@ -77,6 +77,7 @@ public final class Backend {
         ChatApi.register(this);
         EventApi.register(this);
         QuizApi.register(this);
+        LiveClassApi.register(this);
         open("GET", "/lms/webservice/rest/server.php", this::lmsCall);
         open("POST", "/lms/webservice/rest/server.php", this::lmsCall);
         server.createContext("/", this::serve);
