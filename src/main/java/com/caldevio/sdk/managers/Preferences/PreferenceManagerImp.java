@@ -393,7 +393,8 @@ public class PreferenceManagerImp implements PreferenceManager {
 
     @Override
     public String getLms_user_id() {
-        return getString(Constants.LMS_USER_ID);
+        User user = getLoggedUser();
+        return userValue(Constants.LMS_USER_ID, user != null && user.getAttributes() != null ? user.getAttributes().getLmsUserId() : null);
     }
 
     @Override
