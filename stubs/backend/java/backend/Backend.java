@@ -79,6 +79,9 @@ public final class Backend {
         CalendarApi.register(this);
         ShellApi.register(this);
         ContentApi.register(this);
+        EventApi.register(this);
+        QuizApi.register(this);
+        LiveClassApi.register(this);
         open("GET", "/lms/webservice/rest/server.php", this::lmsCall);
         open("POST", "/lms/webservice/rest/server.php", this::lmsCall);
         server.createContext("/", this::serve);
