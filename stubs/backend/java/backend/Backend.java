@@ -75,6 +75,7 @@ public final class Backend {
         AuthApi.register(this);
         CourseApi.register(this);
         ChatApi.register(this);
+        DoubtsApi.register(this);
         open("GET", "/lms/webservice/rest/server.php", this::lmsCall);
         open("POST", "/lms/webservice/rest/server.php", this::lmsCall);
         server.createContext("/", this::serve);

@@ -44,7 +44,8 @@ class DoubtsViewModel() : BaseViewModel<DoubtsNavigator>() {
                 lmsApiUrl = preferenceManager.getLmsApiUrl()
                 courseId = preferenceManager.getCourseId()
                 if (lms_user_id == null || lms_user_id == "") {
-                    getUserSubjectsByCategory(loggedUser.attributes?.lmsUserId!!)
+                    lms_user_id = loggedUser.attributes?.lmsUserId
+                    getUserSubjectsByCategory(lms_user_id!!)
                 } else {
                     getUserSubjectsByCategory(lms_user_id!!)
                 }
@@ -54,8 +55,7 @@ class DoubtsViewModel() : BaseViewModel<DoubtsNavigator>() {
                         // the text "null".
                         courseId = "" + loggedUser.packages?.get(0)?.courseId
                 }
-                // Passes the stored lms_user_id. It stays null or empty when the attribute
-                // fallback above was used.
+                // Passes the LMS user id chosen above (stored, else the user's attribute).
                 getUserForumDiscussionsByCourseId()
             }
         }
