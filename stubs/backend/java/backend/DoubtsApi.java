@@ -68,10 +68,10 @@ final class DoubtsApi {
             if (!s.get("course").getAsString().equals(r.q("courseid"))) continue;
             for (JsonElement me : s.getAsJsonArray("modules")) {
                 JsonObject m = me.getAsJsonObject();
-                if (!m.has("forum")) continue;
+                if (!"forum".equals(str(m, "modname"))) continue;
                 for (JsonElement de : forums(r).getAsJsonArray("discussions")) {
                     JsonObject d = de.getAsJsonObject();
-                    if (d.get("forum").equals(m.get("forum")) && str(d, "userid").equals(r.q("userid"))) {
+                    if (d.get("forum").equals(m.get("instance")) && str(d, "userid").equals(r.q("userid"))) {
                         out.add(obj("id", d.get("post"), "name", str(d, "name"), "discussion", d.get("id"), "forumname", str(m, "name")));
                     }
                 }
