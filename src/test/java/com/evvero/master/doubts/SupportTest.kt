@@ -1,0 +1,39 @@
+package com.evvero.master.doubts
+
+import com.evvero.master.ui.activity.helper.HelperActivity
+import com.freshchat.consumer.sdk.Freshchat
+import host.Start
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLog
+
+/** The drawer's support entries: Freshchat conversations for the signed-in user, and Help's contacts. */
+@RunWith(Start.Host::class)
+class SupportTest {
+
+    private fun drawer(): Start {
+        val host = Start()
+        host.launch()
+        SIGNIN
+        host.step("tap img_drawer")
+        return host
+    }
+
+    @Test
+    fun tutorConnectOpensSupportChatForTheUser() {
+        val host = drawer()
+        host.step("tap tv_tutor_connect")
+        assertEquals("asha@example.com", Freshchat.getInstance(host.activity()).user.email)
+        assertTrue(ShadowLog.getLogsForTag("Freshchat").any { it.msg.startsWith("showConversations") })
+    }
+
+    @Test
+    fun helpShowsTheSupportContacts() {
+        val host = drawer()
+        host.step("tap tv_drawer_help")
+        assertTrue(host.activity() is HelperActivity)
+        assertEquals(CONTACT, host.text("contactEmail"))
+    }
+}
