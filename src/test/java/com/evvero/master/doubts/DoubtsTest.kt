@@ -15,8 +15,7 @@ class DoubtsTest {
 
     private fun doubtsTab(): Start {
         val host = Start()
-        host.launch()
-        SIGNIN
+        host.signIn("asha@example.com", "Asha@1234")
         host.step("tap navigation_doubts")
         host.step("wait 1")
         return host

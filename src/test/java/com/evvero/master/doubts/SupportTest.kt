@@ -15,8 +15,7 @@ class SupportTest {
 
     private fun drawer(): Start {
         val host = Start()
-        host.launch()
-        SIGNIN
+        host.signIn("asha@example.com", "Asha@1234")
         host.step("tap img_drawer")
         return host
     }
