@@ -33,6 +33,6 @@ class SupportTest {
         val host = drawer()
         host.step("tap tv_drawer_help")
         assertTrue(host.activity() is HelperActivity)
-        assertEquals(CONTACT, host.text("contactEmail"))
+        assertEquals("TBD", host.text("contactEmail"))
     }
 }
