@@ -1,5 +1,8 @@
 package com.evvero.master.doubts
 
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.evvero.master.R
 import com.evvero.master.ui.activity.helper.HelperActivity
 import com.freshchat.consumer.sdk.Freshchat
 import host.Start
@@ -17,6 +20,8 @@ class SupportTest {
         val host = Start()
         host.signIn("asha@example.com", "Asha@1234")
         host.step("tap img_drawer")
+        // Tests draw no frames, so the drawer's slide (run from draw) does not finish by itself.
+        host.activity().findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(GravityCompat.START, false)
         return host
     }
 
@@ -33,6 +38,6 @@ class SupportTest {
         val host = drawer()
         host.step("tap tv_drawer_help")
         assertTrue(host.activity() is HelperActivity)
-        assertEquals("TBD", host.text("contactEmail"))
+        assertEquals("support@support.example", host.text("contactEmail"))
     }
 }
