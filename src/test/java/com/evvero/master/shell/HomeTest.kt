@@ -1,6 +1,8 @@
 package com.evvero.master.shell
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.evvero.master.R
 import com.evvero.master.data.local.prefs.PreferencesUtils
 import com.evvero.master.ui.activity.helper.HelperActivity
 import com.evvero.master.ui.screens.calendar.CalendarFragment
@@ -45,9 +47,12 @@ class HomeTest {
     fun switchingCourseMakesItActive() {
         val host = Start()
         host.signIn("asha@example.com", "Asha@1234")
-        host.step("wait 2")
-        host.step("tap img_drawer")
-        host.step("tap ivDownArrow")
+        // clicked on the top activity itself: windows of earlier tests' activities stay in the host
+        val home = host.activity()
+        home.findViewById<View>(R.id.img_drawer).performClick()
+        host.step("wait 1")
+        home.findViewById<View>(R.id.ivDownArrow).performClick()
+        host.step("wait 1")
         host.step("tap Class 10 Foundation Complete")
         val prefs = PreferencesUtils.getInstance(host.activity())
         assertEquals("102", prefs.getStringPreference("course_id"))
