@@ -85,7 +85,7 @@ final class CalendarApi {
         }
         JsonObject teacher = obj("id", Math.abs(str(entry, "teacher").hashCode() % 1000), "name", str(entry, "teacher"));
         JsonObject c = obj("contentId", entry.get("contentId"), "name", str(entry, "name"), "type", str(entry, "type"),
-                "provider", str(entry, "provider"), "providerId", str(entry, "providerId"),
+                "provider", str(entry, "provider"), "providerId", str(entry, "meetingCode"),
                 "subjectId", subject == null ? null : subject.get("id"), "chapterId", chapter == null ? null : chapter.get("id"),
                 "chapterName", chapter == null ? null : str(chapter, "name"), "teacher", teacher,
                 "durationInMin", entry.get("durationInMin"), "durationInSec", entry.get("durationInMin").getAsInt() * 60);
