@@ -101,6 +101,9 @@ final class TestApi {
         int userId = r.user().get("userId").getAsInt();
         JsonArray statusF = r.body.getAsJsonArray("testStatus"), typeF = r.body.getAsJsonArray("testType"),
                 subjectF = r.body.getAsJsonArray("subjects");
+        // a test is shared with the user when the enrolment starts
+        long shared = 0;
+        for (JsonObject e : store.enrolmentsOf(userId)) if (e.get("courseId").getAsInt() == courseId) shared = e.get("startDate").getAsLong();
         List<JsonObject> items = new ArrayList<>();
         for (Place p : content.all()) {
             if (ContentApi.courseId(p) != courseId || !"test".equals(str(p.content, "type"))) continue;
@@ -111,7 +114,8 @@ final class TestApi {
                     && !Store.contains(subjectF, String.valueOf(p.subject.get("id").getAsInt()))) continue;
             JsonObject progress = content.progressOf(userId, p);
             items.add(obj("test", testContent(p), "isBookmarked", progress.get("isBookmarked"),
-                    "event", obj("id", p.content.get("contentId"), "name", p.content.get("name"), "eventType", "test", "status", status),
+                    "event", obj("id", p.content.get("contentId"), "name", p.content.get("name"), "eventType", "test", "status", status,
+                            "scheduledStartTime", shared),
                     "progress", obj("status", status, "percentCompleted", "completed".equals(status) ? 100 : 0, "showPercent", false)));
         }
         if ("desc".equalsIgnoreCase(r.b("sortOrder"))) items.sort(Comparator.comparing((JsonObject o) -> o.getAsJsonObject("test").get("id").getAsInt()).reversed());
@@ -282,7 +286,7 @@ final class TestApi {
             JsonArray list = new JsonArray();
             list.add(obj("subjectid", String.valueOf(p.subject.get("id").getAsInt()), "name", levels[i][1], "subjectname", str(p.subject, "name"),
                     "attemptedquest", (int) (s[0] + s[1]), "noquestions", total, "percent", 100.0 * s[0] / total,
-                    "correct", (int) s[0], "incorrect", (int) s[1], "unanswered", (int) s[2]));
+                    "state", obj("correct", (int) s[0], "incorrect", (int) s[1], "unanswered", (int) s[2])));
             reports.add(obj("report", levels[i][0], "list", list));
         }
         return obj("apistatus", true, "subjectlist", subjects, "reportdata", reports);
