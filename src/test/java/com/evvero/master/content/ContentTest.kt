@@ -1,0 +1,58 @@
+package com.evvero.master.content
+
+import com.evvero.master.ui.activity.helper.HelperActivity
+import com.evvero.master.ui.activity.subjectdetail.SubjectDetailActivity
+import com.evvero.master.ui.activity.white.digital.DigitalBoardLivePlayerActivity
+import host.Start
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Learning content from the home screen: subjects, a chapter's contents, the player, documents, bookmarks, resume. */
+@RunWith(Start.Host::class)
+class ContentTest {
+
+    private fun chapter(): Start {
+        val host = Start()
+        host.signIn("asha@example.com", "Asha@1234")
+        host.step("tap navigation_subject")
+        host.step("wait 1")
+        assertEquals("1 Lessons", host.text("tvLessons"))
+        host.step("tap 1. Real Numbers")
+        host.step("wait 1")
+        assertTrue(host.activity() is SubjectDetailActivity)
+        return host
+    }
+
+    @Test
+    fun subjectsChapterAndVideo() {
+        val host = chapter()
+        assertEquals("1 Material", host.text("tvMaterial"))
+        host.step("tap Euclid's Division Lemma")
+        assertTrue(host.activity() is DigitalBoardLivePlayerActivity)
+        assertEquals("Euclid's Division Lemma", host.text("tvPlayerTitle"))
+    }
+
+    @Test
+    fun documentBookmarkedShowsInBookmarksAndResume() {
+        val host = chapter()
+        host.step("tap Real Numbers: Notes")
+        host.step("wait 1")
+        assertTrue(host.activity() is HelperActivity)
+        assertEquals("1 / 3", host.text("countTV"))
+        host.step("tap ivBookmark")
+        host.step("wait 1")
+        host.step("back")
+        host.step("back")
+        host.step("tap navigation_bookmark")
+        host.step("wait 1")
+        assertNotNull(host.view("Real Numbers: Notes"))
+        host.step("tap navigation_dashboard")
+        host.step("wait 1")
+        host.step("tap Resume Content")
+        host.step("wait 1")
+        assertEquals("Complete your Study Material", host.text("titleTV"))
+    }
+}
