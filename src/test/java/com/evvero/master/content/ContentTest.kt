@@ -5,7 +5,6 @@ import com.evvero.master.ui.activity.subjectdetail.SubjectDetailActivity
 import com.evvero.master.ui.activity.white.digital.DigitalBoardLivePlayerActivity
 import host.Start
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +47,9 @@ class ContentTest {
         host.step("back")
         host.step("tap navigation_bookmark")
         host.step("wait 1")
-        assertNotNull(host.view("Real Numbers: Notes"))
+        host.step("tap Real Numbers: Notes")
+        assertTrue(host.activity() is HelperActivity)
+        host.step("back")
         host.step("tap navigation_dashboard")
         host.step("wait 1")
         host.step("tap Resume Content")
