@@ -82,6 +82,8 @@ public class FragmentViewDocumentsBindingImpl extends FragmentViewDocumentsBindi
     @Override
     public void setViewModel(@Nullable com.evvero.master.ui.screens.live.player.docs.DocumentViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        // the included overview binds the same view model (its variable "view"), as the layout's include passes it
+        this.overView.setView(ViewModel);
     }
 
     @Override
