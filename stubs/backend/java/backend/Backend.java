@@ -77,7 +77,6 @@ public final class Backend {
         ChatApi.register(this);
         AccountApi.register(this);
         CalendarApi.register(this);
-        ShellApi.register(this);
         ContentApi.register(this);
         EventApi.register(this);
         QuizApi.register(this);
@@ -122,9 +121,17 @@ public final class Backend {
         routes.put(method + " " + path, new Route(false, h));
     }
 
-    /** A Moodle web-service function of the LMS host (<base>/lms/webservice/rest/server.php), picked by wsfunction. */
+    /**
+     * A Moodle web-service function of the LMS host (<base>/lms/webservice/rest/server.php), picked by wsfunction.
+     * Where two families serve the same function for their own ids, the later one answers null for ids not its own
+     * and the earlier one answers those.
+     */
     void lms(String wsfunction, Handler h) {
-        lmsFunctions.put(wsfunction, h);
+        Handler earlier = lmsFunctions.get(wsfunction);
+        lmsFunctions.put(wsfunction, earlier == null ? h : r -> {
+            JsonElement out = h.handle(r);
+            return out != null ? out : earlier.handle(r);
+        });
     }
 
     /** The LMS host answers in Moodle's shape: the function's JSON, or an exception object. */

@@ -224,7 +224,7 @@ final class EventApi {
                         "subjects", new JsonArray());
             }
         }
-        return obj("apistatus", false, "warnings", "No exam " + examId);
+        return null; // not an event's exam: the tests' exam info answers (Backend.lms)
     }
 
     private static int parseId(String v) throws ApiError {
