@@ -54,5 +54,7 @@ class SignUpTest {
                 "tap Foundation (Maths and Science)", "tap action_nextButton")) host.step(s)
         assertTrue(DefaultCourseFragment::class.java in shown(host))
         assertEquals("Class 10 Foundation Starter", host.text("courseNameTV"))
+        host.step("tap confirm_button")
+        assertTrue(host.activity() is com.evvero.master.ui.activity.main.BottomNavigation)
     }
 }

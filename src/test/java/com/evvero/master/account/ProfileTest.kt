@@ -1,0 +1,24 @@
+package com.evvero.master.account
+
+import com.evvero.master.ui.activity.helper.HelperActivity
+import host.Start
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The profile, opened from home's top bar: the user's details and the account menu. */
+@RunWith(Start.Host::class)
+class ProfileTest {
+
+    @Test
+    fun profileShowsTheUserAndItsMenu() {
+        val host = Start()
+        host.signIn("asha@example.com", "Asha@1234")
+        host.step("tap img_profile")
+        assertTrue(host.activity() is HelperActivity)
+        assertEquals("Asha Rao", host.text("nameTextView"))
+        host.step("tap Sign Out")
+        assertEquals("Sign Out", host.text("actionleftbutton"))
+    }
+}
