@@ -103,6 +103,17 @@ final class CalendarApi {
                         "maxStudents", info.getAsJsonObject("info").get("maxStudents")));
     }
 
+    /** A content's scheduled event, its status by the clock, or null when the calendar has none. */
+    static JsonObject eventOf(Store store, int contentId) {
+        for (JsonElement e : store.data("calendar").getAsJsonArray()) {
+            JsonObject entry = e.getAsJsonObject();
+            if (entry.get("contentId").getAsInt() != contentId) continue;
+            long start = start(entry);
+            return event(store.course(entry.get("courseId").getAsInt()), entry, start, start + entry.get("durationInMin").getAsLong() * 60_000L);
+        }
+        return null;
+    }
+
     /** The course, when the signed-in user holds an unexpired enrolment in it. */
     static JsonObject enrolledCourse(Request r, String courseId) throws ApiError {
         int userId = r.user().get("userId").getAsInt();

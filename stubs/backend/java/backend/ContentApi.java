@@ -329,9 +329,15 @@ final class ContentApi {
                     return ok(obj("videoContent", c, "streamInfo", streams, "userProgress", pr));
                 }
                 c.addProperty("id", p.content.get("contentId").getAsInt());
-                // a recorded lecture: its catch-up stream, the same as its video stream
-                return ok(obj("lectureStreamInfo", obj("content", c, "lectureStatus", "completed",
-                        "videoStream", obj("streams", streams), "catchupStream", obj("streams", streams)), "userProgress", pr));
+                // a lecture's event: the calendar's, status by the clock; else a recorded one, ended
+                JsonObject event = CalendarApi.eventOf(store, p.content.get("contentId").getAsInt());
+                if (event == null) event = obj("status", "completed", "scheduledStartTime", 0, "scheduledEndTime", 0);
+                // a running lecture is a live "stream"; else a "video" with its catch-up stream, the same as its video stream
+                JsonObject info = "started".equals(str(event, "status"))
+                        ? obj("content", c, "lectureStatus", "stream", "event", event, "liveStream", obj("streams", streams))
+                        : obj("content", c, "lectureStatus", "video", "event", event,
+                                "videoStream", obj("streams", streams), "catchupStream", obj("streams", streams));
+                return ok(obj("lectureStreamInfo", info, "userProgress", pr));
             }
             case "document": {
                 int page = Math.max(1, pr.getAsJsonObject("contentData").get("currentPage").getAsInt());

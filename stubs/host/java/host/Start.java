@@ -287,6 +287,16 @@ public class Start {
     public void step(String step) throws Throwable {
         perform(step.trim());
         settle();
+        frame();
+    }
+
+    /** Draws the top window once, as ./start's screen does (a drawer's slide, for one, runs from drawing). */
+    void frame() throws Throwable {
+        if (stack.isEmpty()) return;
+        View decor = top().activity().getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
+                Bitmap.Config.ARGB_8888)));
+        settle();
     }
 
     /** The activity on top of the back stack. */

@@ -16,7 +16,6 @@ class QuizTest {
 
     /** Signs in, then does the steps of the steps file that follow its sign-in lines. */
     private fun run(host: Start, steps: String) {
-        host.launch()
         host.signIn("asha@example.com", "Asha@1234")
         val signIn = File("steps/onboard/sign-in.txt").readLines().count { it.isNotBlank() && !it.startsWith("#") }
         File(steps).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
@@ -45,7 +44,6 @@ class QuizTest {
         val host = Start()
         run(host, "steps/quiz/register.txt")
         assertTrue(fragments(host).any { it is QuizDetailsFragment })
-        println("REGISTER: button=" + host.text("enrollButton"))
         assertEquals("Join Now", host.text("enrollButton"))
     }
 }
