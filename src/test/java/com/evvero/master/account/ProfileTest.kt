@@ -21,4 +21,16 @@ class ProfileTest {
         host.step("tap Sign Out")
         assertEquals("Sign Out", host.text("actionleftbutton"))
     }
+
+    @Test
+    fun myCoursesAndBillingListTheUsersPlansAndPurchases() {
+        val host = Start()
+        host.signIn("asha@example.com", "Asha@1234")
+        host.step("tap img_profile")
+        host.step("tap My Courses")
+        assertEquals("Active Plans", host.text("titleTV"))
+        host.step("back")
+        host.step("tap Billing")
+        assertEquals("ORD-1001-102", host.text("transactionIDTV"))
+    }
 }
