@@ -82,6 +82,7 @@ public final class Backend {
         QuizApi.register(this);
         LiveClassApi.register(this);
         DoubtsApi.register(this);
+        LectureChatApi.register(this);
         open("GET", "/lms/webservice/rest/server.php", this::lmsCall);
         open("POST", "/lms/webservice/rest/server.php", this::lmsCall);
         server.createContext("/", this::serve);

@@ -183,7 +183,7 @@ class ChatViewModel : BaseViewModel<ChatNavigator?>() {
         this.activity = activity
         if (bundle != null) {
             // A missing content_id is stored as the text "null".
-            feedContentID = bundle.getString("content_id").toString()
+            feedContentID = (bundle.getString("content_id") as String?).toString()
             if (bundle.containsKey("provider_id")) {
                 val channelNew = bundle.getString("provider_id")
                 // Unless opened from the live player, an id containing neither "YMCH" nor "YMLC"
