@@ -588,8 +588,10 @@ public class Start {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), key, byText);
+            // a FrameLayout stacks its children (e.g. fragments added over one another): the top one first, as a touch goes
+            boolean stacked = g instanceof android.widget.FrameLayout;
+            for (int k = 0; k < g.getChildCount(); k++) {
+                View found = find(g.getChildAt(stacked ? g.getChildCount() - 1 - k : k), key, byText);
                 if (found != null) return found;
             }
         }

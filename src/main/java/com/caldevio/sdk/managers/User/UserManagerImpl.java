@@ -875,9 +875,7 @@ public class UserManagerImpl implements UserManager {
             if (firstName != null && firstName.length() > 0) {
                 object.put("first_name", firstName);
             }
-            // lastName is the only field checked just for null, so an empty string is still sent
-            // and can set the last name to empty.
-            if (lastName != null) {
+            if (lastName != null && lastName.length() > 0) {
                 object.put("last_name", lastName);
             }
             if (email_mobile != null && email_mobile.length() > 0) {

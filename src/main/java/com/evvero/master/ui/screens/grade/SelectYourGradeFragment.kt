@@ -113,11 +113,12 @@ class SelectYourGradeFragment : BaseFragment<FragmentSelectYourGradeBinding, Sel
     }
 
     override fun showLoading(show: Boolean) {
-        if (requireView().findViewById<ProgressBar>(R.id.progressBarNew)!=null) {
+        // a reply can come after the view is gone (the screen popped on the way back to the profile)
+        if (view?.findViewById<ProgressBar>(R.id.progressBarNew)!=null) {
             if (show) {
-                showLoading(requireView().findViewById<ProgressBar>(R.id.progressBarNew))
+                showLoading(view?.findViewById<ProgressBar>(R.id.progressBarNew))
             } else {
-                hideLoading(requireView().findViewById<ProgressBar>(R.id.progressBarNew))
+                hideLoading(view?.findViewById<ProgressBar>(R.id.progressBarNew))
             }
         }
     }

@@ -114,7 +114,7 @@ class PersonalDetailsViewModel : BaseViewModel<PersonalDetailsNavigator>() {
                 return
             }else if(mBundle.getString("nav_from").equals("profile_page_name_edit")){
                 val firstname="$name".split("\\s".toRegex())
-                val lastname= name?.substring(firstname[0].length,name.length)
+                val lastname= name?.substring(firstname[0].length,name.length)?.trim()
                 CaldeVioSDK.getInstance().userManager.updatePreference(firstname[0],lastname,"","","","","","","","","",object : UserManager.UserCallback<UpdatePreferenceInfo> {
                     override fun onSuccess(updatePreferenceInfo: UpdatePreferenceInfo) {
                         navigator?.showLoading(false)
