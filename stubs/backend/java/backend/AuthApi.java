@@ -41,8 +41,8 @@ final class AuthApi {
         b.route("GET", A + "/user/info", r -> ok(Store.userJson(r.user())));
         b.route("POST", A + "/signout", r -> {
             r.store.sessions.remove(r.session.id);
-            // No "status" inside: the SDK's sign-out parser would then report success twice.
-            return ok(obj("message", "Signed out successfully"));
+            // The SDK's sign-out parser reads "status" and "message" inside the response.
+            return ok(obj("status", true, "message", "Signed out successfully"));
         });
     }
 

@@ -23,6 +23,14 @@ class ProfileTest {
     }
 
     @Test
+    fun signingOutReturnsToTheStart() {
+        val host = Start()
+        host.signIn("asha@example.com", "Asha@1234")
+        for (s in listOf("tap img_profile", "tap Sign Out", "tap actionleftbutton", "wait 2")) host.step(s)
+        assertEquals("Sign In", host.text("btnLogin"))
+    }
+
+    @Test
     fun myCoursesAndBillingListTheUsersPlansAndPurchases() {
         val host = Start()
         host.signIn("asha@example.com", "Asha@1234")

@@ -1509,10 +1509,6 @@ public class UserManagerImpl implements UserManager {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                try {
-                                    userCallback.onSuccess(((JSONObject) responseObject).getString("message"));
-                                } catch (JSONException e) {
-                                }
 
                                 // The session id, session info and logged user are cleared before
                                 // the new session is requested; generateSession clears them again
