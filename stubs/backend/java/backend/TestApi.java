@@ -224,20 +224,41 @@ final class TestApi {
         return best;
     }
 
-    JsonElement userReport(Request r) throws ApiError {
-        int userId = lmsUser(r);
+    /** A report's opening: the LMS user, the exam of `quizid`, the user's attempt scored against its test; or the warning to answer. */
+    private static final class Taken {
+        int userId, total;
         Place p;
-        JsonObject a;
+        JsonObject a, test;
+        double[] s;
+        JsonElement warning;
+    }
+
+    private Taken taken(Request r) throws ApiError {
+        Taken t = new Taken();
+        t.userId = lmsUser(r);
         try {
-            p = exam(r, r.q("quizid"));
-            a = attempt(r, userId, p);
+            t.p = exam(r, r.q("quizid"));
+            t.a = attempt(r, t.userId, t.p);
         } catch (ApiError e) {
-            return warning(e.getMessage());
+            t.warning = warning(e.getMessage());
+            return t;
         }
-        if (a == null) return warning("You have not attempted this test yet");
-        JsonObject test = testData(str(p.content, "testCode"));
-        double[] s = score(test, a);
-        int total = test.getAsJsonArray("questions").size();
+        if (t.a == null) {
+            t.warning = warning("You have not attempted this test yet");
+            return t;
+        }
+        t.test = testData(str(t.p.content, "testCode"));
+        t.s = score(t.test, t.a);
+        t.total = t.test.getAsJsonArray("questions").size();
+        return t;
+    }
+
+    JsonElement userReport(Request r) throws ApiError {
+        Taken t = taken(r);
+        if (t.warning != null) return t.warning;
+        int userId = t.userId, total = t.total;
+        JsonObject a = t.a, test = t.test;
+        double[] s = t.s;
         List<Object[]> rank = ranking(test);
         int position = 1;
         for (Object[] x : rank) if ((double) x[1] > s[3]) position++;
@@ -265,19 +286,11 @@ final class TestApi {
 
     /** The subject (and topic) levels of an attempt: the test's one subject, its counts. */
     JsonElement levelsReport(Request r) throws ApiError {
-        int userId = lmsUser(r);
-        Place p;
-        JsonObject a;
-        try {
-            p = exam(r, r.q("quizid"));
-            a = attempt(r, userId, p);
-        } catch (ApiError e) {
-            return warning(e.getMessage());
-        }
-        if (a == null) return warning("You have not attempted this test yet");
-        JsonObject test = testData(str(p.content, "testCode"));
-        double[] s = score(test, a);
-        int total = test.getAsJsonArray("questions").size();
+        Taken t = taken(r);
+        if (t.warning != null) return t.warning;
+        Place p = t.p;
+        double[] s = t.s;
+        int total = t.total;
         JsonArray subjects = new JsonArray(), reports = new JsonArray();
         subjects.add(obj("id", p.subject.get("id"), "name", p.subject.get("name")));
         String[][] levels = {{"subject", str(p.subject, "name")}, {"topic1", str(p.chapter, "name")}};
