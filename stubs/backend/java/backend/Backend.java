@@ -35,6 +35,11 @@ import java.util.Map;
 
 public final class Backend {
 
+    /** A file under a path prefix, by its path below the prefix; null when there is none. */
+    interface Files {
+        byte[] file(String path);
+    }
+
     /** Error codes the SDK and the app act on. */
     static final int INVALID_SESSION = 401, SESSION_EXPIRED = -17, NOT_SIGNED_IN = -1000, OTP_SENT = -40;
 
@@ -119,6 +124,19 @@ public final class Backend {
     /** A route served without a session (startup calls, the interactive host). */
     void open(String method, String path, Handler h) {
         routes.put(method + " " + path, new Route(false, h));
+    }
+
+    /** Files (not JSON) under a path prefix, such as the resource profiles' <base>/static/...; none is a 404. */
+    void files(String prefix, String contentType, Files f) {
+        server.createContext(prefix, ex -> {
+            byte[] body = f.file(ex.getRequestURI().getPath().substring(prefix.length()));
+            ex.getResponseHeaders().set("Content-Type", body == null ? "text/plain" : contentType);
+            if (body == null) ex.sendResponseHeaders(404, -1);
+            else ex.sendResponseHeaders(200, body.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                if (body != null) os.write(body);
+            }
+        });
     }
 
     /**

@@ -65,6 +65,7 @@ final class ContentApi {
         b.route("POST", V1 + "/stream/check/init", c::streamInit);
         b.route("POST", V1 + "/stream/check/poll", r -> c.streamPoll(r, false));
         b.route("POST", "/service/api/education/course/v1/stream/check/session/end", r -> c.streamPoll(r, true));
+        b.files("/static/docs/", "application/pdf", c::documentFile);
         c.tests = TestApi.register(b, c);
     }
 
@@ -370,6 +371,38 @@ final class ContentApi {
             if ("coursecontent".equals(str(e.getAsJsonObject(), "code"))) prefix = str(e.getAsJsonObject(), "urlPrefix");
         }
         return obj("pageNo", pageNo, "url", prefix + p.content.getAsJsonArray("pages").get(pageNo - 1).getAsString());
+    }
+
+    /** A document's PDF file (its fileUrl below the "coursecontent" prefix): one page per page of the document. */
+    byte[] documentFile(String path) {
+        for (Place p : all()) {
+            if (!"document".equals(str(p.content, "type")) || !("docs/" + path).equals(str(p.content, "fileUrl"))) continue;
+            int pages = p.content.get("numOfPages").getAsInt();
+            List<String> objs = new ArrayList<>();
+            StringBuilder kids = new StringBuilder();
+            for (int i = 0; i < pages; i++) kids.append(4 + 2 * i).append(" 0 R ");
+            objs.add("<< /Type /Catalog /Pages 2 0 R >>");
+            objs.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
+            objs.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+            for (int i = 1; i <= pages; i++) {
+                String text = (str(p.content, "name") + " - page " + i + " of " + pages).replaceAll("[()\\\\]", "");
+                String stream = "BT /F1 18 Tf 72 720 Td (" + text + ") Tj ET";
+                objs.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 3 0 R >> >> /Contents "
+                        + (5 + 2 * (i - 1)) + " 0 R >>");
+                objs.add("<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream");
+            }
+            StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+            StringBuilder xref = new StringBuilder("xref\n0 " + (objs.size() + 1) + "\n0000000000 65535 f \n");
+            for (int i = 0; i < objs.size(); i++) {
+                xref.append(String.format("%010d 00000 n \n", pdf.length()));
+                pdf.append(i + 1).append(" 0 obj\n").append(objs.get(i)).append("\nendobj\n");
+            }
+            int start = pdf.length();
+            pdf.append(xref).append("trailer\n<< /Size ").append(objs.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                    .append(start).append("\n%%EOF\n");
+            return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+        }
+        return null;
     }
 
     /** One page of a document; reading it moves the user's progress on. */

@@ -70,6 +70,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.manifest.AndroidManifest;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -180,6 +181,8 @@ public class Start {
 
     static final long TIMEOUT_MS = Long.getLong("start.timeout", 20) * 1000;
     final List<Entry> stack = new ArrayList<>();
+    /** Intents the app started that no activity of its own handles (a browser, a viewer, another app), in order. */
+    public final List<Intent> elsewhere = new ArrayList<>();
     final File screens = new File("target/screens");
     Application app;
     Throwable uncaught;
@@ -364,6 +367,15 @@ public class Start {
                 }
                 break;
             }
+            case "allow": {
+                // the permission dialog of the app's last request, answered "Allow"
+                ShadowActivity.PermissionsRequest asked = shadowOf(top().activity()).getLastRequestedPermission();
+                if (asked == null) throw new StepFailure("the app asked for no permission");
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                top().activity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]);
+                break;
+            }
             case "push": push(json(arg)); break;
             case "deeplink": {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(arg))
@@ -431,6 +443,7 @@ public class Start {
             ActivityInfo info = resolve(new Intent(intent).setPackage(app.getPackageName()));
             if (info == null) {
                 System.out.println("host: intent for another app, not handled here: " + intent);
+                elsewhere.add(intent);
                 return;
             }
             launch.setClassName(info.packageName, info.name);

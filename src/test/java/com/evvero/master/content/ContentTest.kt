@@ -3,11 +3,14 @@ package com.evvero.master.content
 import com.evvero.master.ui.activity.helper.HelperActivity
 import com.evvero.master.ui.activity.subjectdetail.SubjectDetailActivity
 import com.evvero.master.ui.activity.white.digital.DigitalBoardLivePlayerActivity
+import android.content.Intent
+import android.os.Environment
 import host.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 
 /** Learning content from the home screen: subjects, a chapter's contents, the player, documents, bookmarks, resume. */
 @RunWith(Start.Host::class)
@@ -58,5 +61,21 @@ class ContentTest {
         host.step("tap Resume Content")
         host.step("wait 1")
         assertEquals("Complete your Study Material", host.text("titleTV"))
+    }
+
+    @Test
+    fun documentPdfDownloadsAndOpens() {
+        val host = chapter()
+        host.step("tap Real Numbers: Notes")
+        host.step("wait 1")
+        host.step("tap downloadPDFButton")
+        host.step("wait 1")
+        host.step("allow")
+        host.step("wait 2")
+        val pdf = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "101112.pdf")
+        assertTrue(pdf.readText().startsWith("%PDF"))
+        host.step("tap viewButton")
+        assertEquals(Intent.ACTION_VIEW, host.elsewhere.last().action)
+        assertEquals("application/pdf", host.elsewhere.last().type)
     }
 }
