@@ -12,6 +12,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -66,6 +68,7 @@ final class ContentApi {
         b.route("POST", V1 + "/stream/check/poll", r -> c.streamPoll(r, false));
         b.route("POST", "/service/api/education/course/v1/stream/check/session/end", r -> c.streamPoll(r, true));
         b.files("/static/docs/", "application/pdf", c::documentFile);
+        b.files("/static/video/", "video/mp4", c::streamFile);
         c.tests = TestApi.register(b, c);
     }
 
@@ -421,6 +424,54 @@ final class ContentApi {
         pr.addProperty("status", read == pages ? "completed" : "in_progress");
         pr.addProperty("lastActivityDate", System.currentTimeMillis());
         return ok(obj("documentPage", page(p, pageNo), "documentContent", document(p), "type", "ClientDocumentContent"));
+    }
+
+    /**
+     * A video's or lecture's stream (its streamUrl below /static/video/): an MP4 of silence, one track of 16-bit PCM
+     * ("sowt") at 8 kHz, as long as the content but at most 10 s.
+     */
+    byte[] streamFile(String path) {
+        for (Place p : all()) {
+            String url = str(p.content, "streamUrl");
+            if (url == null || !url.endsWith("/static/video/" + path)) continue;
+            int rate = 8000, n = rate * Math.min(10, p.content.get("durationInSec").getAsInt());
+            byte[] matrix = ints(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000);
+            byte[] ftyp = box("ftyp", "isom".getBytes(StandardCharsets.US_ASCII), ints(0x200), "isommp41".getBytes(StandardCharsets.US_ASCII));
+            byte[] moov = null;
+            for (int offset = 0, pass = 0; pass < 2; pass++, offset = ftyp.length + moov.length + 8) {
+                byte[] sowt = box("sowt", shorts(0, 0, 0, 1, 0, 0, 0, 0, 1, 16, 0, 0), ints(rate << 16));
+                byte[] stbl = box("stbl", box("stsd", ints(0, 1), sowt), box("stts", ints(0, 1, n, 1)), box("stsc", ints(0, 1, 1, n, 1)),
+                        box("stsz", ints(0, 2, n)), box("stco", ints(0, 1, offset)));
+                byte[] mdia = box("mdia", box("mdhd", ints(0, 0, 0, rate, n), shorts(0x55c4, 0)),
+                        box("hdlr", ints(0, 0), "soun".getBytes(StandardCharsets.US_ASCII), ints(0, 0, 0), new byte[1]), box("minf", stbl));
+                moov = box("moov", box("mvhd", ints(0, 0, 0, rate, n, 0x10000), shorts(0x100, 0), ints(0, 0), matrix, ints(0, 0, 0, 0, 0, 0), ints(2)),
+                        box("trak", box("tkhd", ints(7, 0, 0, 1, 0, n, 0, 0), shorts(0, 0, 0x100, 0), matrix, ints(0, 0)), mdia));
+            }
+            return box("", ftyp, moov, box("mdat", new byte[2 * n]));
+        }
+        return null;
+    }
+
+    /** An MP4 box of that type holding the parts in turn; type "" joins the parts without a box. */
+    static byte[] box(String type, byte[]... parts) {
+        int size = type.isEmpty() ? 0 : 8;
+        for (byte[] x : parts) size += x.length;
+        ByteBuffer b = ByteBuffer.allocate(size);
+        if (!type.isEmpty()) b.putInt(size).put(type.getBytes(StandardCharsets.US_ASCII));
+        for (byte[] x : parts) b.put(x);
+        return b.array();
+    }
+
+    static byte[] ints(int... v) {
+        ByteBuffer b = ByteBuffer.allocate(4 * v.length);
+        for (int x : v) b.putInt(x);
+        return b.array();
+    }
+
+    static byte[] shorts(int... v) {
+        ByteBuffer b = ByteBuffer.allocate(2 * v.length);
+        for (int x : v) b.putShort((short) x);
+        return b.array();
     }
 
     // ---- bookmarks ----

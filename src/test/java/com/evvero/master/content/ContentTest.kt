@@ -3,8 +3,12 @@ package com.evvero.master.content
 import com.evvero.master.ui.activity.helper.HelperActivity
 import com.evvero.master.ui.activity.subjectdetail.SubjectDetailActivity
 import com.evvero.master.ui.activity.white.digital.DigitalBoardLivePlayerActivity
+import com.evvero.master.ui.screens.live.player.exoplayer.ExoTestFragment
 import android.content.Intent
 import android.os.Environment
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.evvero.master.R
 import host.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +38,11 @@ class ContentTest {
         assertEquals("1 Material", host.text("tvMaterial"))
         host.step("tap Euclid's Division Lemma")
         assertTrue(host.activity() is DigitalBoardLivePlayerActivity)
-        assertEquals("Euclid's Division Lemma", host.text("tvPlayerTitle"))
+        assertEquals("Euclid's Division Lemma", host.activity().findViewById<TextView>(R.id.tvPlayerTitle).text.toString())
+        host.step("wait 2")
+        // the player got ready with the served stream: the heartbeat started with the key the backend gave
+        val player = (host.activity() as FragmentActivity).supportFragmentManager.findFragmentById(com.caldevio.R.id.frame_layout)
+        assertEquals(36, (player as ExoTestFragment).streamPollKey.length)
     }
 
     @Test
