@@ -427,14 +427,20 @@ final class ContentApi {
     }
 
     /**
-     * A video's or lecture's stream (its streamUrl below /static/video/): an MP4 of silence, one track of 16-bit PCM
-     * ("sowt") at 8 kHz, as long as the content but at most 10 s.
+     * A video's or lecture's stream (its streamUrl below /static/video/), or a calendar session's recording: an MP4 of
+     * silence, one track of 16-bit PCM ("sowt") at 8 kHz, as long as the content but at most 10 s.
      */
     byte[] streamFile(String path) {
+        int seconds = -1;
         for (Place p : all()) {
-            String url = str(p.content, "streamUrl");
-            if (url == null || !url.endsWith("/static/video/" + path)) continue;
-            int rate = 8000, n = rate * Math.min(10, p.content.get("durationInSec").getAsInt());
+            if (String.valueOf(str(p.content, "streamUrl")).endsWith("/static/video/" + path)) seconds = p.content.get("durationInSec").getAsInt();
+        }
+        for (JsonElement e : store.data("calendar").getAsJsonArray()) {
+            JsonObject entry = e.getAsJsonObject();
+            if (String.valueOf(str(entry, "recordingUrl")).endsWith("/static/video/" + path)) seconds = entry.get("durationInMin").getAsInt() * 60;
+        }
+        if (seconds >= 0) {
+            int rate = 8000, n = rate * Math.min(10, seconds);
             byte[] matrix = ints(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000);
             byte[] ftyp = box("ftyp", "isom".getBytes(StandardCharsets.US_ASCII), ints(0x200), "isommp41".getBytes(StandardCharsets.US_ASCII));
             byte[] moov = null;
@@ -563,7 +569,8 @@ final class ContentApi {
         long pos = r.b("cursorPositionInSec") == null ? 0 : (long) Double.parseDouble(r.b("cursorPositionInSec"));
         int duration = p.content.has("durationInSec") ? p.content.get("durationInSec").getAsInt() : 0;
         data.addProperty("lastPositionInSec", pos);
-        data.addProperty("timeWatchedInSec", Math.max(pos, data.get("timeWatchedInSec").getAsLong()));
+        // a session's recording has no time watched yet: its first poll starts it
+        data.addProperty("timeWatchedInSec", Math.max(pos, data.has("timeWatchedInSec") ? data.get("timeWatchedInSec").getAsLong() : 0));
         double pct = duration == 0 ? 0 : Math.min(100.0, 100.0 * data.get("timeWatchedInSec").getAsLong() / duration);
         pr.addProperty("percentCompleted", pct);
         pr.addProperty("status", pct >= 100 ? "completed" : "in_progress");

@@ -6,6 +6,7 @@ import com.evvero.master.ui.activity.white.digital.DigitalBoardLivePlayerActivit
 import com.evvero.master.ui.screens.live.player.exoplayer.ExoTestFragment
 import android.content.Intent
 import android.os.Environment
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.evvero.master.R
@@ -14,10 +15,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import java.io.File
 
 /** Learning content from the home screen: subjects, a chapter's contents, the player, documents, bookmarks, resume. */
 @RunWith(Start.Host::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ContentTest {
 
     private fun chapter(): Start {
@@ -85,5 +88,30 @@ class ContentTest {
         host.step("tap viewButton")
         assertEquals(Intent.ACTION_VIEW, host.elsewhere.last().action)
         assertEquals("application/pdf", host.elsewhere.last().type)
+    }
+
+    @Test
+    fun endedZoomInAChapterPlaysItsRecording() {
+        val host = Start()
+        host.signIn("asha@example.com", "Asha@1234")
+        for (s in listOf("tap navigation_subject", "wait 1", "tap Science", "wait 1", "tap 1. Light: Reflection", "wait 1",
+                "tap Zoom: Light Recap", "wait 1")) host.step(s)
+        assertTrue(host.activity() is DigitalBoardLivePlayerActivity)
+        assertTrue(host.activity().intent.getBooleanExtra("zoom_video", false))
+        assertTrue(host.activity().intent.getStringExtra("stream_url")!!.endsWith("/static/video/101214-zoom.mp4"))
+    }
+
+    @Test
+    fun runningZoomInAChapterOpensItsJoinUrl() {
+        val host = Start()
+        host.signIn("asha@example.com", "Asha@1234")
+        val home = host.activity()
+        home.findViewById<View>(R.id.img_drawer).performClick()
+        host.step("wait 1")
+        home.findViewById<View>(R.id.ivDownArrow).performClick()
+        host.step("wait 1")
+        for (s in listOf("tap Class 10 Foundation Complete", "wait 1", "tap navigation_subject", "wait 1", "tap 1. Polynomials",
+                "wait 1", "tap Zoom: Polynomial Clinic", "wait 1")) host.step(s)
+        assertEquals("https://zoom.example/j/ZM708", host.elsewhere.last().dataString)
     }
 }
