@@ -12,6 +12,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -65,6 +67,8 @@ final class ContentApi {
         b.route("POST", V1 + "/stream/check/init", c::streamInit);
         b.route("POST", V1 + "/stream/check/poll", r -> c.streamPoll(r, false));
         b.route("POST", "/service/api/education/course/v1/stream/check/session/end", r -> c.streamPoll(r, true));
+        b.files("/static/docs/", "application/pdf", c::documentFile);
+        b.files("/static/video/", "video/mp4", c::streamFile);
         c.tests = TestApi.register(b, c);
     }
 
@@ -372,6 +376,38 @@ final class ContentApi {
         return obj("pageNo", pageNo, "url", prefix + p.content.getAsJsonArray("pages").get(pageNo - 1).getAsString());
     }
 
+    /** A document's PDF file (its fileUrl below the "coursecontent" prefix): one page per page of the document. */
+    byte[] documentFile(String path) {
+        for (Place p : all()) {
+            if (!"document".equals(str(p.content, "type")) || !("docs/" + path).equals(str(p.content, "fileUrl"))) continue;
+            int pages = p.content.get("numOfPages").getAsInt();
+            List<String> objs = new ArrayList<>();
+            StringBuilder kids = new StringBuilder();
+            for (int i = 0; i < pages; i++) kids.append(4 + 2 * i).append(" 0 R ");
+            objs.add("<< /Type /Catalog /Pages 2 0 R >>");
+            objs.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
+            objs.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+            for (int i = 1; i <= pages; i++) {
+                String text = (str(p.content, "name") + " - page " + i + " of " + pages).replaceAll("[()\\\\]", "");
+                String stream = "BT /F1 18 Tf 72 720 Td (" + text + ") Tj ET";
+                objs.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 3 0 R >> >> /Contents "
+                        + (5 + 2 * (i - 1)) + " 0 R >>");
+                objs.add("<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream");
+            }
+            StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+            StringBuilder xref = new StringBuilder("xref\n0 " + (objs.size() + 1) + "\n0000000000 65535 f \n");
+            for (int i = 0; i < objs.size(); i++) {
+                xref.append(String.format("%010d 00000 n \n", pdf.length()));
+                pdf.append(i + 1).append(" 0 obj\n").append(objs.get(i)).append("\nendobj\n");
+            }
+            int start = pdf.length();
+            pdf.append(xref).append("trailer\n<< /Size ").append(objs.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                    .append(start).append("\n%%EOF\n");
+            return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+        }
+        return null;
+    }
+
     /** One page of a document; reading it moves the user's progress on. */
     JsonElement documentPage(Request r) throws ApiError {
         Place p = content(r, r.q("content_id"));
@@ -388,6 +424,60 @@ final class ContentApi {
         pr.addProperty("status", read == pages ? "completed" : "in_progress");
         pr.addProperty("lastActivityDate", System.currentTimeMillis());
         return ok(obj("documentPage", page(p, pageNo), "documentContent", document(p), "type", "ClientDocumentContent"));
+    }
+
+    /**
+     * A video's or lecture's stream (its streamUrl below /static/video/), or a calendar session's recording: an MP4 of
+     * silence, one track of 16-bit PCM ("sowt") at 8 kHz, as long as the content but at most 10 s.
+     */
+    byte[] streamFile(String path) {
+        int seconds = -1;
+        for (Place p : all()) {
+            if (String.valueOf(str(p.content, "streamUrl")).endsWith("/static/video/" + path)) seconds = p.content.get("durationInSec").getAsInt();
+        }
+        for (JsonElement e : store.data("calendar").getAsJsonArray()) {
+            JsonObject entry = e.getAsJsonObject();
+            if (String.valueOf(str(entry, "recordingUrl")).endsWith("/static/video/" + path)) seconds = entry.get("durationInMin").getAsInt() * 60;
+        }
+        if (seconds >= 0) {
+            int rate = 8000, n = rate * Math.min(10, seconds);
+            byte[] matrix = ints(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000);
+            byte[] ftyp = box("ftyp", "isom".getBytes(StandardCharsets.US_ASCII), ints(0x200), "isommp41".getBytes(StandardCharsets.US_ASCII));
+            byte[] moov = null;
+            for (int offset = 0, pass = 0; pass < 2; pass++, offset = ftyp.length + moov.length + 8) {
+                byte[] sowt = box("sowt", shorts(0, 0, 0, 1, 0, 0, 0, 0, 1, 16, 0, 0), ints(rate << 16));
+                byte[] stbl = box("stbl", box("stsd", ints(0, 1), sowt), box("stts", ints(0, 1, n, 1)), box("stsc", ints(0, 1, 1, n, 1)),
+                        box("stsz", ints(0, 2, n)), box("stco", ints(0, 1, offset)));
+                byte[] mdia = box("mdia", box("mdhd", ints(0, 0, 0, rate, n), shorts(0x55c4, 0)),
+                        box("hdlr", ints(0, 0), "soun".getBytes(StandardCharsets.US_ASCII), ints(0, 0, 0), new byte[1]), box("minf", stbl));
+                moov = box("moov", box("mvhd", ints(0, 0, 0, rate, n, 0x10000), shorts(0x100, 0), ints(0, 0), matrix, ints(0, 0, 0, 0, 0, 0), ints(2)),
+                        box("trak", box("tkhd", ints(7, 0, 0, 1, 0, n, 0, 0), shorts(0, 0, 0x100, 0), matrix, ints(0, 0)), mdia));
+            }
+            return box("", ftyp, moov, box("mdat", new byte[2 * n]));
+        }
+        return null;
+    }
+
+    /** An MP4 box of that type holding the parts in turn; type "" joins the parts without a box. */
+    static byte[] box(String type, byte[]... parts) {
+        int size = type.isEmpty() ? 0 : 8;
+        for (byte[] x : parts) size += x.length;
+        ByteBuffer b = ByteBuffer.allocate(size);
+        if (!type.isEmpty()) b.putInt(size).put(type.getBytes(StandardCharsets.US_ASCII));
+        for (byte[] x : parts) b.put(x);
+        return b.array();
+    }
+
+    static byte[] ints(int... v) {
+        ByteBuffer b = ByteBuffer.allocate(4 * v.length);
+        for (int x : v) b.putInt(x);
+        return b.array();
+    }
+
+    static byte[] shorts(int... v) {
+        ByteBuffer b = ByteBuffer.allocate(2 * v.length);
+        for (int x : v) b.putShort((short) x);
+        return b.array();
     }
 
     // ---- bookmarks ----
@@ -479,7 +569,8 @@ final class ContentApi {
         long pos = r.b("cursorPositionInSec") == null ? 0 : (long) Double.parseDouble(r.b("cursorPositionInSec"));
         int duration = p.content.has("durationInSec") ? p.content.get("durationInSec").getAsInt() : 0;
         data.addProperty("lastPositionInSec", pos);
-        data.addProperty("timeWatchedInSec", Math.max(pos, data.get("timeWatchedInSec").getAsLong()));
+        // a session's recording has no time watched yet: its first poll starts it
+        data.addProperty("timeWatchedInSec", Math.max(pos, data.has("timeWatchedInSec") ? data.get("timeWatchedInSec").getAsLong() : 0));
         double pct = duration == 0 ? 0 : Math.min(100.0, 100.0 * data.get("timeWatchedInSec").getAsLong() / duration);
         pr.addProperty("percentCompleted", pct);
         pr.addProperty("status", pct >= 100 ? "completed" : "in_progress");

@@ -3,14 +3,24 @@ package com.evvero.master.content
 import com.evvero.master.ui.activity.helper.HelperActivity
 import com.evvero.master.ui.activity.subjectdetail.SubjectDetailActivity
 import com.evvero.master.ui.activity.white.digital.DigitalBoardLivePlayerActivity
+import com.evvero.master.ui.screens.live.player.exoplayer.ExoTestFragment
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.evvero.master.R
 import host.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import java.io.File
 
 /** Learning content from the home screen: subjects, a chapter's contents, the player, documents, bookmarks, resume. */
 @RunWith(Start.Host::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ContentTest {
 
     private fun chapter(): Start {
@@ -31,7 +41,11 @@ class ContentTest {
         assertEquals("1 Material", host.text("tvMaterial"))
         host.step("tap Euclid's Division Lemma")
         assertTrue(host.activity() is DigitalBoardLivePlayerActivity)
-        assertEquals("Euclid's Division Lemma", host.text("tvPlayerTitle"))
+        assertEquals("Euclid's Division Lemma", host.activity().findViewById<TextView>(R.id.tvPlayerTitle).text.toString())
+        host.step("wait 2")
+        // the player got ready with the served stream: the heartbeat started with the key the backend gave
+        val player = (host.activity() as FragmentActivity).supportFragmentManager.findFragmentById(com.caldevio.R.id.frame_layout)
+        assertEquals(36, (player as ExoTestFragment).streamPollKey.length)
     }
 
     @Test
@@ -58,5 +72,46 @@ class ContentTest {
         host.step("tap Resume Content")
         host.step("wait 1")
         assertEquals("Complete your Study Material", host.text("titleTV"))
+    }
+
+    @Test
+    fun documentPdfDownloadsAndOpens() {
+        val host = chapter()
+        host.step("tap Real Numbers: Notes")
+        host.step("wait 1")
+        host.step("tap downloadPDFButton")
+        host.step("wait 1")
+        host.step("allow")
+        host.step("wait 2")
+        val pdf = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "101112.pdf")
+        assertTrue(pdf.readText().startsWith("%PDF"))
+        host.step("tap viewButton")
+        assertEquals(Intent.ACTION_VIEW, host.elsewhere.last().action)
+        assertEquals("application/pdf", host.elsewhere.last().type)
+    }
+
+    @Test
+    fun endedZoomInAChapterPlaysItsRecording() {
+        val host = Start()
+        host.signIn("asha@example.com", "Asha@1234")
+        for (s in listOf("tap navigation_subject", "wait 1", "tap Science", "wait 1", "tap 1. Light: Reflection", "wait 1",
+                "tap Zoom: Light Recap", "wait 1")) host.step(s)
+        assertTrue(host.activity() is DigitalBoardLivePlayerActivity)
+        assertTrue(host.activity().intent.getBooleanExtra("zoom_video", false))
+        assertTrue(host.activity().intent.getStringExtra("stream_url")!!.endsWith("/static/video/101214-zoom.mp4"))
+    }
+
+    @Test
+    fun runningZoomInAChapterOpensItsJoinUrl() {
+        val host = Start()
+        host.signIn("asha@example.com", "Asha@1234")
+        val home = host.activity()
+        home.findViewById<View>(R.id.img_drawer).performClick()
+        host.step("wait 1")
+        home.findViewById<View>(R.id.ivDownArrow).performClick()
+        host.step("wait 1")
+        for (s in listOf("tap Class 10 Foundation Complete", "wait 1", "tap navigation_subject", "wait 1", "tap 1. Polynomials",
+                "wait 1", "tap Zoom: Polynomial Clinic", "wait 1")) host.step(s)
+        assertEquals("https://zoom.example/j/ZM708", host.elsewhere.last().dataString)
     }
 }
