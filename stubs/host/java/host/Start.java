@@ -356,9 +356,15 @@ public class Start {
             case "wait": {
                 if (!arg.matches("\\d+(\\.\\d+)?")) throw new StepFailure("wait takes seconds, not '" + arg + "'");
                 long end = SystemClock.uptimeMillis() + (long) (Double.parseDouble(arg) * 1000);
+                long realEnd = System.currentTimeMillis() + (long) (Double.parseDouble(arg) * 1000);
                 while (SystemClock.uptimeMillis() < end) {
                     shadowOf(Looper.getMainLooper()).idleFor(Math.min(100, end - SystemClock.uptimeMillis()),
                             TimeUnit.MILLISECONDS);
+                    Thread.sleep(20);
+                    tick();
+                }
+                // background threads sleep in real time: the step lasts its seconds on the wall clock too
+                while (System.currentTimeMillis() < realEnd) {
                     Thread.sleep(20);
                     tick();
                 }
@@ -532,7 +538,15 @@ public class Start {
 
     static boolean networkBusy() {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().startsWith("OkHttp http")) return true;
+            if (t.getName().startsWith("OkHttp http") && !longLived(t)) return true;
+        }
+        return false;
+    }
+
+    /** An open WebSocket's reader or a PubNub call (a subscribe long-poll waits until a message comes). */
+    static boolean longLived(Thread t) {
+        for (StackTraceElement f : t.getStackTrace()) {
+            if (f.getClassName().contains("RealWebSocket") || f.getClassName().startsWith("com.pubnub")) return true;
         }
         return false;
     }

@@ -1156,6 +1156,11 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
                             Thread.sleep(30000)
                             runOnUiThread(Runnable {
                                 kotlin.run {
+                                    if (!isWhiteBoardLaunched) {
+                                        isWhiteBoardLaunched = true
+                                        openWhiteBoardFragment(mBundle!!)
+                                        openChatFragment(mBundle!!)
+                                    }
                                     openWebRtcPlayerFragment(mBundle!!)
                                 }
                             })

@@ -332,6 +332,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
         mPubNub = PubNubFramework.getInstance()
         val subscribeChannels = listOf(channelName)
         mPubNub?.addListener(subscribeCallback)
+        mPubNub?.addListener(WhiteBoardSubscribeCallback(this))
         if (mPubNub != null) {
             mPubNub!!.subscribe()?.channels(subscribeChannels)?.execute()
         }
