@@ -1,0 +1,99 @@
+package com.evvero.master.live
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.evvero.master.R
+import com.evvero.master.ui.activity.main.BottomNavigation
+import com.evvero.master.ui.activity.white.board.WhiteBoardLivePlayerActivity
+import com.evvero.master.ui.screens.live.player.chat.ChatFragment
+import com.evvero.master.ui.screens.live.player.webrtc.WebRtcPlayerFragment
+import com.evvero.master.ui.screens.live.player.white.board.WhiteBoardFragment
+import com.evvero.master.ui.screens.live.player.white.board.WhiteBoardViewModel
+import host.Start
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * A live class, joined once from the calendar (the app waits 30 s after the signalling server's answer before it
+ * plays): the in-class quiz, then the teacher's class events over PubNub, then leaving.
+ */
+@RunWith(Start.Host::class)
+class LiveClassTest {
+    private val ch = "publish YMCH.IS102115 "
+    private val me = "\"meta\":{\"userid\":1001,\"name\":\"Teacher\"}"
+
+    private fun steps(file: String) = File(file).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+
+    private fun fragments(host: Start) = (host.activity() as FragmentActivity).supportFragmentManager.fragments
+
+    private fun board(host: Start) = fragments(host).filterIsInstance<WhiteBoardFragment>().single()
+
+    private fun shown(host: Start, id: Int) = board(host).requireView().findViewById<View>(id).visibility == View.VISIBLE
+
+    @Test
+    fun joinTheClassAnswerItsQuizFollowItsEventsAndLeave() {
+        val host = Start()
+        host.signIn("asha@example.com", "Asha@1234")
+        val signIn = steps("steps/onboard/sign-in.txt").size
+        val join = steps("steps/live/join.txt").drop(signIn)
+        val body = join.subList(0, join.indexOf("wait 31") + 1)
+        body.forEach {
+            host.step(it)
+            if (it == "tap Live: Polynomials in Class") {
+                assertTrue(host.activity() is WhiteBoardLivePlayerActivity)
+                assertEquals("Join class", host.text("joinClassButton"))
+            }
+        }
+        // joined: the teacher's stream plays, with the white board and the chat beside it
+        val player = fragments(host).filterIsInstance<WebRtcPlayerFragment>().single()
+        assertEquals("room-IS102115-teacher", player.arguments!!.getString("stream_id"))
+        assertTrue(player.playStarted)
+        assertTrue(fragments(host).any { it is ChatFragment })
+
+        // the in-class quiz: a question with options, an option picked, the answer captured
+        steps("steps/live/quiz.txt").drop(signIn + body.size).forEach { host.step(it) }
+        assertTrue(ShadowToast.showedToast("submitted successfully"))
+
+        // class events pushed by the teacher
+        host.step(ch + "{\"plots\":[{\"x\":10,\"y\":20},{\"x\":120,\"y\":90}],\"color\":\"#ff0000\",\"lineWidth\":4}")
+        host.step("wait 1")
+        val vm = ViewModelProvider(board(host)).get(WhiteBoardViewModel::class.java)
+        assertEquals(1, vm.getMapLiveData().value!!.size)
+        host.step(ch + "{\"type\":\"raise-hand-show\"}")
+        host.step("wait 1")
+        host.step("tap ivHandRaise")
+        host.step("wait 1")
+        assertEquals("hand-raised", board(host).requireView().findViewById<View>(R.id.ivHandRaise).tag)
+        host.step(ch + "{\"message\":{\"type\":\"invite\"},$me}")
+        host.step("wait 1")
+        assertEquals("Arjun Menon invited you to talk",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialog_title).text.toString())
+        host.step("tap actionRightButton")
+        host.step(ch + "{\"message\":{\"type\":\"block-user\"},$me}")
+        host.step("wait 1")
+        host.step("tap ivHandRaise")
+        assertEquals("The teacher has blocked you in this class.",
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.textView1).text.toString())
+
+        // back asks through the exit dialog; staying keeps the class
+        host.step("back")
+        assertNotNull((host.activity() as FragmentActivity).supportFragmentManager.findFragmentByTag("EXIT_CLASS_DIALOG"))
+        host.step("tap actionRightButton")
+        assertTrue(host.activity() is WhiteBoardLivePlayerActivity)
+
+        // the teacher ends the session; Exit class leaves
+        host.step(ch + "{\"type\":\"end-session\"}")
+        host.step("wait 1")
+        assertTrue(shown(host, R.id.classEndedLayout))
+        host.step("tap exitClassButton")
+        assertTrue(host.activity() is BottomNavigation)
+    }
+}
