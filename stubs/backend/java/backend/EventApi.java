@@ -4,7 +4,7 @@
  * zip code, the user's latest registration of an event type, the quiz banners, an event's results,
  * and the LMS host's exam info for a scholarship test. Events come from data/events.json (times
  * relative to the server's start), the rest from data/quiz.json; registrations are kept per user
- * for the server's life.
+ * for the server's life (an event's "enrolledUsers" were registered before it).
  */
 package backend;
 
@@ -85,7 +85,10 @@ final class EventApi {
     private static JsonElement enrolment(Request r, int eventId) throws ApiError {
         int userId = r.user().get("userId").getAsInt();
         JsonObject e = registered(r.store, userId).get(eventId);
-        return e == null ? null : e.deepCopy();
+        if (e != null) return e.deepCopy();
+        JsonObject ev = event(r.store, eventId); // registered before the server started (data "enrolledUsers")
+        return ev.has("enrolledUsers") && ev.getAsJsonArray("enrolledUsers").contains(new com.google.gson.JsonPrimitive(userId))
+                ? obj("promoEventId", eventId, "userId", userId, "isEnrolled", true, "eventType", str(ev, "type")) : null;
     }
 
     private static boolean visibleTo(JsonObject ev, JsonObject user) {
