@@ -207,6 +207,7 @@ public class Start {
     int play() throws Throwable {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { if (uncaught == null) uncaught = e; });
         app = RuntimeEnvironment.getApplication();
+        deviceId();
         screens.mkdirs();
         for (File f : screens.listFiles()) f.delete();
         String stepsPath = System.getProperty("steps", "");
@@ -264,6 +265,7 @@ public class Start {
     /** Starts the app from its launcher, as ./start does, and returns once it has settled. */
     public Activity launch() throws Throwable {
         app = RuntimeEnvironment.getApplication();
+        deviceId();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { if (uncaught == null) uncaught = e; });
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -315,6 +317,11 @@ public class Start {
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 
+    /** A device has an ANDROID_ID (the live quiz's PubNub uuid); Robolectric leaves it unset. */
+    void deviceId() {
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    }
+
     // ---- steps ----
 
     void perform(String step) throws Throwable {
@@ -324,6 +331,7 @@ public class Start {
             case "tap": {
                 View v = find(arg, false);
                 if (v == null) throw new StepFailure("no view with id name or text '" + arg + "'");
+                if (v.isFocusableInTouchMode()) v.requestFocus(); // a touch focuses a field, as on a device
                 while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 if (!v.isClickable()) throw new StepFailure("nothing clickable at '" + arg + "'");
                 v.performClick();

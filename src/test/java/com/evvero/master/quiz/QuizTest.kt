@@ -1,26 +1,33 @@
 package com.evvero.master.quiz
 
 import androidx.fragment.app.FragmentActivity
+import com.evvero.master.ui.activity.quizQuestion.QuizQuestionActivity
 import com.evvero.master.ui.screens.quiz.details.QuizDetailsFragment
+import com.evvero.master.ui.screens.quiz.leader.board.QuizLeaderBoardFragment
 import com.evvero.master.ui.screens.quiz.list.QuizListFragment
 import host.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import java.io.File
 
 /** Quizzes and scholarship events, reached from the drawer's Quiz entry after sign-in. */
 @RunWith(Start.Host::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class QuizTest {
 
-    /** Signs in, then does the steps of the steps file that follow its sign-in lines. */
-    private fun run(host: Start, steps: String) {
+    /** Signs in, then returns the steps of the steps file that follow its sign-in lines. */
+    private fun signedIn(host: Start, steps: String): List<String> {
         host.signIn("asha@example.com", "Asha@1234")
         val signIn = File("steps/onboard/sign-in.txt").readLines().count { it.isNotBlank() && !it.startsWith("#") }
-        File(steps).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
-            .drop(signIn).forEach { host.step(it) }
+        return File(steps).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.drop(signIn)
     }
+
+    private fun run(host: Start, steps: String) = signedIn(host, steps).forEach { host.step(it) }
+
 
     private fun shown(text: String, host: Start): Boolean {
         val found = ArrayList<android.view.View>()
@@ -45,5 +52,25 @@ class QuizTest {
         run(host, "steps/quiz/register.txt")
         assertTrue(fragments(host).any { it is QuizDetailsFragment })
         assertEquals("Join Now", host.text("enrollButton"))
+    }
+
+    /** The right option (13 = question 1 x 10 + its place 3) is captured; the overall board scores it. Runs last (name order): its PubNub client stays subscribed. */
+    @Test
+    fun theLiveQuizQuestionIsAnsweredAndScoredOnTheOverallBoard() {
+        val host = Start()
+        run(host, "steps/quiz/live-quiz.txt")
+        assertTrue(host.activity() is QuizQuestionActivity)
+        assertEquals("Overall", host.text("tvName"))
+        assertEquals("Asha Rao", host.text("textView_user_name"))
+        assertEquals("10", host.text("textView_total_score"))
+    }
+
+    @Test
+    fun pastEventShowsItsRankedResults() {
+        val host = Start()
+        run(host, "steps/quiz/event-results.txt")
+        assertTrue(fragments(host).any { it is QuizLeaderBoardFragment })
+        assertEquals("Lena Park", host.text("textView_user_name"))
+        assertTrue(shown("Asha Rao", host))
     }
 }

@@ -8,7 +8,7 @@ public class Quiz {
 
     private String type;
     private String question;
-    private Integer question_id;
+    private int question_id;
     private Integer quiz_id;
     private Integer w_seconds;
     private Integer marks;
@@ -34,11 +34,11 @@ public class Quiz {
         this.question = question;
     }
 
-    public Integer getQuestion_id() {
+    public int getQuestion_id() {
         return question_id;
     }
 
-    public void setQuestion_id(Integer question_id) {
+    public void setQuestion_id(int question_id) {
         this.question_id = question_id;
     }
 
