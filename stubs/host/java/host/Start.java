@@ -56,7 +56,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.AssumptionViolatedException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -108,7 +107,7 @@ public class Start {
                 System.out.println("host: the start failed (the backend stand-in or the app's Application)");
                 System.out.println(trace(cause));
                 sandbox.bootstrappedClass(Start.class).getMethod("finish", int.class).invoke(null, 1);
-                throw new AssumptionViolatedException("the app crashed");
+                throw cause;
             }
         }
     }

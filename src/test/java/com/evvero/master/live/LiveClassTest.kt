@@ -17,6 +17,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -26,6 +27,7 @@ import java.io.File
  * plays): the in-class quiz, then the teacher's class events over PubNub, then leaving.
  */
 @RunWith(Start.Host::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LiveClassTest {
     private val ch = "publish YMCH.IS102115 "
     private val me = "\"meta\":{\"userid\":1001,\"name\":\"Teacher\"}"
