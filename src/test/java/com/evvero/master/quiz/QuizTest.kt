@@ -12,10 +12,12 @@ import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import java.io.File
 
 /** Quizzes and scholarship events, reached from the drawer's Quiz entry after sign-in. */
 @RunWith(Start.Host::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class QuizTest {
 
