@@ -1197,7 +1197,7 @@ object NavigationUtils {
      */
     fun dismissDiaLog(source: String) {
         AppLog.e("dismissDiaLog", "+++++++++++++$source")
-        if (dialogFragment != null && dialogFragment != null) {
+        if (dialogFragment != null && dialogFragment!!.isAdded) {
             dialogFragment?.dismiss()
         }
 
