@@ -107,6 +107,11 @@ public final class Backend {
         return store.lastOtp;
     }
 
+    /** The live class's signalling WebSocket (the media server a teacher's stream URL names). */
+    public String signallingUrl() throws ApiError {
+        return LiveClassApi.signallingUrl(store);
+    }
+
     public void stop() {
         server.stop(0);
     }

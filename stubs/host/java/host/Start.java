@@ -400,7 +400,12 @@ public class Start {
             }
             case "publish": {
                 String[] p = arg.split("\\s+", 2);
-                publish(p[0], json(p.length > 1 ? p[1] : "{}").toString());
+                String text = p.length > 1 ? p[1] : "{}";
+                // {signalling} stands for the backend stand-in's signalling WebSocket, the media server a teacher's stream names
+                if (text.contains("{signalling}") && backend != null) {
+                    text = text.replace("{signalling}", String.valueOf(backend.getClass().getMethod("signallingUrl").invoke(backend)));
+                }
+                publish(p[0], json(text).toString());
                 break;
             }
             default: throw new StepFailure("unknown step '" + w[0] + "'");

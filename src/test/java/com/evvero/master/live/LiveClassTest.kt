@@ -1,6 +1,7 @@
 package com.evvero.master.live
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -40,6 +41,12 @@ class LiveClassTest {
 
     private fun shown(host: Start, id: Int) = board(host).requireView().findViewById<View>(id).visibility == View.VISIBLE
 
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun joinTheClassAnswerItsQuizFollowItsEventsAndLeave() {
         val host = Start()
@@ -60,9 +67,21 @@ class LiveClassTest {
         assertTrue(player.playStarted)
         assertTrue(fragments(host).any { it is ChatFragment })
 
+        // the teacher shares the screen from the media server the event names: it plays and stays shown
+        // (before the quiz: an open question takes the board over a share)
+        host.step(ch + "{\"type\":\"screen-share-started\",\"streamId\":\"room-IS102115-screen\",\"streamUrl\":\"{signalling}\"}")
+        host.step("wait 3")
+        assertTrue(shown(host, R.id.screenSharingLayout) && board(host).webRTCClient!!.isStreaming())
+        host.step(ch + "{\"type\":\"screen-share-ended\"}")
+        host.step("wait 1")
+
         // the in-class quiz: a question with options, an option picked, the answer captured
         steps("steps/live/quiz.txt").drop(signIn + body.size).forEach { host.step(it) }
         assertTrue(ShadowToast.showedToast("submitted successfully"))
+
+        // the class's chat: a message on the class channel shows beside the stream
+        host.step(ch + "{\"type\":\"plain\",\"message\":\"Welcome to the class\"}")
+        assertTrue(texts(host.view("messaging_recycler_view")!!).contains("Teacher : Welcome to the class"))
 
         // class events pushed by the teacher
         host.step(ch + "{\"plots\":[{\"x\":10,\"y\":20},{\"x\":120,\"y\":90}],\"color\":\"#ff0000\",\"lineWidth\":4}")
