@@ -236,8 +236,7 @@ public class Start {
             return 2;
         }
         launch.setClassName(info.packageName, info.name);
-        start(launch, -1);
-        settle();
+        startLauncher(launch);
         show(0, "start");
 
         int n = 0;
@@ -272,9 +271,24 @@ public class Start {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ActivityInfo info = resolve(launch);
-        start(launch.setClassName(info.packageName, info.name), -1);
-        settle();
+        startLauncher(launch.setClassName(info.packageName, info.name));
         return top().activity();
+    }
+
+    /**
+     * Starts the launcher activity and settles until it has moved on (another activity over it, or finished), bounded:
+     * a splash moves on only once its chain of network calls ends, and settle alone can take a gap between two calls
+     * (a loaded machine starting the next call's thread late) for the end.
+     */
+    void startLauncher(Intent launch) throws Throwable {
+        start(launch, -1);
+        Entry launcher = top();
+        long deadline = System.currentTimeMillis() + TIMEOUT_MS;
+        settle();
+        while (!stack.isEmpty() && top() == launcher && System.currentTimeMillis() < deadline) settle();
+        if (!stack.isEmpty() && top() == launcher) {
+            System.out.println("host: the launcher activity has not moved on after " + TIMEOUT_MS / 1000 + " s; going on");
+        }
     }
 
     /** Starts the app and signs in with an email and password through its screens, as a returning user does. */
@@ -285,6 +299,24 @@ public class Start {
             step(s);
         }
         return activity();
+    }
+
+    /**
+     * The steps of a steps file (trimmed; blank and # lines left out) after its opening sign-in lines, those of
+     * steps/onboard/sign-in.txt, which signIn has done: host.signIn(...); host.steps(file).forEach { host.step(it) }
+     */
+    public List<String> steps(String file) throws java.io.IOException {
+        List<String> signIn = lines("steps/onboard/sign-in.txt"), all = lines(file);
+        return all.size() >= signIn.size() && all.subList(0, signIn.size()).equals(signIn)
+                ? all.subList(signIn.size(), all.size()) : all;
+    }
+
+    static List<String> lines(String file) throws java.io.IOException {
+        List<String> out = new ArrayList<>();
+        for (String line : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8)) {
+            if (!line.trim().isEmpty() && !line.trim().startsWith("#")) out.add(line.trim());
+        }
+        return out;
     }
 
     /** Does one step of a steps file (tap, type, back, wait, push, deeplink, publish) and lets the app settle. */
@@ -550,10 +582,19 @@ public class Start {
         while (quiet < 6 && System.currentTimeMillis() < deadline) {
             tick();
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || networkBusy();
+            if (Boolean.getBoolean("host.debug") && deadline - System.currentTimeMillis() < TIMEOUT_MS - 3000) System.out.println("DBG settle up=" + SystemClock.uptimeMillis() + " top=" + (stack.isEmpty() ? null : top().activity().getClass().getSimpleName()) + " idle=" + shadowOf(Looper.getMainLooper()).isIdle() + " net=" + networkBusy() + " next=" + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime() + " threads=" + okThreads());
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(50);
         }
         if (quiet < 6) System.out.println("host: still busy after " + TIMEOUT_MS / 1000 + " s; going on");
+    }
+
+    static String okThreads() {
+        StringBuilder b = new StringBuilder();
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey().getName().startsWith("OkHttp")) b.append("[" + e.getKey().getName() + " " + e.getKey().getState() + " " + java.util.Arrays.toString(java.util.Arrays.copyOf(e.getValue(), Math.min(e.getValue().length, 40))) + " ll=" + longLived(e.getKey()) + "]");
+        }
+        return b.toString();
     }
 
     static boolean networkBusy() {
@@ -661,12 +702,29 @@ public class Start {
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            System.out.println("toast: " + toastText());
         }
         String name = step.replaceAll("[^A-Za-z0-9._-]+", "_");
         File png = new File(screens, String.format("%02d-%s.png", n, name.substring(0, Math.min(name.length(), 40))));
         screenshot(a.getWindow().getDecorView(), png);
         System.out.println("screen: " + png.getPath());
+    }
+
+    /** The latest toast's text; a toast given its own view (Toast.setView) has none, but its view's TextViews do. */
+    static String toastText() {
+        String text = ShadowToast.getTextOfLatestToast();
+        View view = ShadowToast.getLatestToast().getView();
+        if (text != null || view == null) return text;
+        List<String> out = new ArrayList<>();
+        viewTexts(view, out);
+        return String.join(" / ", out);
+    }
+
+    static void viewTexts(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) viewTexts(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     void fragments(FragmentManager fm, String indent) {
