@@ -277,8 +277,8 @@ public class Start {
 
     /**
      * Starts the launcher activity and settles until it has moved on (another activity over it, or finished), bounded:
-     * a splash moves on only once its chain of network calls ends, and settle alone can take a gap between two calls
-     * (a loaded machine starting the next call's thread late) for the end.
+     * a splash moves on only once its chain of network calls ends, and settle alone can take the gap between two calls
+     * (the next call's thread started late on a loaded machine) for the end of them.
      */
     void startLauncher(Intent launch) throws Throwable {
         start(launch, -1);
@@ -582,19 +582,10 @@ public class Start {
         while (quiet < 6 && System.currentTimeMillis() < deadline) {
             tick();
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || networkBusy();
-            if (Boolean.getBoolean("host.debug") && deadline - System.currentTimeMillis() < TIMEOUT_MS - 3000) System.out.println("DBG settle up=" + SystemClock.uptimeMillis() + " top=" + (stack.isEmpty() ? null : top().activity().getClass().getSimpleName()) + " idle=" + shadowOf(Looper.getMainLooper()).isIdle() + " net=" + networkBusy() + " next=" + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime() + " threads=" + okThreads());
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(50);
         }
         if (quiet < 6) System.out.println("host: still busy after " + TIMEOUT_MS / 1000 + " s; going on");
-    }
-
-    static String okThreads() {
-        StringBuilder b = new StringBuilder();
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            if (e.getKey().getName().startsWith("OkHttp")) b.append("[" + e.getKey().getName() + " " + e.getKey().getState() + " " + java.util.Arrays.toString(java.util.Arrays.copyOf(e.getValue(), Math.min(e.getValue().length, 40))) + " ll=" + longLived(e.getKey()) + "]");
-        }
-        return b.toString();
     }
 
     static boolean networkBusy() {
