@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /**
  * A live class, joined once from the calendar (the app waits 30 s after the signalling server's answer before it
@@ -32,8 +31,6 @@ import java.io.File
 class LiveClassTest {
     private val ch = "publish YMCH.IS102115 "
     private val me = "\"meta\":{\"userid\":1001,\"name\":\"Teacher\"}"
-
-    private fun steps(file: String) = File(file).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
 
     private fun fragments(host: Start) = (host.activity() as FragmentActivity).supportFragmentManager.fragments
 
@@ -51,8 +48,7 @@ class LiveClassTest {
     fun joinTheClassAnswerItsQuizFollowItsEventsAndLeave() {
         val host = Start()
         host.signIn("asha@example.com", "Asha@1234")
-        val signIn = steps("steps/onboard/sign-in.txt").size
-        val join = steps("steps/live/join.txt").drop(signIn)
+        val join = host.steps("steps/live/join.txt")
         val body = join.subList(0, join.indexOf("wait 31") + 1)
         body.forEach {
             host.step(it)
@@ -76,7 +72,7 @@ class LiveClassTest {
         host.step("wait 1")
 
         // the in-class quiz: a question with options, an option picked, the answer captured
-        steps("steps/live/quiz.txt").drop(signIn + body.size).forEach { host.step(it) }
+        host.steps("steps/live/quiz.txt").drop(body.size).forEach { host.step(it) }
         assertTrue(ShadowToast.showedToast("submitted successfully"))
 
         // the class's chat: a message on the class channel shows beside the stream
