@@ -1,7 +1,9 @@
 package com.evvero.master.quiz
 
+import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import com.evvero.master.ui.activity.quizQuestion.QuizQuestionActivity
+import com.evvero.master.ui.activity.webView.WebViewActivity
 import com.evvero.master.ui.screens.quiz.details.QuizDetailsFragment
 import com.evvero.master.ui.screens.quiz.leader.board.QuizLeaderBoardFragment
 import com.evvero.master.ui.screens.quiz.list.QuizListFragment
@@ -12,12 +14,15 @@ import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Quizzes and scholarship events, reached from the drawer's Quiz entry after sign-in. */
+/** Quizzes and scholarship events, reached from the drawer's Quiz entry after sign-in; drawn as ./start draws (Start's qualifiers and graphics mode). */
 @RunWith(Start.Host::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class QuizTest {
 
@@ -66,6 +71,36 @@ class QuizTest {
         assertEquals("Asha Rao", host.text("textView_user_name"))
         assertEquals("10", host.text("textView_total_score"))
     }
+
+    /** The zip code's address fills state, district and city once the field loses focus; the registration then goes through. */
+    @Test
+    fun registrationLooksUpTheAddressOfTheZipCode() {
+        val host = Start()
+        val steps = signedIn(host, "steps/quiz/zip-lookup.txt")
+        val enrol = steps.indexOf("tap enrollButton")
+        steps.take(enrol).forEach { host.step(it) }
+        assertEquals("Karnataka", host.text("stateEditText"))
+        assertEquals("Bengaluru Urban", host.text("districtEditText"))
+        assertEquals("Bengaluru", host.text("cityEditText"))
+        steps.drop(enrol).forEach { host.step(it) }
+        assertEquals("Join Now", host.text("enrollButton"))
+    }
+
+    /** Take Test opens the test's LMS start page; the past test the user took opens its review page. */
+    @Test
+    fun scholarshipTestStartsOnItsLmsPageAndAPastOneShowsItsReview() {
+        val host = Start()
+        val steps = signedIn(host, "steps/quiz/scholarship-test.txt")
+        val back = steps.indexOf("back")
+        steps.take(back).forEach { host.step(it) }
+        assertTrue(host.activity() is WebViewActivity)
+        assertTrue(loaded(host).endsWith("/lms/mod/quiz/startattempt.php?examid=EX502"))
+        steps.drop(back).forEach { host.step(it) }
+        assertTrue(host.activity() is WebViewActivity)
+        assertTrue(loaded(host).endsWith("/lms/mod/quiz/review.php?examid=EX504"))
+    }
+
+    private fun loaded(host: Start) = shadowOf(host.activity().findViewById<WebView>(com.evvero.master.R.id.web_view)).lastLoadedUrl
 
     @Test
     fun pastEventShowsItsRankedResults() {
