@@ -2,7 +2,7 @@
  * Backend stand-in (stubs/backend): promo events (quizzes and scholarship tests). The event list, an
  * event's details, registration (enrolment with the address the form collects), the address of a
  * zip code, the user's latest registration of an event type, the quiz banners, an event's results,
- * and the LMS host's exam info for a scholarship test. Events come from data/events.json (times
+ * and the LMS host's exam info and leaderboard for a scholarship test. Events come from data/events.json (times
  * relative to the server's start), the rest from data/quiz.json; registrations are kept per user
  * for the server's life (an event's "enrolledUsers" were registered before it).
  */
@@ -41,6 +41,7 @@ final class EventApi {
         b.route("GET", C + "/promo/event/results", EventApi::results);
         b.route("GET", "/service/api/education/common/v1/banner/list", EventApi::banners);
         b.lms("local_exam_get_examinfo_itsurls", EventApi::examInfo);
+        b.lms("local_exam_scholarshiptest_leaderboard", EventApi::examLeaderboard);
     }
 
     static JsonObject quizData(Store s) {
@@ -74,7 +75,8 @@ final class EventApi {
     /** The event as the app's Event model reads it (its name under "Name"). */
     private static JsonObject eventJson(Store s, JsonObject ev) {
         JsonObject results = quizData(s).getAsJsonObject("results");
-        boolean hasResults = ev.has("resultId") && results.has(ev.get("resultId").getAsString());
+        boolean hasResults = ev.has("resultId") && results.has(ev.get("resultId").getAsString())
+                || ev.has("examId") && quizData(s).getAsJsonObject("examResults").has(str(ev, "examId"));
         String status = status(s, ev);
         return obj("id", ev.get("id"), "Name", str(ev, "name"), "description", str(ev, "description"),
                 "eventType", str(ev, "type"), "startDate", start(s, ev), "endDate", end(s, ev), "status", status,
@@ -228,6 +230,26 @@ final class EventApi {
             }
         }
         return null; // not an event's exam: the tests' exam info answers (Backend.lms)
+    }
+
+    /** Moodle: a scholarship test's leaderboard, ranked by score (equal scores share a rank), the first "limit" rows. */
+    static JsonElement examLeaderboard(Request r) {
+        String examId = r.q("examid") != null ? r.q("examid") : r.b("examid");
+        String limit = r.q("limit") != null ? r.q("limit") : r.b("limit");
+        JsonObject all = quizData(r.store).getAsJsonObject("examResults");
+        List<JsonObject> rows = new ArrayList<>();
+        if (examId != null && all.has(examId)) {
+            for (JsonElement e : all.getAsJsonArray(examId)) rows.add(e.getAsJsonObject().deepCopy());
+        }
+        rows.sort((a, b) -> Integer.compare(b.get("score").getAsInt(), a.get("score").getAsInt()));
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < rows.size() && (limit == null || i < Integer.parseInt(limit)); i++) {
+            JsonObject row = rows.get(i);
+            row.addProperty("rank", i > 0 && rows.get(i - 1).get("score").equals(row.get("score"))
+                    ? rows.get(i - 1).get("rank").getAsInt() : i + 1);
+            list.add(row);
+        }
+        return obj("apistatus", true, "warnings", "", "list", list);
     }
 
     private static int parseId(String v) throws ApiError {

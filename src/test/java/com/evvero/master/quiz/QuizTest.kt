@@ -105,9 +105,16 @@ class QuizTest {
     @Test
     fun pastEventShowsItsRankedResults() {
         val host = Start()
-        run(host, "steps/quiz/event-results.txt")
+        val steps = signedIn(host, "steps/quiz/event-results.txt")
+        val back = steps.indexOf("back")
+        steps.take(back).forEach { host.step(it) }
         assertTrue(fragments(host).any { it is QuizLeaderBoardFragment })
         assertEquals("Lena Park", host.text("textView_user_name"))
         assertTrue(shown("Asha Rao", host))
+        // a scholarship test with rank rewards: its LMS leaderboard, ranked by score
+        steps.drop(back).forEach { host.step(it) }
+        assertTrue(fragments(host).any { it is QuizLeaderBoardFragment })
+        assertEquals("Lena", host.text("textView_user_name"))
+        assertTrue(shown("Asha", host))
     }
 }
