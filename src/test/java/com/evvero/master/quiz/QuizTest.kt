@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** Quizzes and scholarship events, reached from the drawer's Quiz entry after sign-in; drawn as ./start draws (Start's qualifiers and graphics mode). */
 @RunWith(Start.Host::class)
@@ -29,8 +28,7 @@ class QuizTest {
     /** Signs in, then returns the steps of the steps file that follow its sign-in lines. */
     private fun signedIn(host: Start, steps: String): List<String> {
         host.signIn("asha@example.com", "Asha@1234")
-        val signIn = File("steps/onboard/sign-in.txt").readLines().count { it.isNotBlank() && !it.startsWith("#") }
-        return File(steps).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.drop(signIn)
+        return host.steps(steps)
     }
 
     private fun run(host: Start, steps: String) = signedIn(host, steps).forEach { host.step(it) }
