@@ -49,7 +49,7 @@ class ContentTest {
     }
 
     @Test
-    fun documentBookmarkedShowsInBookmarksAndResume() {
+    fun documentBookmarkedShowsInBookmarksUnbookmarksAndResumes() {
         val host = chapter()
         host.step("tap Real Numbers: Notes")
         host.step("wait 1")
@@ -65,7 +65,13 @@ class ContentTest {
         host.step("tap navigation_bookmark")
         host.step("wait 1")
         host.step("tap Real Numbers: Notes")
+        host.step("wait 1")
         assertTrue(host.activity() is HelperActivity)
+        // the details say it is bookmarked; a tap unbookmarks it
+        assertEquals(host.activity().getString(R.string.unbookmark), host.view("ivBookmark")!!.tag)
+        host.step("tap ivBookmark")
+        host.step("wait 1")
+        assertEquals(host.activity().getString(R.string.bookmark), host.view("ivBookmark")!!.tag)
         host.step("back")
         host.step("tap navigation_dashboard")
         host.step("wait 1")
