@@ -38,7 +38,7 @@ class CalendarTest {
     fun sessionNotYetStartedOnlyTells() {
         val host = Start()
         host.signIn("asha@example.com", "Asha@1234")
-        // tomorrow on the day strip: a live class (calendar.json, in 26 hours)
+        // tomorrow on the day strip: a live class (calendar.json, in 24 hours, so on tomorrow's strip whatever the time now)
         host.step("tap " + SimpleDateFormat("E").format(Date(System.currentTimeMillis() + 24 * 3600 * 1000L)))
         host.step("tap Live: Mirrors and Images")
         assertEquals("Session not started", ShadowToast.getTextOfLatestToast())
