@@ -118,6 +118,7 @@ public class Start {
     /** The backend stand-in (also the chat service of the Sendbird stand-in) and the PubNub stand-in. */
     public static void startBackend() throws ReflectiveOperationException {
         mainThreadCallbacks();
+        noonTimeZone();
         try {
             Class<?> c = Class.forName("backend.Backend");
             backend = c.getMethod("start", int.class).invoke(null, Integer.getInteger("backend.port", 0));
@@ -149,6 +150,15 @@ public class Start {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /**
+     * The device's time zone puts its clock near noon: the data's events lie hours around the backend's start, and
+     * the app shows one local day's events, so near midnight some would fall on the day before or after.
+     */
+    static void noonTimeZone() {
+        int hours = 12 - java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(hours)));
     }
 
     static void stopServers() {

@@ -621,8 +621,9 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
     override fun onItemClick(item: Any?) {}
     override fun onRetryClick() {}
     override fun showLoading(showLoading: Boolean) {
-        // Does nothing when the layout has no progressBar.
-        if (requireView().findViewById<ProgressBar>(R.id.progressBar) != null) {
+        // Does nothing when the layout has no progressBar, or once the view is gone (a reply after the fragment
+        // was replaced, as when a course switch opens the calendar twice).
+        if (view?.findViewById<ProgressBar>(R.id.progressBar) != null) {
             if (showLoading) {
                 showLoading(requireView().findViewById<ProgressBar>(R.id.progressBar))
             } else {
