@@ -72,8 +72,18 @@ class LiveClassTest {
         host.step("wait 1")
 
         // the in-class quiz: a question with options, an option picked, the answer captured
-        host.steps("steps/live/quiz.txt").drop(body.size).forEach { host.step(it) }
+        host.steps("steps/live/quiz.txt").drop(body.size).takeWhile { "show-leaderboard" !in it }.forEach { host.step(it) }
         assertTrue(ShadowToast.showedToast("submitted successfully"))
+
+        // the teacher shows the quiz's leaderboard, then the overall score: each in its dialog, the class's best first
+        val asha = "{\"studentcrmid\":\"1001\",\"studentname\":\"Asha\",\"quizid\":501,\"marks_scored\":4,\"marks_total\":4}"
+        for (kind in listOf("leaderboard", "overallscore")) {
+            host.step(ch + "{\"type\":\"show-$kind\",\"data\":[$asha]}")
+            host.step("wait 1")
+            assertEquals("Asha", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.first_name).text.toString())
+            host.step(ch + "{\"type\":\"close-$kind\"}")
+            host.step("wait 1")
+        }
 
         // the class's chat: a message on the class channel shows beside the stream
         host.step(ch + "{\"type\":\"plain\",\"message\":\"Welcome to the class\"}")
@@ -112,5 +122,16 @@ class LiveClassTest {
         assertTrue(shown(host, R.id.classEndedLayout))
         host.step("tap exitClassButton")
         assertTrue(host.activity() is BottomNavigation)
+    }
+
+    @Test
+    fun joinFromTheChapterListPlaysTheTeachersStream() {
+        val host = Start()
+        host.signIn("asha@example.com", "Asha@1234")
+        host.steps("steps/live/join-from-chapter.txt").forEach { host.step(it) }
+        assertTrue(host.activity() is WhiteBoardLivePlayerActivity)
+        val player = fragments(host).filterIsInstance<WebRtcPlayerFragment>().single()
+        assertEquals("room-IS102115-teacher", player.arguments!!.getString("stream_id"))
+        assertTrue(player.playStarted)
     }
 }
