@@ -4,13 +4,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.evvero.master.R
+import com.evvero.master.ui.activity.main.BottomNavigation
 import com.evvero.master.ui.screens.live.player.chat.ChatFragment
+import com.evvero.master.ui.screens.live.player.chat.ChatViewModel
 import host.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import java.io.File
 import java.net.URL
 
 /** A running lecture's live chat over the PubNub stand-in (calendar -> lecture player -> chat). */
@@ -65,5 +71,23 @@ class ChatTest {
         host.step("publish $channel {\"message\":{\"type\":\"block-user\"},\"meta\":{\"userid\":\"1001\",\"name\":\"Teacher\"}}")
         assertFalse(entry.isEnabled)
         assertEquals("Cannot comment..", entry.hint.toString())
+    }
+
+    /** A live class: the invite to talk accepted, our stream is published and the room poll finds it in the room. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theRoomPollFindsTheStreamOfAnAcceptedInvite() {
+        val host = Start()
+        host.signIn("asha@example.com", "Asha@1234")
+        val lines = { f: String -> File(f).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") } }
+        val talk = lines("steps/live/talk.txt").drop(lines("steps/onboard/sign-in.txt").size)
+        talk.takeWhile { it != "back" }.forEach { host.step(it) }
+        val activity = host.activity() as FragmentActivity
+        val chat = activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
+        val room = androidx.lifecycle.ViewModelProviders.of(activity).get(ChatViewModel::class.java).roomInfoLiveData!!.value
+        assertEquals(listOf("room-IS102115-teacher", "1001-Asha-102115"), room!!.streamIds)
+        assertEquals(View.VISIBLE, chat.requireView().findViewById<View>(R.id.publisherLayout).visibility)
+        talk.dropWhile { it != "back" }.forEach { host.step(it) } // leaving ends the class's PubNub subscription
+        assertTrue(host.activity() is BottomNavigation)
     }
 }
