@@ -71,6 +71,7 @@ public final class PubNubServer {
     /** channel -> uuid -> member */
     private final Map<String, Map<String, Member>> presence = new HashMap<>();
     private long lastTimetoken;
+    private volatile boolean stopped;
 
     /** Starts a server on the port (0 = a free one) and makes it the one publish(..) uses. */
     public static PubNubServer start(int port) throws IOException {
@@ -115,6 +116,7 @@ public final class PubNubServer {
     }
 
     public void stop() {
+        stopped = true;
         if (current == this) current = null;
         synchronized (this) {
             notifyAll();
@@ -238,7 +240,9 @@ public final class PubNubServer {
             for (String c : plain) member(c, uuid).polling++;
             try {
                 long until = System.currentTimeMillis() + POLL_MS;
-                while (since != 0 && !newer(since, channels) && System.currentTimeMillis() < until && current == this) {
+                // a server another test started before this one's keeps its long-polls (its app's client still subscribes):
+                // answering them at once had that client spin, and the host's settle with it
+                while (since != 0 && !newer(since, channels) && System.currentTimeMillis() < until && !stopped) {
                     expireMembers();
                     wait(Math.max(1, Math.min(1000, until - System.currentTimeMillis())));
                 }

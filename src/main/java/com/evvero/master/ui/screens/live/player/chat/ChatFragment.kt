@@ -731,6 +731,8 @@ class ChatFragment : BaseFragment<FragmentChatMessagingBinding, ChatViewModel>()
         list: ArrayList<ParticipantItem>,
         videoParticipatsList: ArrayList<VideoParticipantItem>
     ) {
+        // onStop's stopListeningPubNub asks here-now once more; its reply can come after the view is gone (the class left)
+        if (view == null) return
         AppLog.e("Chatfragment", "updateParticipantsList : ${list.size}")
         AppLog.e("Chatfragment", "videoParticipatsList : ${videoParticipatsList.size}")
         val count = list.size + videoParticipatsList.size

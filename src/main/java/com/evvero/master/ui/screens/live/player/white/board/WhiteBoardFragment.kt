@@ -791,6 +791,8 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
     }
 
     private val runnable = Runnable {
+        // posted 5 s after the overlay shows, it can come after the class was left and the view is gone
+        if (view == null) return@Runnable
         requireView().findViewById<AppCompatButton>(R.id.btn_live)?.visibility = View.VISIBLE
         requireView().findViewById<View>(R.id.over_view)?.visibility = View.GONE
         isOVerLayShowing = false
