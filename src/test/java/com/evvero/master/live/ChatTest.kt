@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import java.io.File
 import java.net.URL
 
 /** A running lecture's live chat over the PubNub stand-in (calendar -> lecture player -> chat). */
@@ -79,8 +78,7 @@ class ChatTest {
     fun theRoomPollFindsTheStreamOfAnAcceptedInvite() {
         val host = Start()
         host.signIn("asha@example.com", "Asha@1234")
-        val lines = { f: String -> File(f).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") } }
-        val talk = lines("steps/live/talk.txt").drop(lines("steps/onboard/sign-in.txt").size)
+        val talk = host.steps("steps/live/talk.txt")
         talk.takeWhile { it != "back" }.forEach { host.step(it) }
         val activity = host.activity() as FragmentActivity
         val chat = activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()

@@ -72,18 +72,14 @@ class LiveClassTest {
         host.step("wait 1")
 
         // the in-class quiz: a question with options, an option picked, the answer captured
-        host.steps("steps/live/quiz.txt").drop(body.size).takeWhile { "show-leaderboard" !in it }.forEach { host.step(it) }
-        assertTrue(ShadowToast.showedToast("submitted successfully"))
-
-        // the teacher shows the quiz's leaderboard, then the overall score: each in its dialog, the class's best first
-        val asha = "{\"studentcrmid\":\"1001\",\"studentname\":\"Asha\",\"quizid\":501,\"marks_scored\":4,\"marks_total\":4}"
-        for (kind in listOf("leaderboard", "overallscore")) {
-            host.step(ch + "{\"type\":\"show-$kind\",\"data\":[$asha]}")
-            host.step("wait 1")
-            assertEquals("Asha", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.first_name).text.toString())
-            host.step(ch + "{\"type\":\"close-$kind\"}")
-            host.step("wait 1")
+        // then the teacher shows its leaderboard and the overall score, each in its dialog, the class's best first
+        host.steps("steps/live/quiz.txt").drop(body.size).forEach {
+            host.step(it)
+            if ("\"type\":\"show-" in it) {
+                assertEquals("Asha", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.first_name).text.toString())
+            }
         }
+        assertTrue(ShadowToast.showedToast("submitted successfully"))
 
         // the class's chat: a message on the class channel shows beside the stream
         host.step(ch + "{\"type\":\"plain\",\"message\":\"Welcome to the class\"}")
