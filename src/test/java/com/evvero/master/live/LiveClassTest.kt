@@ -15,6 +15,7 @@ import com.evvero.master.ui.screens.live.player.white.board.WhiteBoardViewModel
 import host.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +90,13 @@ class LiveClassTest {
         host.step(ch + "{\"plots\":[{\"x\":10,\"y\":20},{\"x\":120,\"y\":90}],\"color\":\"#ff0000\",\"lineWidth\":4}")
         host.step("wait 1")
         val vm = ViewModelProvider(board(host)).get(WhiteBoardViewModel::class.java)
+        assertEquals(1, vm.getMapLiveData().value!!.size)
+        // the teacher erases the board (a null map): the board clears, the next stroke is alone on it
+        host.step(ch + "{\"message\":{\"type\":\"erase-board\"},\"meta\":{\"name\":\"Teacher\"}}")
+        host.step("wait 1")
+        assertNull(vm.getMapLiveData().value)
+        host.step(ch + "{\"plots\":[{\"x\":30,\"y\":40},{\"x\":90,\"y\":60}],\"color\":\"#ff0000\",\"lineWidth\":4}")
+        host.step("wait 1")
         assertEquals(1, vm.getMapLiveData().value!!.size)
         host.step(ch + "{\"type\":\"raise-hand-show\"}")
         host.step("wait 1")

@@ -250,8 +250,8 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
             }
         })
 
-        mWhiteBoardViewModel?.getMapLiveData()?.observe(this, object : Observer<HashMap<List<Point>, CustomShape>> {
-            override fun onChanged(map: HashMap<List<Point>, CustomShape>) {
+        mWhiteBoardViewModel?.getMapLiveData()?.observe(this, object : Observer<HashMap<List<Point>, CustomShape>?> {
+            override fun onChanged(map: HashMap<List<Point>, CustomShape>?) {
                 if (map == null) {
                     mapList.clear()
                 } else {
