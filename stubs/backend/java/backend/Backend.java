@@ -112,6 +112,11 @@ public final class Backend {
         return LiveClassApi.signallingUrl(store);
     }
 
+    /** Forgets the sessions issued, as a restarted server does: a call with one of them gets error 401. */
+    public void forgetSessions() {
+        store.sessions.clear();
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -329,7 +329,7 @@ public class Start {
         return out;
     }
 
-    /** Does one step of a steps file (tap, type, back, wait, push, deeplink, publish) and lets the app settle. */
+    /** Does one step of a steps file (tap, type, back, wait, push, deeplink, publish, forget-sessions) and lets the app settle. */
     public void step(String step) throws Throwable {
         perform(step.trim());
         settle();
@@ -448,6 +448,11 @@ public class Start {
                     text = text.replace("{signalling}", String.valueOf(backend.getClass().getMethod("signallingUrl").invoke(backend)));
                 }
                 publish(p[0], json(text).toString());
+                break;
+            }
+            case "forget-sessions": {
+                if (backend == null) throw new StepFailure("no backend stand-in");
+                backend.getClass().getMethod("forgetSessions").invoke(backend);
                 break;
             }
             default: throw new StepFailure("unknown step '" + w[0] + "'");

@@ -1137,6 +1137,8 @@ object NavigationUtils {
                             map,
                             listener
                         ) else null
+                        fm.beginTransaction().commitAllowingStateLoss()
+                        dialogFragment?.show(fm, "SESSION_EXPIRED_DIALOG")
                     }
                     DialogType.DEFAULT_COURSE_DIALOG -> {
                         dialogFragment = if (map != null) CustomDialogFragment.newInstance(

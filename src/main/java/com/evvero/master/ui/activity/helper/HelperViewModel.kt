@@ -13,6 +13,7 @@ import com.caldevio.sdk.utils.SessionListener
 
 class HelperViewModel : BaseViewModel<HelperNavigator>() {
     fun startSeeding(activity: FragmentActivity, intent: Intent) {
+        registerSessionListener(activity)
         var myValue = intent.extras
 
         Log.e("TAG" , "myValue0 : $"+myValue?.get("screen_type"))

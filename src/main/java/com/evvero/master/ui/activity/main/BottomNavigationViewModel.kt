@@ -67,6 +67,7 @@ class BottomNavigationViewModel : BaseViewModel<BottomNavigator>() {
     }
 
     fun seedStart(activity: FragmentActivity) {
+        registerSessionListener(activity)
     }
 
     fun getUserCourses(activity: FragmentActivity?) {

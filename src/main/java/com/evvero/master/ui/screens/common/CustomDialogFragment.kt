@@ -262,8 +262,8 @@ class CustomDialogFragment : DialogFragment() {
     }
 
     /**
-     * A dialog this instance built before is dismissed before being replaced. The button's
-     * listener is empty, so tapping it leaves the dialog open.
+     * A dialog this instance built before is dismissed before being replaced. The button reports
+     * true with position 0, then dismisses.
      */
     private fun returnSessionExpiredDialog(): Dialog? {
         Log.e("sessionExpired", "returnSessionExpiredDialog " + dialogs?.isShowing)
@@ -277,7 +277,10 @@ class CustomDialogFragment : DialogFragment() {
         // The text is fixed here, and mapData's "screentitle" is not read.
         dialog_title?.text = "Your session is Expired. Please login"
         val actionleftbutton = dialogs?.findViewById<Button>(R.id.actionleftbutton)
-        actionleftbutton?.setOnClickListener { }
+        actionleftbutton?.setOnClickListener {
+            mListener?.itemClicked(true, 0)
+            dismiss()
+        }
         return dialogs
     }
 
@@ -909,12 +912,12 @@ class CustomDialogFragment : DialogFragment() {
 
 
     /**
-     * mListener is shared, so destroying this view also clears a listener that a later newInstance
-     * set for another dialog.
+     * mListener is shared, so only the latest instance clears it: a dialog dismissed because a
+     * later newInstance replaced it leaves that dialog's listener in place.
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        if (mListener != null) mListener = null
+        if (mCustomDialogFragment === this) mListener = null
     }
 
     /**
