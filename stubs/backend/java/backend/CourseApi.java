@@ -25,7 +25,7 @@ final class CourseApi {
         b.route("GET", C + "/country/list", r -> ok(r.store.data("countries")));
         b.route("GET", C + "/default/course/grades", r -> ok(obj("list", r.store.data("grades"))));
         b.route("GET", C + "/default/course/streams", CourseApi::streams);
-        b.route("GET", C + "/default/course/list", r -> ok(obj("courses", defaultCourses(r, r.q("grade_code"), r.q("master_stream_code")))));
+        b.route("GET", C + "/default/course/list", CourseApi::defaultCourseList);
         b.route("POST", C + "/enroll/user/to/default/course", CourseApi::enrolDefault);
         b.route("GET", "/service/api/education/auth/v1/user/courses", CourseApi::userCourses);
     }
@@ -42,6 +42,13 @@ final class CourseApi {
             out.add(s);
         }
         return ok(out);
+    }
+
+    /** The default courses of the grade and stream; none is an error, which the app reads as "no default course". */
+    static JsonElement defaultCourseList(Request r) throws ApiError {
+        JsonArray courses = defaultCourses(r, r.q("grade_code"), r.q("master_stream_code"));
+        if (courses.size() == 0) throw new ApiError(ContentApi.NOT_FOUND, "No free course for this grade and stream");
+        return ok(obj("courses", courses));
     }
 
     /** Default courses of the grade and stream, as {course, masterCourse} items. */

@@ -8,7 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
-/** Change of password from the profile's details; the new password then signs in, a wrong current one is refused. */
+/** Change of password from the profile's details; the new password then signs in, a wrong current one is refused (one too
+ *  short with the length rule). */
 @RunWith(Start.Host::class)
 class ChangePasswordTest {
 
@@ -33,7 +34,10 @@ class ChangePasswordTest {
     fun aWrongCurrentPasswordIsRefused() {
         val host = Start()
         host.signIn("asha@example.com", "Asha@1234")
-        change(host, "Wrong@123")
+        change(host, "Abc")
+        assertEquals("Change Password", host.text("sign_in_button"))
+        assertEquals("Password must be 4 to 32 characters.", host.text("error_not_TextView"))
+        for (s in listOf("type currentPwdEditText Wrong@123", "tap sign_in_button", "wait 1")) host.step(s)
         assertEquals("Current password is incorrect", ShadowToast.getTextOfLatestToast())
         assertEquals("Asha@5678", host.text("confirmPwdEditText"))
     }

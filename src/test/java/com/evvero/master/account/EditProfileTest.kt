@@ -1,11 +1,15 @@
 package com.evvero.master.account
 
+import androidx.fragment.app.FragmentActivity
+import com.evvero.master.ui.screens.profile.details.ProfileDetailFragment
 import host.Start
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The profile's details edited from the profile screen: name, a new email verified by OTP, stream. */
+/** The profile's details edited from the profile screen: name, a new email verified by OTP, stream; a grade and stream
+ *  with no free course (Class 9, Foundation) close the stream screen on saving, as one with a course does. */
 @RunWith(Start.Host::class)
 class EditProfileTest {
 
@@ -22,5 +26,10 @@ class EditProfileTest {
         assertEquals("Asha Devi Rao", host.text("nameTextView"))
         assertEquals("asha.rao@example.com", host.text("emailIDTextView"))
         assertEquals("BOARDS", host.text("streamTextView"))
+        for (s in listOf("tap changeClassTV", "tap Class 9", "tap sign_in_button",
+                "tap Foundation (Maths and Science)", "tap action_nextButton", "wait 1")) host.step(s)
+        assertTrue((host.activity() as FragmentActivity).supportFragmentManager.fragments.any { it is ProfileDetailFragment })
+        assertEquals("GR9", host.text("classTextView"))
+        assertEquals("FOUNDATION", host.text("streamTextView"))
     }
 }

@@ -31,6 +31,11 @@ class SignUpTest {
         host.step("type otp_view {otp}")
         host.step("tap btn_continue")
         assertTrue(SetPasswordFragment::class.java in shown(host))
+        assertEquals("Set Password", host.text("sign_in_button"))
+        host.step("type newpasswordEditText Neil@12")
+        host.step("type confirmPwdEditText Neil@12")
+        host.step("tap sign_in_button")
+        assertEquals("Password must be 8 to 32 characters.", host.text("error_not_TextView"))
         host.step("type newpasswordEditText Neil@1234")
         host.step("type confirmPwdEditText Neil@1234")
         host.step("tap sign_in_button")
@@ -50,7 +55,7 @@ class SignUpTest {
         signUp(host, "neil@example.com")
         for (s in listOf("type otp_view {otp}", "tap btn_continue", "type newpasswordEditText Neil@1234",
                 "type confirmPwdEditText Neil@1234", "tap sign_in_button", "type nameEditText Neil Shah",
-                "type phoneEditText 9000000001", "tap sign_in_button", "tap Class 10", "tap sign_in_button",
+                "type phoneEditText 9000000001", "tap sign_in_button", "tap Class 12", "tap Class 10", "tap sign_in_button",
                 "tap Foundation (Maths and Science)", "tap action_nextButton")) host.step(s)
         assertTrue(DefaultCourseFragment::class.java in shown(host))
         assertEquals("Class 10 Foundation Starter", host.text("courseNameTV"))
