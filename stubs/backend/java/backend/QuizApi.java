@@ -101,7 +101,7 @@ final class QuizApi {
         int marks = test.get("marksPerQuestion").getAsInt();
         long interval = r.b("ResponseInterval") == null ? 0 : Long.parseLong(r.b("ResponseInterval"));
         byStudent.put(student, obj("studentanswerid", byStudent.size() + 1, "studentcrmid", student, "studentname", r.b("StudentName"),
-                "answeroptionid", option, "answer_in_seconds", interval / 1000, "responseinterval", interval,
+                "answeroptionid", option, "answer_in_seconds", interval, "responseinterval", interval,
                 "marks_total", marks, "marks", right ? marks : 0, "marks_scored", right ? marks : 0,
                 "questionid", questionId, "quizid", Integer.parseInt(quizId), "location", r.b("location")));
         return reply(200, right ? "Correct answer" : "Answer captured", new JsonArray());
@@ -175,11 +175,11 @@ final class QuizApi {
         return new JsonObject();
     }
 
-    /** The student's total and rank (a bare object; empty when no answer yet). */
+    /** The student's total and rank (a bare object; 0 marks and no rank when no answer yet). */
     static JsonElement studentTotal(Request r) {
         for (JsonObject t : totals(r, Integer.parseInt(r.b("quizid")))) {
             if (str(t, "studentcrmid").equals(r.b("studentid"))) return t;
         }
-        return new JsonObject();
+        return obj("studentcrmid", r.b("studentid"), "marks_scored", 0, "marks_total", 0, "responseinterval", 0);
     }
 }

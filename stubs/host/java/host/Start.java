@@ -518,7 +518,7 @@ public class Start {
         } else {
             int at = -1;
             for (int i = 0; i < stack.size(); i++) if (stack.get(i).activity().getClass().getName().equals(cls)) at = i;
-            if (at >= 0 && (clearTop || at == stack.size() - 1)) {
+            if (at >= 0 && (clearTop || singleTop && at == stack.size() - 1)) {
                 while (stack.size() > at + 1) close(stack.remove(stack.size() - 1));
                 Entry e = stack.get(at);
                 if (singleTop) {

@@ -42,13 +42,29 @@ class QuizTest {
 
     private fun fragments(host: Start) = (host.activity() as FragmentActivity).supportFragmentManager.fragments
 
+    /** The answer time shown in the leaderboard row of that name, in seconds ("4.3s" -> 4.3). */
+    private fun answerSeconds(name: String, host: Start): Double {
+        val found = ArrayList<android.view.View>()
+        host.activity().window.decorView.findViewsWithText(found, name, android.view.View.FIND_VIEWS_WITH_TEXT)
+        val row = found.first { it.isShown && it.id == com.evvero.master.R.id.textView_user_name }.parent as android.view.View
+        return row.findViewById<android.widget.TextView>(com.evvero.master.R.id.text_time_taken).text.toString().removeSuffix("s").toDouble()
+    }
+
+    /** The list, then an event's details: both prizes under Cash Prize and the rule under How to play. */
     @Test
     fun drawerQuizEntryListsTheEventsOfTheUsersGrade() {
         val host = Start()
-        run(host, "steps/quiz/browse.txt")
+        val steps = signedIn(host, "steps/quiz/browse.txt")
+        val event = steps.indexOf("tap Monthly Maths Scholarship Quiz")
+        steps.take(event).forEach { host.step(it) }
         assertTrue(fragments(host).any { it is QuizListFragment })
         assertTrue(shown("Science Scholarship Test", host))
         assertTrue(shown("Monthly Maths Scholarship Quiz", host))
+        steps.drop(event).forEach { host.step(it) }
+        assertTrue(fragments(host).any { it is QuizDetailsFragment })
+        assertTrue(shown("Rs 5000", host))
+        assertTrue(shown("Rs 2000", host))
+        assertTrue(shown("Answer each question before the timer runs out", host))
     }
 
     @Test
@@ -59,15 +75,29 @@ class QuizTest {
         assertEquals("Join Now", host.text("enrollButton"))
     }
 
-    /** The right option (13 = question 1 x 10 + its place 3) is captured; the overall board scores it. Runs last (name order): its PubNub client stays subscribed. */
+    /**
+     * The first question shows the score so far (0); the right option (13 = question 1 x 10 + its place 3) is captured;
+     * the question's board adds the user's own row, its time in seconds (the answer came after a 3 s wait); the overall
+     * board scores it, with both prizes. Runs last (name order): its PubNub client stays subscribed.
+     */
     @Test
     fun theLiveQuizQuestionIsAnsweredAndScoredOnTheOverallBoard() {
         val host = Start()
-        run(host, "steps/quiz/live-quiz.txt")
+        val steps = signedIn(host, "steps/quiz/live-quiz.txt")
+        val answer = steps.indexOf("tap 30")
+        val end = steps.indexOfFirst { it.contains("end-session") }
+        steps.take(answer).forEach { host.step(it) }
+        assertEquals("0", host.text("tvScore"))
+        steps.subList(answer, end).forEach { host.step(it) }
+        assertTrue(shown("Lena Park", host))
+        assertTrue(answerSeconds("Asha Rao", host) >= 3)
+        steps.drop(end).forEach { host.step(it) }
         assertTrue(host.activity() is QuizQuestionActivity)
         assertEquals("Overall", host.text("tvName"))
         assertEquals("Asha Rao", host.text("textView_user_name"))
         assertEquals("10", host.text("textView_total_score"))
+        assertTrue(shown("Rs 5000", host))
+        assertTrue(shown("Rs 2000", host))
     }
 
     /** The zip code's address fills state, district and city once the field loses focus; the registration then goes through. */
@@ -109,8 +139,12 @@ class QuizTest {
         assertTrue(fragments(host).any { it is QuizLeaderBoardFragment })
         assertEquals("Lena Park", host.text("textView_user_name"))
         assertTrue(shown("Asha Rao", host))
+        // back returns to the quiz list, under the leaderboard
+        val test = steps.indexOf("tap Chemistry Scholarship Test")
+        steps.subList(back, test).forEach { host.step(it) }
+        assertTrue(fragments(host).any { it is QuizListFragment })
         // a scholarship test with rank rewards: its LMS leaderboard, ranked by score
-        steps.drop(back).forEach { host.step(it) }
+        steps.drop(test).forEach { host.step(it) }
         assertTrue(fragments(host).any { it is QuizLeaderBoardFragment })
         assertEquals("Lena", host.text("textView_user_name"))
         assertTrue(shown("Asha", host))
