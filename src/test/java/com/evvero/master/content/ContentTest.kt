@@ -3,10 +3,12 @@ package com.evvero.master.content
 import com.evvero.master.ui.activity.helper.HelperActivity
 import com.evvero.master.ui.activity.subjectdetail.SubjectDetailActivity
 import com.evvero.master.ui.activity.white.digital.DigitalBoardLivePlayerActivity
+import com.evvero.master.ui.screens.calendar.CalendarFragment
 import com.evvero.master.ui.screens.live.player.exoplayer.ExoTestFragment
 import android.content.Intent
 import android.os.Environment
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.evvero.master.R
@@ -62,6 +64,9 @@ class ContentTest {
         host.step("wait 1")
         host.step("back")
         host.step("back")
+        host.step("wait 1")
+        // the chapter's bar shows the pages read: the test taken (100), 2 of 3 pages (66), the video not (0)
+        assertEquals(55, (host.view("seekProgress") as SeekBar).progress)
         host.step("tap navigation_bookmark")
         host.step("wait 1")
         host.step("tap Real Numbers: Notes")
@@ -78,6 +83,12 @@ class ContentTest {
         host.step("tap Resume Content")
         host.step("wait 1")
         assertEquals("Complete your Study Material", host.text("titleTV"))
+        // the Subjects tab, then Home again with Resume Content chosen: home opens (its calendar), no crash
+        host.step("tap navigation_subject")
+        host.step("wait 1")
+        host.step("tap navigation_dashboard")
+        host.step("wait 1")
+        assertTrue((host.activity() as FragmentActivity).supportFragmentManager.fragments.any { it is CalendarFragment && it.isVisible })
     }
 
     @Test

@@ -154,8 +154,8 @@ class SubjectAdapter(val context: Context?, val list: ArrayList<Any>) : Recycler
         if (mList != null && list != null) {
 
             if (progress != null && progress.chaptersProgress != null) {
-                // Entries are appended and kept across calls, so lookups also search progress
-                // added by earlier calls.
+                // Each answer's entries replace those of earlier calls, so lookups find the latest progress.
+                progressList.clear()
                 progressList.addAll(progress.chaptersProgress!!.filterNotNull())
             }
 

@@ -240,8 +240,9 @@ class ResumeFragment : BaseFragment<FragmentSubjectBinding, ResumeContentViewMod
     }
 
     override fun showLoading(show: Boolean) {
-        // This only runs when the progressBar id exists in the inflated layout.
-        if (requireView().findViewById<ProgressBar>(R.id.progressBar) != null) {
+        // This only runs when the progressBar id exists in the inflated layout and the view is still there (a reply
+        // after the fragment was replaced, as when Home reopens Resume Content and then the calendar).
+        if (view?.findViewById<ProgressBar>(R.id.progressBar) != null) {
             if (show) showLoading(requireView().findViewById<ProgressBar>(R.id.progressBar))
             else hideLoading(requireView().findViewById<ProgressBar>(R.id.progressBar))
         }

@@ -47,6 +47,7 @@ class TestViewModel : BaseViewModel<TestNavigator>() {
         // values. Observers must subscribe after this call.
         mCourseTestsLiveData = MutableLiveData()
         mCourseTestsFiltersLiveData = MutableLiveData()
+        pageNo = 0
         var mCourseID: String? = null
         val caldeVioSDK = CaldeVioSDK.getInstance()
         // When the SDK has no preference manager, nothing is loaded and no UI state changes.
