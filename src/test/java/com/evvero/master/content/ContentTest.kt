@@ -89,6 +89,10 @@ class ContentTest {
         host.step("tap navigation_dashboard")
         host.step("wait 1")
         assertTrue((host.activity() as FragmentActivity).supportFragmentManager.fragments.any { it is CalendarFragment && it.isVisible })
+        // Resume Content can be chosen again there
+        host.step("tap Resume Content")
+        host.step("wait 1")
+        assertEquals("Complete your Study Material", host.text("titleTV"))
     }
 
     @Test

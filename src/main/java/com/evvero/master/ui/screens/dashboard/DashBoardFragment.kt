@@ -137,7 +137,8 @@ class DashBoardFragment : BaseFragment<FragmentDashboardBinding, DashBoardViewMo
 
         })
 
-        // Calendar is the default tab.
+        // Calendar is the default tab, also when the view is made again with Resume Content chosen.
+        isResumeContent = false
         isCalender = true
         requireView().findViewById<RecyclerView>(R.id.rvTitles).adapter =
             TitleAdapter(activity, object : TitleAdapter.OnClickListner {
