@@ -71,5 +71,7 @@ class TestsTabTest {
         steps.drop(switch).forEach { host.step(it) }
         assertNull(host.view("errorLayout"))
         assertTrue(shown(host, "Polynomials: Mock Test"))
+        // its row names its subject, of the switched course's subjects
+        assertTrue(host.text("tvDesrc"), host.text("tvDesrc")!!.startsWith("Mathematics, Shared on "))
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.evvero.master.R
+import com.evvero.master.SharedData
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.data.adapters.TestAdapter
 import com.evvero.master.data.local.prefs.PreferencesUtils
@@ -88,6 +89,9 @@ class TestFragment : BaseFragment<FragmentTestBinding, TestViewModel>(),
         else
             requireView().findViewById<CustomTextView>(R.id.tvTitle).text = ""
         loadFragment()
+        // Rows bound before the course's subjects arrive (a course switch asks for both at once, and the
+        // tests may answer first) show their subject name once the subjects are in.
+        SharedData.subjects.observe(viewLifecycleOwner, Observer { mTestAdapter?.notifyDataSetChanged() })
 
 
         // If reading preferences fails, the user fields stay empty and are left out of the
