@@ -71,6 +71,7 @@ import org.robolectric.manifest.AndroidManifest;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -291,6 +292,7 @@ public class Start {
      * (the next call's thread started late on a loaded machine) for the end of them.
      */
     void startLauncher(Intent launch) throws Throwable {
+        ShadowChoreographer.setPaused(true); // frames come as the clock goes (see settle), not the clock with each frame
         start(launch, -1);
         Entry launcher = top();
         long deadline = System.currentTimeMillis() + TIMEOUT_MS;
@@ -529,6 +531,7 @@ public class Start {
                 if (singleTop) {
                     if (e.stopped) e.controller.newIntent(launch).restart().resume();
                     else e.controller.pause().newIntent(launch).resume();
+                    e.activity().getWindow().getDecorView().setVisibility(View.VISIBLE);
                     e.stopped = false;
                     return;
                 }
@@ -540,6 +543,8 @@ public class Start {
         Class<? extends Activity> c = load(cls).asSubclass(Activity.class);
         stack.add(new Entry(Robolectric.buildActivity(c, launch).setup(), intent, requestCode));
         if (below != null && !below.stopped) below.controller.stop();
+        // a stopped activity's window is hidden, as the activity manager does: its marquees and spinners stop
+        if (below != null) below.activity().getWindow().getDecorView().setVisibility(View.INVISIBLE);
         if (below != null) below.stopped = true;
     }
 
@@ -550,6 +555,7 @@ public class Start {
         if (!stack.isEmpty()) {
             Entry below = stack.get(stack.size() - 1);
             if (below.stopped) below.controller.restart();
+            below.activity().getWindow().getDecorView().setVisibility(View.VISIBLE);
             if (e.requestCode >= 0) {
                 shadowOf(below.activity()).receiveResult(e.intent,
                         shadowOf(e.activity()).getResultCode(), shadowOf(e.activity()).getResultIntent());
@@ -595,15 +601,22 @@ public class Start {
         if (uncaught != null) throw uncaught;
     }
 
-    /** Runs the main looper (clock stopped) until no network call runs and nothing changes, bounded. */
+    /**
+     * Runs the main looper (clock stopped, but for the frames asked for: layouts, animations, at most a second of them,
+     * as a device draws meanwhile; a marquee or spinner asks for frames for ever) until no network call runs and
+     * nothing changes, bounded.
+     */
     void settle() throws Throwable {
-        long deadline = System.currentTimeMillis() + TIMEOUT_MS;
+        long deadline = System.currentTimeMillis() + TIMEOUT_MS, frames = SystemClock.uptimeMillis() + 1000;
         int quiet = 0;
         while (quiet < 6 && System.currentTimeMillis() < deadline) {
+            // a frame asked for comes first: an activity the step started shows after the next frame of the one below
+            boolean frame = ShadowChoreographer.getNextVsyncTimeNanos() != 0 && SystemClock.uptimeMillis() < frames;
+            if (frame) shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
             tick();
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || networkBusy();
+            boolean busy = frame || !shadowOf(Looper.getMainLooper()).isIdle() || networkBusy();
             quiet = busy ? 0 : quiet + 1;
-            Thread.sleep(50);
+            if (!frame) Thread.sleep(50);
         }
         if (quiet < 6) System.out.println("host: still busy after " + TIMEOUT_MS / 1000 + " s; going on");
     }

@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** Learning content from the home screen: subjects, a chapter's contents, the player, documents, bookmarks, resume. */
@@ -50,7 +51,9 @@ class ContentTest {
         assertEquals(36, (player as ExoTestFragment).streamPollKey.length)
     }
 
+    // drawn as ./start draws: real text widths run the home title's marquee, which must not run the clock on
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun documentBookmarkedShowsInBookmarksUnbookmarksAndResumes() {
         val host = chapter()
         host.step("tap Real Numbers: Notes")
