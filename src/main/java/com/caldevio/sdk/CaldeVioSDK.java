@@ -157,6 +157,8 @@ public class CaldeVioSDK {
         // Change here to decide from which domain app should communicate
         // No of environments =5
         String url = "";
+        if (tenantBuildType == null)
+            return url;
         switch (tenantBuildType) {
             case EDUCATIONAL_BETA:
                 url = "https://init.platform.example/clients/edu/init/test/edu-test.json";
@@ -242,7 +244,7 @@ public class CaldeVioSDK {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        if (app != null) {
+        if (app != null && app.metaData != null) {
             Bundle bundle = app.metaData;
             // APP_ENVIRONMENT is matched ignoring case: "BETA" or "beta" gives PELNOVIA_BETA, "qa"
             // gives PELNOVIA_TEST, any other non-null value such as "prod" gives PELNOVIA_LIVE; if the
@@ -311,8 +313,13 @@ public class CaldeVioSDK {
                 CipherUtils.setValues(tenantBuildType, deviceID, appType.getAppType().toString());
                 CipherUtils.getIV(mContext);
                 OttLog.error("Recreating the instance","sessionId available : "+(getPreferenceManager().getSessionId() != null));
+                String sId = getPreferenceManager().getSessionId();
+                if ((sId == null) || sId.isEmpty()) {
+                    generateSession();
+                } else {
                     // Calls the callback-free getSystemConfig, which only logs the outcome.
                     getSystemConfig();
+                }
             }
 
             @Override
@@ -445,6 +452,22 @@ public class CaldeVioSDK {
                 // error_generate_session_failed string.
                 mOttSDKCallback.onFailure(new ErrorData(0, mContext != null ?
                         mContext.getResources().getString(R.string.error_generate_session_failed) : "" + data.message));
+            }
+        });
+    }
+
+    private void generateSession() {
+        statusManager.generateSessionWithTimeZone(getTimeZone(), new StatusManager.StatusCallback<SessionInfo>() {
+            @Override
+            public void onSuccess(SessionInfo response) {
+                sInstance = CaldeVioSDK.this;
+                OttLog.error("Generate session  ", "init session Id received");
+                getSystemConfig();
+            }
+
+            @Override
+            public void onFailure(ErrorData data) {
+                OttLog.error("failure", "generate session " + data.toString());
             }
         });
     }
