@@ -183,7 +183,7 @@ public class MainActivity extends Activity {
 
                                     @Override
                                     public void onFailure(ErrorData data) {
-                                        OttLog.error("TAG", "on success user:  resign fail: " + errorData.message);
+                                        OttLog.error("TAG", "on success user:  resign fail: " + data.message);
                                         // ReLoginImp.onFailure logs the message carried by the
                                         // session error it receives.
                                         new ReLoginImp().onFailure(data);
