@@ -28,7 +28,7 @@ public class Constants {
      * Declared final, unlike most of the keys here, so its value cannot be reassigned.
      */
     public static final String CONFIG_REQUEST_TIME = "configuration_request_time";
-    public static final Long DAY_TIME_IN_MILLIS=3600000L;
+    public static final Long DAY_TIME_IN_MILLIS=86400000L;
     public static final int API_REQUEST_FAILED = 100000;
     public static final int ANDROID_DEVICE_ID = 11;
     /**
