@@ -960,6 +960,7 @@ public class AppManagerImp implements AppManager {
                         callback.onFailure(new ErrorData(response.code(), jsonObject.getString("message")));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onFailure(new ErrorData(response.code(), response.message()));
                     }
                 }
             }
