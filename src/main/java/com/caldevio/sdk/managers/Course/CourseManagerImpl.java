@@ -905,7 +905,7 @@ public class CourseManagerImpl implements CourseManager {
                 // This handler does not look at the HTTP code; the JSON body alone decides the
                 // outcome. A reply with status false reports the body's error code and message.
                 try {
-                    JSONObject object = new JSONObject(response.body().toString());
+                    JSONObject object = new JSONObject(String.valueOf(response.body()));
                     // Success needs a string at response.message in the body. A status-true body
                     // that lacks it falls to the catch and is reported with the HTTP code and
                     // message.
@@ -946,7 +946,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    JSONObject object = new JSONObject(response.body().toString());
+                    JSONObject object = new JSONObject(String.valueOf(response.body()));
                     // status true returns response.message from the body. Any other value reports
                     // the body's error object, and the HTTP code is not consulted.
                     if (object.getBoolean("status"))
@@ -1283,12 +1283,12 @@ public class CourseManagerImpl implements CourseManager {
     @Override
     public void makeDefaultCourseEnroll(int eventId, String gradeCode, boolean enroll, CourseManagerCallback<String> callback) {
         // The body carries courseId taken from the eventId argument, the gradeCode, and enroll set
-        // to the literal true.
+        // to the enroll argument.
         JSONObject props = new JSONObject();
         try {
             props.put("courseId", eventId);
             props.put("gradeCode", gradeCode);
-            props.put("enroll", true);
+            props.put("enroll", enroll);
         } catch (JSONException e) {
             //Do nothing
         }
@@ -1477,7 +1477,7 @@ public class CourseManagerImpl implements CourseManager {
                             // Session expired: create a new session and replay the original request
                             if (preferenceManager.getLoggedUser() != null) {
                                 // Recovery starts only when a logged user is stored. With none,
-                                // this 401 branch ends without calling serviceCallback.
+                                // the body's error is reported to serviceCallback.
                                 OttLog.debug(" ", "#getCallback#LoggedInUser");
                                 // The logged-in user is cleared before the listener is notified,
                                 // so a listener that reads that preference already sees it empty.
@@ -1505,11 +1505,14 @@ public class CourseManagerImpl implements CourseManager {
 
                                     @Override
                                     public void onFailure(ErrorData error) {
-                                        // If session generation fails, the error is only logged,
-                                        // and serviceCallback receives nothing for this request.
+                                        // If session generation fails, the error is logged and
+                                        // passed on to serviceCallback for this request.
                                         OttLog.error(TAG, "generate session after generating " + error.toString());
+                                        serviceCallback.onFailure(error);
                                     }
                                 });
+                            } else {
+                                serviceCallback.onFailure(new ErrorData(object.getJSONObject("error").getInt("code"), object.getJSONObject("error").getString("message")));
                             }
                         } else
                             serviceCallback.onFailure(new ErrorData(object.getJSONObject("error").getInt("code"), object.getJSONObject("error").getString("message")));
@@ -1525,6 +1528,8 @@ public class CourseManagerImpl implements CourseManager {
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
+                OttLog.error(TAG, "on failure : " + t.getMessage());
+                serviceCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
             }
         };
 
@@ -1637,6 +1642,7 @@ public class CourseManagerImpl implements CourseManager {
                 } else {
                     // Replies other than 200 report the HTTP code and message, always through a
                     // main-thread post.
+                    response.close();
                     new Handler(Looper.getMainLooper()).post(() -> serviceCallback.onFailure(new ErrorData(response.code(), response.message())));
 
                 }
