@@ -1412,16 +1412,17 @@ public class UserManagerImpl implements UserManager {
 
                     OttLog.error("responseObject", "++++++++++" + responseObject.toString());
 
-                    // A server error carried inside a 200 body arrives here as ErrorData, and the
-                    // caller is told before any session handling starts.
+                    // A server error carried inside a 200 body arrives here as ErrorData, and
+                    // except for 401 the caller is told before any session handling starts.
                     if (responseObject instanceof ErrorData) {
                         ErrorData errorData = (ErrorData) responseObject;
                         OttLog.error(TAG, "ErrorData code:" + errorData.code);
                         int errorCode = errorData.code;
-                        userCallback.onFailure(errorData);
-                        // On 401 the caller has already received onFailure. If the session refresh
-                        // then succeeds, the replayed request reports again through
-                        // getOkHttpCallback; if it fails, onFailure is called a second time.
+                        if (errorCode != 401)
+                            userCallback.onFailure(errorData);
+                        // On 401 the caller is not told yet. If the session refresh then succeeds,
+                        // the replayed request reports through getOkHttpCallback; if it fails,
+                        // onFailure is called with the refresh error.
                         if (errorCode == 401) {
                             OttLog.error(TAG, "preference manager code:" + preferenceManager.getLoggedUser());
                             // The stored user is cleared and the listener notified only when a
@@ -1489,6 +1490,7 @@ public class UserManagerImpl implements UserManager {
                                 try {
                                     userCallback.onSuccess(((JSONObject) responseObject).getString("message"));
                                 } catch (JSONException e) {
+                                    userCallback.onFailure(new ErrorData(response.code(), response.message()));
                                 }
                                 break;
                             // A status of true delivers the message; otherwise the nested error
@@ -1626,8 +1628,8 @@ public class UserManagerImpl implements UserManager {
                     if (responseObject instanceof ErrorData) {
                         final ErrorData errorData = (ErrorData) responseObject;
                         OttLog.error(TAG, "ErrorData code:" + errorData.code);
-                        // Repeats the recovery of getCallback. A replay that again gets 401 starts
-                        // another refresh and replay, so each further 401 repeats the cycle.
+                        // Repeats the recovery of getCallback, except that a replay that again gets
+                        // 401 only refreshes the session and then reports that error to the caller.
                         if (errorData.code == 401) {
                             if (preferenceManager.getLoggedUser() != null) {
                                 preferenceManager.setLoggedInUser("");
@@ -1642,8 +1644,7 @@ public class UserManagerImpl implements UserManager {
                                 @Override
                                 public void onSuccess(SessionInfo data) {
                                     RestAdapter.getInstance(context).resetClient();
-                                    mRestAdapter.getHttpClient().newCall(call.request()).clone()
-                                            .enqueue(getOkHttpCallback(type, userCallback));
+                                    new Handler(Looper.getMainLooper()).post(() -> userCallback.onFailure(errorData));
                                 }
 
                                 @Override
@@ -1686,8 +1687,8 @@ public class UserManagerImpl implements UserManager {
 
                     } else {
                         // The success dispatch is written out twice, once run directly on the main
-                        // thread and once inside a posted lambda. It covers user, OTP, preference,
-                        // message, sign-in identifier, download-link and transaction types.
+                        // thread and once inside a posted lambda. It covers the same types as the
+                        // success switch of getCallback.
                         if (Looper.myLooper() == Looper.getMainLooper()) {
                             switch (type) {
                                 case UserObjectResponse:
@@ -1700,22 +1701,37 @@ public class UserManagerImpl implements UserManager {
                                     DataHelper.getInstance(context).getUserResponseData(body, userCallback, OTP.class);
                                     break;
                                 case UpdatePreferenceResponse:
-                                    DataHelper.getInstance(context).getUserResponseData(response.body().toString(), userCallback, UpdatePreferenceInfo.class);
+                                    DataHelper.getInstance(context).getUserResponseData(body, userCallback, UpdatePreferenceInfo.class);
                                     break;
                                 case ServermessageResponse:
+                                case UpdatePasswordResponse:
                                     try {
                                         userCallback.onSuccess(((JSONObject) responseObject).getString("message"));
                                     } catch (JSONException e) {
+                                        userCallback.onFailure(new ErrorData(response.code(), response.message()));
                                     }
                                     break;
                                 case VerifySigninIdentifier:
-                                    DataHelper.getInstance(context).getUserResponseData(response.body().toString(), userCallback, SigninIdentifier.class);
+                                    DataHelper.getInstance(context).getUserResponseData(body, userCallback, SigninIdentifier.class);
                                     break;
                                 case SendDownloadLink:
-                                    DataHelper.getInstance(context).getUserResponseData(response.body().toString(), userCallback, SendDownloadLink.class);
+                                    DataHelper.getInstance(context).getUserResponseData(body, userCallback, SendDownloadLink.class);
                                     break;
                                 case GetTransactionHistory:
-                                    DataHelper.getInstance(context).getUserResponseData(response.body().toString(), userCallback, GetTransactionHistory.class);
+                                    DataHelper.getInstance(context).getUserResponseArrayData(body, userCallback, Transaction.class);
+                                    break;
+                                case getMaskedUserDetails:
+                                    DataHelper.getInstance(context).getUserResponseData(body, userCallback, UserMaskedDetails.class);
+                                    break;
+                                case ParentDetailsResponse:
+                                    DataHelper.getInstance(context).getUserResponseData(body, userCallback, ParentDetails.class);
+                                    break;
+                                case RealTimeUsageAPIResponse:
+                                    userCallback.onSuccess(body);
+                                    break;
+                                case logoutResponse:
+                                case decryptApi:
+                                    deliverReplayedStatus(type, body, userCallback);
                                     break;
                             }
                         }else{
@@ -1732,22 +1748,37 @@ public class UserManagerImpl implements UserManager {
                                         DataHelper.getInstance(context).getUserResponseData(body, userCallback, OTP.class);
                                         break;
                                     case UpdatePreferenceResponse:
-                                        DataHelper.getInstance(context).getUserResponseData(response.body().toString(), userCallback, UpdatePreferenceInfo.class);
+                                        DataHelper.getInstance(context).getUserResponseData(body, userCallback, UpdatePreferenceInfo.class);
                                         break;
                                     case ServermessageResponse:
+                                    case UpdatePasswordResponse:
                                         try {
                                             userCallback.onSuccess(((JSONObject) responseObject).getString("message"));
                                         } catch (JSONException e) {
+                                            userCallback.onFailure(new ErrorData(response.code(), response.message()));
                                         }
                                         break;
                                     case VerifySigninIdentifier:
-                                        DataHelper.getInstance(context).getUserResponseData(response.body().toString(), userCallback, SigninIdentifier.class);
+                                        DataHelper.getInstance(context).getUserResponseData(body, userCallback, SigninIdentifier.class);
                                         break;
                                     case SendDownloadLink:
-                                        DataHelper.getInstance(context).getUserResponseData(response.body().toString(), userCallback, SendDownloadLink.class);
+                                        DataHelper.getInstance(context).getUserResponseData(body, userCallback, SendDownloadLink.class);
                                         break;
                                     case GetTransactionHistory:
-                                        DataHelper.getInstance(context).getUserResponseData(response.body().toString(), userCallback, GetTransactionHistory.class);
+                                        DataHelper.getInstance(context).getUserResponseArrayData(body, userCallback, Transaction.class);
+                                        break;
+                                    case getMaskedUserDetails:
+                                        DataHelper.getInstance(context).getUserResponseData(body, userCallback, UserMaskedDetails.class);
+                                        break;
+                                    case ParentDetailsResponse:
+                                        DataHelper.getInstance(context).getUserResponseData(body, userCallback, ParentDetails.class);
+                                        break;
+                                    case RealTimeUsageAPIResponse:
+                                        userCallback.onSuccess(body);
+                                        break;
+                                    case logoutResponse:
+                                    case decryptApi:
+                                        deliverReplayedStatus(type, body, userCallback);
                                         break;
                                 }
                             });
@@ -1758,6 +1789,7 @@ public class UserManagerImpl implements UserManager {
                 } else {
                     // A non-200 replay is always posted to the main looper with the HTTP code and
                     // message, even when already on it.
+                    response.close();
                     Handler handler= new Handler(Looper.getMainLooper());
                     handler.post( () -> userCallback.onFailure(new ErrorData(response.code(), response.message())));
                 }
@@ -1772,6 +1804,30 @@ public class UserManagerImpl implements UserManager {
                 handler.post(()-> userCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout))));
             }
         };
+    }
+
+    /**
+     * Delivers a replayed logout or encrypt-envelope reply the way getCallback does: the nested
+     * error becomes ErrorData, otherwise the message or the "data" string is passed on. A logout
+     * is read from the body's "response" object, as getCallback reads it.
+     */
+    private void deliverReplayedStatus(ResponseType type, String body, UserCallback userCallback) {
+        try {
+            JSONObject jobj = new JSONObject(body);
+            if (type == ResponseType.logoutResponse)
+                jobj = jobj.getJSONObject("response");
+            boolean failed = type == ResponseType.logoutResponse
+                    ? !(jobj.has("status") && jobj.getBoolean("status"))
+                    : jobj.has("status") && !jobj.getBoolean("status");
+            if (failed) {
+                JSONObject error = jobj.getJSONObject("error");
+                userCallback.onFailure(new ErrorData(error.getInt("code"), error.getString("message")));
+            } else {
+                userCallback.onSuccess(jobj.getString(type == ResponseType.logoutResponse ? "message" : "data"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
