@@ -723,7 +723,7 @@ public class LmsManagerImpl implements LmsManager {
 
         hashMap.put("moodlewsrestformat", "json");
 
-        hashMap.put("include_user_id", "true");
+        hashMap.put("include_user_id", String.valueOf(includeUserId));
 
         // The batchId argument is sent under the key "filter".
         hashMap.put("filter", batchId);
@@ -761,7 +761,7 @@ public class LmsManagerImpl implements LmsManager {
 
         hashMap.put("moodlewsrestformat", "json");
 
-        hashMap.put("include_user_id", "true");
+        hashMap.put("include_user_id", String.valueOf(includeUserId));
 
         hashMap.put("filter", filter);
 
@@ -797,7 +797,7 @@ public class LmsManagerImpl implements LmsManager {
         HashMap<String, Object> hashMap = new HashMap();
         hashMap.put("wsfunction", "local_parentapp_practice_test_percentile_graph");
         hashMap.put("moodlewsrestformat", "json");
-        hashMap.put("include_user_id", "true");
+        hashMap.put("include_user_id", String.valueOf(includeUserId));
         hashMap.put("filter", filter);
         hashMap.put("course_id", courseId);
         // subjectid is added only for the graph request. The practice-test performance summary
@@ -834,7 +834,7 @@ public class LmsManagerImpl implements LmsManager {
 
         hashMap.put("moodlewsrestformat", "json");
 
-        hashMap.put("include_user_id", "true");
+        hashMap.put("include_user_id", String.valueOf(includeUserId));
 
         hashMap.put("filter", filter);
 
@@ -1365,6 +1365,7 @@ public class LmsManagerImpl implements LmsManager {
                         if (error.code == 401) {
                             RestAdapter.enableCache(false);
                             mRestAdapter.resetClient();
+                            dataMediaCatalogCallback.onFailure(error);
                         } else {
                             dataMediaCatalogCallback.onFailure(error);
                         }
@@ -1435,7 +1436,10 @@ public class LmsManagerImpl implements LmsManager {
                                         dataMediaCatalogCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONOArray2(((JSONObject) responseObject).getJSONArray("attempts"), AttemptsItem.class));
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        dataMediaCatalogCallback.onFailure(new ErrorData(response.code(), response.message()));
                                     }
+                                } else {
+                                    dataMediaCatalogCallback.onFailure(new ErrorData(response.code(), response.message()));
                                 }
 
                                 break;
@@ -1480,14 +1484,14 @@ public class LmsManagerImpl implements LmsManager {
                                 try {
                                     dataMediaCatalogCallback.onSuccess(((JSONObject) responseObject).getJSONArray("genre"));
                                 } catch (JSONException e) {
-
+                                    dataMediaCatalogCallback.onFailure(new ErrorData(response.code(), response.message()));
                                 }
                                 break;
                             case GenreContentResponse:
                                 try {
                                     dataMediaCatalogCallback.onSuccess(((JSONObject) responseObject).getJSONArray("contentName"));
                                 } catch (JSONException e) {
-
+                                    dataMediaCatalogCallback.onFailure(new ErrorData(response.code(), response.message()));
                                 }
                                 break;
                             default:
