@@ -193,6 +193,7 @@ public class ParentManagerImpl implements ParentManager {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    parentCallback.onFailure(new ErrorData(response.code(), response.message()));
                                 }
 
 
@@ -222,6 +223,7 @@ public class ParentManagerImpl implements ParentManager {
                                         @Override
                                         public void onFailure(ErrorData errorData) {
                                             OttLog.error(TAG, "generate session after generating " + errorData.toString());
+                                            parentCallback.onFailure(errorData);
                                         }
 
 
@@ -244,6 +246,7 @@ public class ParentManagerImpl implements ParentManager {
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
+                parentCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
                 android.util.Log.e("Error", t.getMessage());
             }
         };
@@ -286,7 +289,7 @@ public class ParentManagerImpl implements ParentManager {
                                                 @Override
                                                 public void onSuccess(SessionInfo data) {
                                                     RestAdapter.getInstance(context).resetClient();
-                                                    mRestAdapter.getHttpClient().newCall(call.request()).clone().enqueue(getOkHttpCallback(type, parentCallback));
+                                                    new Handler(Looper.getMainLooper()).post(() -> parentCallback.onFailure(error));
                                                 }
 
                                                 @Override
@@ -324,13 +327,13 @@ public class ParentManagerImpl implements ParentManager {
                         }
                     } else {
                         if (Looper.myLooper() == Looper.getMainLooper()) {
-                            DataHelper.getInstance(context).getParentManagerResponseData(response.body().toString(), type, parentCallback);
+                            DataHelper.getInstance(context).getParentManagerResponseData(responseBody, type, parentCallback);
 
                         } else {
 
                             OttLog.error(TAG, "Current thread is Not Main thread");
                             new Handler(Looper.getMainLooper()).post(() -> {
-                                DataHelper.getInstance(context).getParentManagerResponseData(response.body().toString(), type, parentCallback);
+                                DataHelper.getInstance(context).getParentManagerResponseData(responseBody, type, parentCallback);
                             });
 
                         }
@@ -338,6 +341,7 @@ public class ParentManagerImpl implements ParentManager {
 
                     }
                 } else {
+                    response.close();
                     new Handler(Looper.getMainLooper()).post(() -> {
                         parentCallback.onFailure(new ErrorData(response.code(), response.message()));
                     });
@@ -718,11 +722,14 @@ public class ParentManagerImpl implements ParentManager {
                             dataObject = new JSONObject(data);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            otpResponseUserCallback.onFailure(new ErrorData(1000, "Unknown"));
+                            return;
                         }
                         try {
                             otpResponseUserCallback.onSuccess(dataObject.getJSONObject("response").getString("message"));
                         } catch (JSONException e) {
                             Log.e("exception", "+++++++" + e.getMessage());
+                            otpResponseUserCallback.onFailure(new ErrorData(1000, "Unknown"));
                         }
                     }
 
