@@ -42,6 +42,8 @@ import com.caldevio.sdk.rest.api.QuizApi
 import com.caldevio.sdk.rest.network.RestAdapter
 import com.caldevio.sdk.utils.ValidatorUtils
 
+import java.io.IOException
+
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -516,18 +518,27 @@ class QuizManagerImpl(val context: Context) : QuizManager {
             // Save results come first in list order, so with 3 saves and 2 clears, indices 0 to 2
             // are the saves and 3 to 4 are the clears.
             for (quizSaveAnswer in quizSaveAnswers) {
+                if (quizSaveAnswer == null) continue
                 val apiClient =
                         RestAdapter.getInstance(context).apiClient.create(QuizApi::class.java)
-                val response = apiClient.saveAnswer(quizSaveAnswer!!).execute()
-                isSuccessful.add(response.isSuccessful)
+                try {
+                    val response = apiClient.saveAnswer(quizSaveAnswer).execute()
+                    isSuccessful.add(response.isSuccessful)
+                } catch (e: IOException) {
+                    isSuccessful.add(false)
+                }
             }
 
             for (quizClearAnswer in quizClearAnswers) {
                 // A fresh QuizApi is created for each request, as in the save loop above.
                 val apiClient =
                         RestAdapter.getInstance(context).apiClient.create(QuizApi::class.java)
-                val response = apiClient.clearAnswer(quizClearAnswer!!).execute()
-                isSuccessful.add(response.isSuccessful)
+                try {
+                    val response = apiClient.clearAnswer(quizClearAnswer!!).execute()
+                    isSuccessful.add(response.isSuccessful)
+                } catch (e: IOException) {
+                    isSuccessful.add(false)
+                }
             }
 
             Handler(Looper.getMainLooper()).post {
