@@ -48,6 +48,7 @@ class ErrorDetails : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<ErrorDetails> = object : Parcelable.Creator<ErrorDetails> {
             override fun createFromParcel(source: Parcel): ErrorDetails {
                 return ErrorDetails(source)
