@@ -119,7 +119,7 @@ public class DataHelper {
             } else {
                 JSONObject data = jsonObject.getJSONObject("error");
                 try{
-                    if (data != null && data.getJSONObject("details")!=null) {
+                    if (data != null && data.optJSONObject("details")!=null) {
                         ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), (ErrorDetails) getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
                         return ed;
                     } else {
@@ -153,7 +153,7 @@ public class DataHelper {
             } else {
                 JSONObject data = jsonObject.getJSONObject("error");
                 try{
-                    if (data != null && data.getJSONObject("details")!=null) {
+                    if (data != null && data.optJSONObject("details")!=null) {
                         ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), (ErrorDetails) getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
                         return ed;
                     } else {
@@ -240,7 +240,7 @@ public class DataHelper {
                         userCallback.onSuccess(object);
                     } else {
                         JSONObject data = jsonObject.getJSONObject("error");
-                        if (data != null && data.getJSONObject("details")!=null) {
+                        if (data != null && data.optJSONObject("details")!=null) {
                             ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), (ErrorDetails) getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
                             userCallback.onFailure(ed);
                         } else {
@@ -271,7 +271,7 @@ public class DataHelper {
                     userCallback.onSuccess(object);
                 } else {
                     JSONObject data = jsonObject.getJSONObject("error");
-                    if (data != null && data.getJSONObject("details")!=null) {
+                    if (data != null && data.optJSONObject("details")!=null) {
                         ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), (ErrorDetails) getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
                         userCallback.onFailure(ed);
                     } else {
@@ -339,7 +339,7 @@ public class DataHelper {
                         userCallback.onSuccess(object);
                     } else {
                         JSONObject data = jsonObject.getJSONObject("error");
-                        if (data != null && data.getJSONObject("details")!=null) {
+                        if (data != null && data.optJSONObject("details")!=null) {
                             ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), (ErrorDetails) getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
                             userCallback.onFailure(ed);
                         } else {
@@ -373,7 +373,7 @@ public class DataHelper {
             } else {
                 JSONObject data = jsonObject.getJSONObject("error");
                 try{
-                    if (data != null && data.getJSONObject("details")!=null) {
+                    if (data != null && data.optJSONObject("details")!=null) {
                         ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), (ErrorDetails) getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
                         return ed;
                     } else {
