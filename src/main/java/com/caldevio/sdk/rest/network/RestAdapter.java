@@ -73,6 +73,7 @@ public class RestAdapter {
         lmsBoardRetrofit = null;
         quizRetrofit = null;
         parentRetrofit = null;
+        referalRetrofit = null;
     }
 
     public static void enableCache(boolean enableCache) {
@@ -121,14 +122,17 @@ public class RestAdapter {
         };
     }
 
-    private static Cache provideCache() {
-        Cache cache = null;
-        try {
-            cache = new Cache(new File(mContext.getCacheDir(), "http-cache"),
-                    10 * 1024 * 1024);
-        } catch (Exception e) {
+    private static Cache httpCache;
+
+    private static synchronized Cache provideCache() {
+        if (httpCache == null) {
+            try {
+                httpCache = new Cache(new File(mContext.getCacheDir(), "http-cache"),
+                        10 * 1024 * 1024);
+            } catch (Exception e) {
+            }
         }
-        return cache;
+        return httpCache;
     }
 
     public Retrofit getRetrofit() {
@@ -372,12 +376,12 @@ public class RestAdapter {
     }
 
     public Retrofit getRescheduleClient() {
-        ottRetrofit = new Retrofit.Builder()
+        Retrofit rescheduleRetrofit = new Retrofit.Builder()
                 .baseUrl("http://203.0.113.40:8080")
                 .client(getHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        return ottRetrofit;
+        return rescheduleRetrofit;
     }
 
     public Retrofit getParentAPIClient() {
@@ -471,6 +475,13 @@ public class RestAdapter {
                     ottUrl = data.getProxy();
                 }
             }
+            if (ottUrl.isEmpty()) {
+                if (pf != null && pf.getLmsApiUrl() != null && !pf.getLmsApiUrl().equals("")) {
+                    ottUrl = pf.getLmsApiUrl().trim();
+                } else {
+                    ottUrl = needToSetBaseHardCodedUrlLMSLIVE;
+                }
+            }
             referalRetrofit = new Retrofit.Builder()
                     .baseUrl(ottUrl)
                     .client(getHttpClient())
@@ -526,6 +537,12 @@ public class RestAdapter {
     public void cancelAll() {
         if (okClient != null) {
             okClient.dispatcher().cancelAll();
+        }
+        for (Retrofit r : new Retrofit[]{ottRetrofit, ottLocationRetrofit, parentRetrofit, lmsRetrofit,
+                lmsBoardRetrofit, quizRetrofit, referalRetrofit}) {
+            if (r != null && r.callFactory() instanceof OkHttpClient) {
+                ((OkHttpClient) r.callFactory()).dispatcher().cancelAll();
+            }
         }
     }
 
