@@ -140,6 +140,8 @@ public class HttpCallUtil {
                 response = call.execute();
             }
             catch (Exception e){
+                log("onFailure: " + e.getMessage());
+                return new Error<>(100000, context.getResources().getString(R.string.error_timeout));
             }
             log("body isNull: " + (response == null));
             return updateResult(response, null);
@@ -181,6 +183,8 @@ public class HttpCallUtil {
                 response = call.execute();
             }
             catch (Exception e){
+                log("onFailure: " + e.getMessage());
+                return new Error<>(100000, context.getResources().getString(R.string.error_timeout));
             }
             log("body isNull: " + (response == null));
             return simpleUpdateResult(response, null);
