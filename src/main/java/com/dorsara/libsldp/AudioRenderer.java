@@ -69,6 +69,7 @@ class AudioRenderer extends AudioRendererBase {
                     // A codec-config buffer ends this drain pass and nothing from it is written to
                     // the track.
                     if ((mBufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == MediaCodec.BUFFER_FLAG_CODEC_CONFIG) {
+                        mDecoder.releaseOutputBuffer(outIndex, false);
                         break;
                     }
 
@@ -78,6 +79,7 @@ class AudioRenderer extends AudioRendererBase {
                     ByteBuffer outputBuffer = mDecoder.getOutputBuffer(outIndex);
 
                     if ((mBufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == MediaCodec.BUFFER_FLAG_CODEC_CONFIG) {
+                        mDecoder.releaseOutputBuffer(outIndex, false);
                         break;
                     }
 
