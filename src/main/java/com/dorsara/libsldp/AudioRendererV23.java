@@ -63,8 +63,10 @@ class AudioRendererV23 extends AudioRendererBase {
 
                 notifyOnStateChange(RENDER_STATE.STARTED);
             } else if (outIndex >= 0) {
-                // Codec-config output is not queued. The loop moves straight to the next dequeue.
+                // Codec-config output is not queued but handed back to the decoder. The loop then
+                // moves straight to the next dequeue.
                 if ((mBufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == MediaCodec.BUFFER_FLAG_CODEC_CONFIG) {
+                    releaseBuffer(outIndex);
                     continue;
                 }
 
