@@ -272,6 +272,10 @@ public class YuppExoAnalyticsInterface  implements Player.EventListener
     @Override
     public void onPlayerError(ExoPlaybackException error) {
         Log.e("onPlayerError","**************"+error.toString());
+        // Errors reported here end playback, so STOPPED is set before the error is sent.
+        if (stateMachine != null) {
+            stateMachine.setPlayerState(StateMachine.PlayerState.STOPPED);
+        }
         // The full error text is matched against the error constants in updateError.
         updateError(error.toString());
     }
