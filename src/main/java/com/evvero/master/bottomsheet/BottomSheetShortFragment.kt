@@ -21,6 +21,13 @@ open class BottomSheetShortFragment : BottomSheetDialogFragment() {
 
     var listDataChild: HashMap<String, List<FilterItem>> = HashMap()
     var map: HashMap<String, Any> = HashMap()
+    private var ownListener: DialogDataListener? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (listener === ownListener) listener = null
+        ownListener = null
+    }
 
     companion object {
         // Shared by every instance. Each newInstance call replaces the listener and saved map, so
@@ -35,6 +42,7 @@ open class BottomSheetShortFragment : BottomSheetDialogFragment() {
         ): BottomSheetShortFragment {
             val fragment = BottomSheetShortFragment()
             listener = mListener
+            fragment.ownListener = mListener
             savedMapData = savedMapData1
             fragment.arguments = bundle
             return fragment
