@@ -97,8 +97,8 @@ class BottomSheetTestFiltersFragment : BottomSheetDialogFragment() {
 
 
             Log.e("Onclick $checked", "++++++++++" + arrayList.toString())
+            arrayList = ArrayList()
             if (map.containsKey(group.title)) {
-                arrayList = ArrayList()
 
                 // arrayList now refers to the list stored in map, so the add and remove below
                 // change that entry in place.
@@ -146,6 +146,13 @@ class BottomSheetTestFiltersFragment : BottomSheetDialogFragment() {
 
 
         dialog.setContentView(contentView)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) {
+            listener = null
+        }
     }
 
     /**
