@@ -68,11 +68,12 @@ class EventBottomSheetFragment(
         // Colours the subject label by subject name only while a context is attached. For test
         // events the label and colour are set again further down.
         context?.let { context ->
+            val subjectName = item?.subject?.name ?: return@let
             requireView().findViewById<TextView>(R.id.tvSubjectName).setTextColor(
                 ContextCompat.getColor(
                     context,
                     SubjectColorUtil.getColorForSubject(
-                        context.resources, item?.subject?.name!!
+                        context.resources, subjectName
                     )
                 )
             )
@@ -453,7 +454,7 @@ class EventBottomSheetFragment(
                     R.color.btn_lite_bg
                 )
                 requireView().findViewById<TextView>(R.id.test_startTime_tv).text =
-                    "Ended on ${DateUtils.getEventTestTimeFormat(item.scheduledStartTime!!)}"
+                    "Ended on ${DateUtils.getEventTestTimeFormat(item.scheduledEndTime!!)}"
             } else if (item.status.equals("not-started", ignoreCase = true)) {
                 // Upcoming tests show "Starts on" with the scheduled start time and a greyed
                 // upcoming button.
