@@ -6,6 +6,7 @@
  */
 package com.evvero.master.bottomsheet
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -57,7 +58,11 @@ class NeedHelpBottomSheet : BottomSheetDialogFragment() {
             val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
                 data = Uri.parse("mailto:$email")
             }
-            startActivity(emailIntent)
+            try {
+                startActivity(emailIntent)
+            } catch (e: ActivityNotFoundException) {
+                // No app on this device handles mailto, so the tap does nothing.
+            }
         }
 
         view.findViewById<LinearLayout>(R.id.call_layout).setOnClickListener {
