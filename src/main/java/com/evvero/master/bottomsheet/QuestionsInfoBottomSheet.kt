@@ -1,7 +1,7 @@
 /*
  * Bottom sheet listing a quiz attempt's questions grouped by subject so the user can jump to one.
- * newInstance stores its arguments in companion fields that every instance reads, so it must run
- * before the sheet's view is created. onCreateView shows a progress bar while TestTimeUtils
+ * newInstance stores its arguments in companion fields that every instance reads, and in the
+ * sheet's arguments, which onCreate reads back so a sheet the system restores fetches the same quiz. onCreateView shows a progress bar while TestTimeUtils
  * fetches the navigation info, then fills the list and reveals it. Tapping a question dismisses
  * the sheet and hands that question to the stored callback.
  */
@@ -23,13 +23,15 @@ class QuestionsInfoBottomSheet : BottomSheetDialogFragment() {
     companion object {
         var quizCode: String = "";
         /**
-         * Must be set through newInstance before any question is tapped, because reading an unset
-         * lateinit property throws.
+         * Set through newInstance. A sheet restored by the system before any newInstance call
+         * has none, and a tapped question then only closes the sheet.
          */
         lateinit var onClick: ((QuestionX) -> Unit)
         var quizAttemptId: Int = 0
         var currentQuestionId: Int = 0
         var isForShowing = false
+
+        private fun isClickSet() = this::onClick.isInitialized
 
         fun newInstance(
             quizCode: String,
@@ -45,6 +47,11 @@ class QuestionsInfoBottomSheet : BottomSheetDialogFragment() {
             this.isForShowing = isForShowing;
             val bottomSheet = QuestionsInfoBottomSheet()
             val args = Bundle()
+            args.putString("quizCode", quizCode)
+            args.putInt("quizAttemptId", quizAttemptId)
+            args.putInt("currentQuestionId", currentQuestionId)
+            args.putBoolean("isForShowing", isForShowing)
+            bottomSheet.arguments = args
             return bottomSheet
         }
     }
@@ -52,6 +59,12 @@ class QuestionsInfoBottomSheet : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogNew)
+        arguments?.let {
+            quizCode = it.getString("quizCode", quizCode)
+            quizAttemptId = it.getInt("quizAttemptId", quizAttemptId)
+            currentQuestionId = it.getInt("currentQuestionId", currentQuestionId)
+            isForShowing = it.getBoolean("isForShowing", isForShowing)
+        }
     }
 
     override fun onCreateView(
@@ -79,6 +92,6 @@ class QuestionsInfoBottomSheet : BottomSheetDialogFragment() {
 
     fun onQuestionClick(questionNumber: QuestionX) {
         dismiss()
-        onClick(questionNumber)
+        if (isClickSet()) onClick(questionNumber)
     }
 }
