@@ -45,6 +45,7 @@ class TestEndedBottomSheet : BottomSheetDialogFragment() {
             this.attemptId = attemptId;
             this.isEndTestClicked = isEndTestClicked
             this.testTimeFragment = testTimeFragment;
+            this.noQuizAttempts = false
             val bottomSheet = TestEndedBottomSheet()
             return bottomSheet
         }
@@ -67,9 +68,18 @@ class TestEndedBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
+    private val sheetTestTimeFragment = testTimeFragment
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogNew)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (testTimeFragment === sheetTestTimeFragment && activity?.isChangingConfigurations != true) {
+            testTimeFragment = null
+        }
     }
 
     override fun onCreateView(
@@ -114,7 +124,9 @@ class TestEndedBottomSheet : BottomSheetDialogFragment() {
                     }
                     else
                     {
-                        testTimeFragment?.submitQuiz(isEndTestClicked)
+                        // This sheet's own fragment: a summary that arrives after the sheet was
+                        // dismissed (the test screen paused) still submits the quiz.
+                        sheetTestTimeFragment?.submitQuiz(isEndTestClicked)
                     }
                 }, {
                     // On this path only the progress bar is hidden: the counts stay invisible and
