@@ -19,15 +19,18 @@ public class PushUtils {
 
     public static void registerPushTokenForCurrentUser() {
         SendbirdUIKit.connect((user, e) -> {
+            if (e != null) {
+                Log.e("Token", "connect failed: " + e.getMessage());
+                return;
+            }
             Log.e("Token", "onConnected: UIKit " );
-        });
 
-        // The token lookup does not wait for the connect callback; both run asynchronously, so
-        // their order is not fixed.
-        MyFirebaseMessagingService.getPushToken((token) -> {
-            SendbirdChat.registerPushToken(token, (status, e) -> {
-                Log.e("Token", "registered:" + status.toString() + "\n" );
+            // The token lookup starts only after the connect callback reports success.
+            MyFirebaseMessagingService.getPushToken((token) -> {
+                SendbirdChat.registerPushToken(token, (status, err) -> {
+                    Log.e("Token", "registered:" + status.toString() + "\n" );
 
+                });
             });
         });
     }
@@ -36,18 +39,18 @@ public class PushUtils {
         MyFirebaseMessagingService.getPushToken((token) -> {
             SendbirdChat.unregisterPushToken(token, (e) -> {
                 Log.e("Token", "unregistered:" + (e != null ? e.getMessage() : ""));
-            });
-        });
 
-        SendbirdUIKit.disconnect(new DisconnectHandler() {
-            @Override
-            public void onDisconnected() {
-                // UIKit reconnects as soon as the disconnect completes, so the session is restored
-                // after the token is removed.
-                SendbirdUIKit.connect((user, e) -> {
-                    Log.e("Token", "onDisconnected: UIKit " );
+                SendbirdUIKit.disconnect(new DisconnectHandler() {
+                    @Override
+                    public void onDisconnected() {
+                        // UIKit reconnects as soon as the disconnect completes, so the session is restored
+                        // after the token is removed.
+                        SendbirdUIKit.connect((user, e) -> {
+                            Log.e("Token", "onDisconnected: UIKit " );
+                        });
+                    }
                 });
-            }
+            });
         });
     }
 
