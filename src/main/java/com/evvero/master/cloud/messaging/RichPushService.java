@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -97,8 +98,7 @@ private Context mContext;
 
     /**
      * The steps run in a fixed order: icon URL, then attachment URL, then showNotification. When a
-     * Glide load fails, onResourceReady is not called, so neither the notification nor stopSelf
-     * follows.
+     * Glide load fails, the next step runs without that bitmap.
      */
     private void handleIntent(final Intent intent) {
         if (!TextUtils.isEmpty(intent.getStringExtra(APP_ICON_URL))) {
@@ -110,6 +110,11 @@ private Context mContext;
                             @Override
                             public void onResourceReady(@NonNull Bitmap icon, @Nullable Transition<? super Bitmap> transition) {
                                 notifyIcon(intent, icon);
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                notifyIcon(intent, null);
                             }
                         });
             } catch (Exception e) {
@@ -133,14 +138,18 @@ private Context mContext;
                             public void onResourceReady(@NonNull Bitmap notIcon, @Nullable Transition<? super Bitmap> transition) {
                                 showNotification(intent, icon, notIcon);
                             }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                showNotification(intent, icon, null);
+                            }
                         });
             } catch (Exception e) {
 
             }
         } else {
-            // Without an attachment URL, both bitmaps are passed as null, so an icon that was
-            // already loaded is not shown.
-            showNotification(intent, null, null);
+            // Without an attachment URL, only the icon (possibly null) is passed on.
+            showNotification(intent, icon, null);
         }
     }
 
@@ -317,8 +326,13 @@ private Context mContext;
                         try {
                             String url = pushNotification.getExtras().getString("imageurl");
                             URL fileUrl = new URL(url);
-                            Bitmap image = BitmapFactory.decodeStream((InputStream) fileUrl.getContent());
-                            return image;
+                            InputStream in = (InputStream) fileUrl.getContent();
+                            try {
+                                Bitmap image = BitmapFactory.decodeStream(in);
+                                return image;
+                            } finally {
+                                in.close();
+                            }
                         } catch (IOException e) {
                             return null;
                         }
@@ -335,6 +349,7 @@ private Context mContext;
                             remoteViewste.setImageViewBitmap(R.id.img_notification, result);
                             remoteViewste.setTextViewText(R.id.tv_notificationContent, title);
                             remoteViewste.setTextViewText(R.id.tv_notificationContent_des, strMessage);
+                            mBuilder.setCustomBigContentView(remoteViewste);
                             Notification notification = mBuilder.build();
                             mNotificationManager.notify(NOTIFICATION_ID, notification);
                         }
