@@ -114,6 +114,7 @@ class CommonVerticalAdapter(
             val view = LayoutInflater.from(holder.itemView.context).inflate(R.layout.title_view_dropdown, null, false)
             val titleTV = view.findViewById<TextView>(com.caldevio.R.id.titleTV)
             titleTV.text = items[holder.adapterPosition]?.title
+            holder.titleViewLayout?.removeAllViews()
             holder.titleViewLayout?.addView(view)
             // Stays null when context is null, which leaves the inner list without an adapter.
             adapter = context?.let { ListRecyclerViewAdapter(it, item?.subListType, data) }
