@@ -69,7 +69,9 @@ class DoubtDiscussionAdapter(val context: Context?, val list: ArrayList<Any>) :
             // setListener must be called first, because a tap reaches the lateinit listener
             // directly.
             itemView.setOnClickListener {
-                mAdapterListener.onItemClick(adapterPosition, mList?.get(adapterPosition))
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                mAdapterListener.onItemClick(position, mList?.get(position))
             }
         }
 
