@@ -105,6 +105,10 @@ class DoubtsCourseAdapter(val context: Context?, responseList: List<CoursesItem>
                     viewHolder.ivIcon.setImageResource(arraysImages[8])
                     viewHolder.ivIcon.visibility = View.VISIBLE
                 }
+                else -> {
+                    // As in a fresh row: no icon for an unlisted subject.
+                    viewHolder.ivIcon.visibility = View.GONE
+                }
             }
         } ?: run {
             // This runs only when the item at this position is null.
@@ -141,6 +145,7 @@ class DoubtsCourseAdapter(val context: Context?, responseList: List<CoursesItem>
         val cardView: CardView;
         override fun onClick(v: View?) {
             // The whole list is rebound so the previously selected row hides its card.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             selectedItem = adapterPosition
             notifyDataSetChanged()
             // This passes the item at the position just stored in selectedItem.
