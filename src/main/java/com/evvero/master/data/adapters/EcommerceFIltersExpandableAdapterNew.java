@@ -56,6 +56,7 @@ public class EcommerceFIltersExpandableAdapterNew extends BaseExpandableListAdap
         this._context = context;
         this._listDataHeader = listDataHeader;
         this._listDataChild = listChildData;
+        this.mapData = new HashMap();
     }
 
     /**
@@ -225,7 +226,7 @@ public class EcommerceFIltersExpandableAdapterNew extends BaseExpandableListAdap
                             // getSelectedMapData returns.
                             EcommerceFIltersExpandableAdapterNew.this.mapData.remove(headerText.getTitle());
                             //update status in the parent
-                            headerText.setActiveFilter(_listDataChild.get(headerText.getTitle()).get(childPosition));
+                            headerText.setActiveFilter("");
                             Log.e("After deselecting",
                                     "Data :");
                             Log.e("Hashmap", "++++++" + EcommerceFIltersExpandableAdapterNew.this.mapData);
