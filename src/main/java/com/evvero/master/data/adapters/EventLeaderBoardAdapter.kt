@@ -148,7 +148,7 @@ class EventLeaderBoardAdapter(
 						holder.tvNumber.text = "${item.userrank}"
 						holder.tvNumber.visibility = View.VISIBLE
 						holder.ivBlueTag.visibility = View.VISIBLE
-						rank = Integer.parseInt(item.userrank ?: "")
+						rank = item.userrank?.let { Integer.parseInt(it) } ?: 0
 						CaldeVioSDK.getInstance().preferenceManager.lms_user_id
 						// the current student's own entry is always highlighted
 						userId = true
@@ -217,6 +217,8 @@ class EventLeaderBoardAdapter(
 						holder.cardView.cardElevation = 4f
 						holder.mainLayout.background = holder.qpBgSelectedAnswer
 						holder.lineView.visibility = View.GONE
+					} else {
+						holder.mainLayout.background = holder.defaultBackground
 					}
 				}
 
@@ -295,8 +297,9 @@ class EventLeaderBoardAdapter(
 
 	fun addCurrentStudentData(item: Quizresponsedata?) {
 		item?.let {
+			val wasEmpty = mList.isNullOrEmpty()
 			mList?.add(0, it)
-			notifyItemInserted(0)
+			if (wasEmpty) notifyDataSetChanged() else notifyItemInserted(0)
 			try {
 				mRibbonInserted = true
 				notifyItemChanged(1)
@@ -307,8 +310,9 @@ class EventLeaderBoardAdapter(
 
 	fun addCurrentStudentDataResult(item: CurrentStudentResult?) {
 		item?.let {
+			val wasEmpty = mList.isNullOrEmpty()
 			mList?.add(0, it)
-			notifyItemInserted(0)
+			if (wasEmpty) notifyDataSetChanged() else notifyItemInserted(0)
 			try {
 				mRibbonInserted = true
 				notifyItemChanged(1)
@@ -360,6 +364,7 @@ class EventLeaderBoardAdapter(
 		val qpBgSelectedAnswer: Drawable? = mContext?.let { mContext ->
 			ContextCompat.getDrawable(mContext, R.drawable.leader_board_item_selected_bg)
 		}
+		val defaultBackground: Drawable? = mainLayout.background
 
 		init {
 			itemView.setOnClickListener(this)
