@@ -159,12 +159,12 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
         parent.getChildAt(groupPosition);
         filterRadioButton.setTag(childPosition);
 
-        // Restoring from childCheckedStateMap matches by item name, and only checks the control
-        // visible for this group's mode.
+        // Restoring from childCheckedStateMap matches by item code for multi-select groups and by
+        // item name for single-select groups, and only checks the control visible for this group's mode.
         if (childCheckedStateMap.size() > 0) {
             if (childCheckedStateMap.containsKey(filterHeader.getTitle())) {
                 if (!filterHeader.isSingleSelect()) {
-                    if (childCheckedStateMap.get(filterHeader.getTitle()).contains(filterItem.getName())) {
+                    if (childCheckedStateMap.get(filterHeader.getTitle()).contains(filterItem.getCode())) {
                         filterCheckBox.setChecked(true);
                     }
                 } else {
@@ -245,6 +245,12 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
         Log.e("childCheckedStateMap ", "after adding " + childCheckedStateMap.toString());
 
         if (_listDataChild.get(filterHeader.getTitle()) != null) {
+            listOfStatusFilters.clear();
+            for (FilterItem item : _listDataChild.get(filterHeader.getTitle())) {
+                if (updatedList.contains(item.getCode())) {
+                    listOfStatusFilters.add(item.getName());
+                }
+            }
             filterHeader.setActiveFilter(getCheckedStatusCombinedString());
             Log.e("Hashmap", "++++++" + mapData);
         }
