@@ -75,7 +75,9 @@ class GradeSelectAdapter(var onSelect: () -> Unit) : RecyclerView.Adapter<GradeS
      * Marks the index as selected, redraws that row and then calls onSelect, the same as a tap.
      */
     fun setSelection(index : Int) {
+        val oldSelectedIndex = selectedIndex
         selectedIndex = index
+        notifyItemChanged(oldSelectedIndex)
         notifyItemChanged(index)
         onSelect.invoke()
     }
