@@ -69,7 +69,7 @@ class GroupChatListAdapter(
         holder.groupName.text = channelInfo?.name
         Glide.with(context).load(channelInfo?.coverUrl).circleCrop().into(holder.groupIcon)
         var messageText = channelInfo?.lastMessage?.message
-        // Only a non-empty last message is written. With a sender nickname it reads "Tutor :
+        // A null or empty last message clears the text. With a sender nickname it reads "Tutor :
         // hello"; without one, only the message text is shown.
         if (messageText!=null && messageText.isNotEmpty()) {
             if (channelInfo?.lastMessage?.sender?.nickname == null)
@@ -78,6 +78,8 @@ class GroupChatListAdapter(
                 holder.groupRecentMessage.text =
                     channelInfo?.lastMessage?.sender?.nickname + " :  " + messageText
             }
+        } else {
+            holder.groupRecentMessage.text = ""
         }
         // A null unread count is treated as 0, which hides the badge and greys the time. A count
         // of 3 shows "3" in the badge and turns the time red.
