@@ -103,6 +103,9 @@ class ListAdapter(val context: Context?, responseList: List<EventsItem>) :
                 holder.actionImZoom.visibility = View.GONE
                 holder.imageIndicatorLayout.visibility = View.GONE
                 holder.tvJoin.background = null
+                holder.tvJoin.visibility = View.VISIBLE
+                holder.actionImv.visibility = View.VISIBLE
+                holder.actionImv.clearColorFilter()
 
 //interactive session status
                 if (course.status != null) {
