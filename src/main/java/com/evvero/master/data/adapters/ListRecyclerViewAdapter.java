@@ -184,7 +184,8 @@ public class ListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                             && !packageName.getCourseInfo().getName().equalsIgnoreCase("")) {
                         name = packageName.getCourseInfo().getName().trim();
                     } else {
-                        name = packageName.getCourseInfo().getName().trim();
+                        name = packageName.getCourseInfo() != null && packageName.getCourseInfo().getSubtitle() != null
+                                ? packageName.getCourseInfo().getSubtitle().trim() : "";
                     }
 
                     packageListViewHolder.countryName.setText(name);
@@ -200,8 +201,7 @@ public class ListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // without this check cast directly and throw ClassCastException on a mixed list.
                 if (position < arrayList.size() && (arrayList.get(position) instanceof LeaderBoard)) {
                     LeaderBoard readyBoard = (LeaderBoard) arrayList.get(position);
-                    leaderBoardViewHolder.textViewNumber.setText(num + ".");
-                    num = num + 1;
+                    leaderBoardViewHolder.textViewNumber.setText((num + position) + ".");
                     leaderBoardViewHolder.textViewUserName.setText(readyBoard.getStudentname());
                     // A marks total of -1 means there is no total, so only the marks are shown.
                     // Otherwise the text reads like "7/10".
@@ -236,12 +236,11 @@ public class ListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // This shares the leader board layout. Marks go in the time column as
                     // scored/total, and the holder hides the total column.
                     Data data = (Data) arrayList.get(position);
-                    overAllScoreViewHolder.textViewNumber.setText(num + ".");
+                    overAllScoreViewHolder.textViewNumber.setText((num + position) + ".");
                     overAllScoreViewHolder.textViewUserName.setText(data.getStudentname());
 
                     overAllScoreViewHolder.textViewTimeTaken.setText(data.getMarks_scored() + "/" + data.getMarks_total());
                     overAllScoreViewHolder.textViewTimeTaken.setVisibility(View.VISIBLE);
-                    num = num + 1;
                 }
             }
         } else if (holder instanceof SubjectWiseMarksViewHolder) {
@@ -338,6 +337,7 @@ public class ListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         if (this.arrayList != null) {
             this.arrayList.addAll(arrayList);
+            this.arrayListNormal.addAll(arrayList);
             notifyDataSetChanged();
         }
     }
@@ -353,6 +353,8 @@ public class ListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (this.arrayList != null) {
             this.arrayList.clear();
             this.arrayList.addAll(arrayList);
+            this.arrayListNormal.clear();
+            this.arrayListNormal.addAll(arrayList);
             notifyDataSetChanged();
         }
     }
@@ -554,8 +556,9 @@ public class ListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 // An empty query shows the full source list again. Any other query rebuilds
                 // arrayList from arrayListNormal, so results never narrow an earlier result.
+                List filtered = arrayList;
                 if (charString.isEmpty()) {
-                    arrayList = arrayListNormal;
+                    filtered = new ArrayList(arrayListNormal);
                 } else {
                     if (listType == ListType.SHOW_COUNTRIES) {
                         List<Country> filteredList = new ArrayList<>();
@@ -569,7 +572,7 @@ public class ListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 filteredList.add(row);
                             }
                         }
-                        arrayList = filteredList;
+                        filtered = filteredList;
                     }else if (listType == ListType.SHOW_PACKAGE_LIST) {
                         List<Object> filteredList = new ArrayList<>();
                         for (Object item : arrayListNormal) {
@@ -588,12 +591,12 @@ public class ListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 filteredList.add(row);
                             }
                         }
-                        arrayList = filteredList;
+                        filtered = filteredList;
                     }
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = arrayList;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
