@@ -50,10 +50,10 @@ class MaterialAdapter(val context: Context?, responseList: List<ContentsItem>?) 
     }
 
     override fun getItemCount(): Int {
-        return if (mList != null) {
+        return if (mList != null && mList.isNotEmpty()) {
             mList.size
         } else {
-            0
+            1
         }
     }
 
