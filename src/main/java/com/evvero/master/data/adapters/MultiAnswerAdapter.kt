@@ -77,8 +77,12 @@ class MultiAnswerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                 holder.itemView.visibility = View.GONE
                 holder.itemView.layoutParams = ViewGroup.LayoutParams(0, 0)
             } else {
+                holder.itemView.visibility = View.VISIBLE
+                holder.itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 val question = questionList?.get(position)?.content
                 holder.feedbackCheckText.text = question
+                holder.feedbackCheckbox.setOnCheckedChangeListener(null)
+                holder.feedbackCheckbox.isChecked = map.containsKey(position)
                 holder.feedbackCheckbox.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
                         (map as MutableMap<Int, Option?>)[position] = questionList?.get(position)
@@ -102,7 +106,8 @@ class MultiAnswerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                 }
                 false
             }
-            holder.feedbackOtherInput.addTextChangedListener(object : TextWatcher {
+            holder.otherInputWatcher?.let { holder.feedbackOtherInput.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(editable: Editable?) {
@@ -123,7 +128,9 @@ class MultiAnswerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                     otherInputText = editable.toString()
                     listener?.multiAnswerSelectionListener((!map.isEmpty() || (otherInputPosition != -12 && !otherInputText.isNullOrEmpty())))
                 }
-            })
+            }
+            holder.otherInputWatcher = watcher
+            holder.feedbackOtherInput.addTextChangedListener(watcher)
             holder.feedbackCheckboxOther.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     // The recorded position is that of the trailing row, which equals the
@@ -167,5 +174,6 @@ class MultiAnswerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     inner class OtherViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         val feedbackOtherInput: EditText = itemView.findViewById(R.id.otherInput_feedback)
         val feedbackCheckboxOther: CheckBox = itemView.findViewById(R.id.feedback_checkbox_other)
+        var otherInputWatcher: TextWatcher? = null
     }
 }
