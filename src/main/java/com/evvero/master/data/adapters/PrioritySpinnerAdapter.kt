@@ -21,7 +21,7 @@ class PrioritySpinnerAdapter(var totalSelectedSlots: Int) : BaseAdapter() {
     }
 
     override fun getItem(position: Int): Int {
-        return position + 1
+        return position
     }
 
     override fun getItemId(position: Int): Long {
@@ -44,6 +44,10 @@ class PrioritySpinnerAdapter(var totalSelectedSlots: Int) : BaseAdapter() {
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
+        if (convertView is TextView) {
+            convertView.text = if (position == 0) "Select" else position.toString()
+            return convertView
+        }
         if (convertView != null) return convertView
         val view = TextView(parent?.context)
         view.typeface = ResourcesCompat.getFont(view.context, R.font.montserrat_medium)
