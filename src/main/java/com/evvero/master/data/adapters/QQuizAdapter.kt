@@ -420,7 +420,10 @@ class QQuizAdapter(
                     }
                 }
             } else {
-                holder.mainLayoutText.background = holder.qusnOptionsBg
+                if (holder.quizAnswerStatus.visibility != View.VISIBLE &&
+                        holder.quizAnswerStatus1.visibility != View.VISIBLE) {
+                    holder.mainLayoutText.background = holder.qusnOptionsBg
+                }
             }
 
             val optionName = options.optiontext
