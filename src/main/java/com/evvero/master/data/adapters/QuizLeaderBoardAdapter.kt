@@ -104,7 +104,7 @@ class QuizLeaderBoardAdapter(
                     // showed.
                     if (mList!![position] is ResultItem) {
                         holder.tvTitle.text =  (mList!![position] as ResultItem).studentname
-                        val score = "" + (mList!![position] as ResultItem).marks?.toInt()
+                        val score = (mList!![position] as ResultItem).marks?.toInt()?.toString() ?: ""
                         val finalScore = if(score == "") "0" else score
                         holder.tvPoints.text = finalScore
                         // A null time counts as 0 seconds before CommonUtils.timesSeconds formats
@@ -115,7 +115,7 @@ class QuizLeaderBoardAdapter(
                     }
                     else if (mList!![position] is com.caldevio.sdk.model.overallscoreboard.ResultItem) {
                         holder.tvTitle.text =  (mList!![position] as com.caldevio.sdk.model.overallscoreboard.ResultItem).studentname
-                        val score = "" + (mList!![position] as com.caldevio.sdk.model.overallscoreboard.ResultItem).marks_scored?.toInt()
+                        val score = (mList!![position] as com.caldevio.sdk.model.overallscoreboard.ResultItem).marks_scored?.toInt()?.toString() ?: ""
                         val finalScore = if(score == "") "0" else score
                         holder.tvPoints.text = finalScore
                         holder.tvAvgTime.text = "" + CommonUtils.timesSeconds((mList!![position] as com.caldevio.sdk.model.overallscoreboard.ResultItem).responseinterval?.toLong()?: 0) + "s"
@@ -303,7 +303,7 @@ class QuizLeaderBoardAdapter(
         mList?.add(0, item)
         // Every row below moves down by one, so the row that was first is rebound at position 1
         // and its top-three highlight is worked out again.
-        notifyItemInserted(0)
+        if (first == null) notifyDataSetChanged() else notifyItemInserted(0)
         try {
             mRibbonInserted = true
             notifyItemChanged(1)
@@ -316,8 +316,9 @@ class QuizLeaderBoardAdapter(
      * This overload does not check the first row, so each call adds one more row at the top.
      */
     fun addStudentScoreBoard(item: StudentScoreV2) {
+        val wasEmpty = mList.isNullOrEmpty()
         mList?.add(0, item)
-        notifyItemInserted(0)
+        if (wasEmpty) notifyDataSetChanged() else notifyItemInserted(0)
         try {
             mRibbonInserted = true
             notifyItemChanged(1)
@@ -369,6 +370,7 @@ class QuizLeaderBoardAdapter(
         override fun onClick(v: View) {
             // The position is read when the click happens, so it takes rows inserted at the top
             // into account.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             selectedItem = adapterPosition
             mAdapterListener?.onItemClick(adapterPosition, mList?.get(selectedItem))
         }
