@@ -124,7 +124,7 @@ class ResumeItemAdapter(
                 }
                 holder.seekbar.progress = progressItem?.percentCompleted?.toInt() ?: 0
                 holder.tvTime.text =
-                    "" + progressItem?.lastActivityDate?.let { CommonUtils.getRemainingTime(it) }
+                    "" + (progressItem?.lastActivityDate?.let { CommonUtils.getRemainingTime(it) } ?: "")
 
                 // Only these three type strings set an icon; any other type leaves the image
                 // untouched.
