@@ -30,13 +30,14 @@ class SectionAdapter(
 
 
     /**
-     * Setting null keeps the current value. Setting a list appends one questionMap entry per
+     * Setting null keeps the current value. Setting a list rebuilds questionMap with one entry per
      * section and does not notify the adapter, so a redraw has to be triggered elsewhere.
      */
     var list: List<Section>? = mutableListOf()
         set(value) {
             if (value == null) return
             field = value
+            questionMap.clear()
             value.forEach {
                 val questionList = ArrayList<QuestionX>()
                 // Cloze children are added before their parent entry, and each child's cloze flag
