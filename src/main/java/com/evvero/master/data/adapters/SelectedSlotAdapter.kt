@@ -75,6 +75,7 @@ class SelectedSlotAdapter(
                 // A fresh spinner adapter is built on every bind, sized by totalSelectedSlots, so
                 // the choices match the current count of selected slots.
                 holder.prioritySpinner.adapter = PrioritySpinnerAdapter(totalSelectedSlots)
+                holder.prioritySpinner.setSelection(if (slot.priority > 0) slot.priority else 0, false)
                 // The listener is replaced on every bind so that a recycled holder updates the
                 // slot it now shows, not the one it showed before.
                 holder.prioritySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
