@@ -55,7 +55,7 @@ class SpinnerAdapter(val context: Context, var dataSource: List<Any>) : BaseAdap
             // Rows count down, so the first row gets the highest number: with 3 attempts, position
             // 0 shows "Attempt 3" and position 2 "Attempt 1". The date is multiplied by 1000 to
             // turn seconds into milliseconds.
-            holder.label.text = "Attempt ${dataSource.size-position} (${if(date != null) { DateUtils.getFullDate(date.toLong() * 1000)}  else {null}})"
+            holder.label.text = if (date != null) "Attempt ${dataSource.size-position} (${DateUtils.getFullDate(date.toLong() * 1000)})" else "Attempt ${dataSource.size-position}"
         } else if (dataSource[position] is ListItem) {
             val model = dataSource[position] as ListItem
             holder.label.text = model.gradeName
