@@ -153,9 +153,10 @@ class SubjectAdapter(val context: Context?, val list: ArrayList<Any>) : Recycler
 
         if (mList != null && list != null) {
 
+            if (progress != null)
+                progressList.clear()
             if (progress != null && progress.chaptersProgress != null) {
                 // Each answer's entries replace those of earlier calls, so lookups find the latest progress.
-                progressList.clear()
                 progressList.addAll(progress.chaptersProgress!!.filterNotNull())
             }
 
