@@ -72,6 +72,8 @@ class TestAdapter(val context: Context?, val list: ArrayList<Any>) : RecyclerVie
                     holder.ivImage.setImageResource(array[1])
                 }else if(status.equals("started",false)){
                     holder.ivImage.setImageResource(array[2])
+                }else{
+                    holder.ivImage.setImageResource(array[0])
                 }
             }else{
                 holder.ivImage.setImageResource(array[0])
@@ -90,11 +92,11 @@ class TestAdapter(val context: Context?, val list: ArrayList<Any>) : RecyclerVie
                 // The date part appears only for event-backed tests, e.g. a subject name followed
                 // by ", Shared on " and the formatted start time.
                 holder.tvDesrc.text =
-                    "${subject?.name}, Shared on ${item.event?.scheduledStartTime?.let {
+                    "${subject?.name ?: ""}, Shared on ${item.event?.scheduledStartTime?.let {
                         DateUtils.getFullDateAndTime(
                             it
                         )
-                    }}"
+                    } ?: ""}"
             }else{
                 holder.tvDesrc.text = subject?.name
             }
