@@ -29,8 +29,9 @@ class TestReportsTabAdapter<T>(var onClick : (T) -> Unit) : RecyclerView.Adapter
     set(v) {
         field = v
         log(this, "SUBJECTS "+v.size)
-        // Calls onClick with the first item before the redraw, which matches currentSelected's
-        // default of 0. An empty list calls nothing.
+        // Resets currentSelected to 0 and calls onClick with the first item before the redraw.
+        // An empty list calls nothing.
+        currentSelected = 0
         if(!field.isNullOrEmpty()) {onClick(v[0])}
         notifyDataSetChanged()
     }
