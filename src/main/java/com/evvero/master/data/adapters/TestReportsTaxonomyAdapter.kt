@@ -278,6 +278,12 @@ class TestReportsTaxonomyAdapter :
             totalQuestions = 0
             tagAttempts.forEach { attempt -> totalQuestions += (attempt.totalQuestions ?: 0) }
             taxonomyQuestionsTextView.text = totalQuestions.toString()
+            // Drops the ring and per-tag counts of a tag from the previously shown tag set.
+            taxonomyLayeredPieChart.clear()
+            tagQuestionsTextView.text = ""
+            taxonomyCorrectTextView.text = ""
+            taxonomyIncorrectTextView.text = ""
+            taxonomyUnansweredTextView.text = ""
             // The pie must be built first, because the legend list is the PiePartData it returns.
             setupTaxonomyInfoRecyclerView(setupTaxonomyPieChart(tagAttempts))
         }
