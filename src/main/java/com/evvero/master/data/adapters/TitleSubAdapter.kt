@@ -219,6 +219,7 @@ class TitleSubAdapter(val context: Context, private val mList: List<SubjectsItem
         override fun onClick(v: View?) {
             // A full rebind is needed so the previous row loses its highlight and the new one
             // gains it.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             selectedItem = adapterPosition
             this@TitleSubAdapter.notifyDataSetChanged()
             mAdapterListener.onItemClick(selectedItem?:0,mList?.get(selectedItem?:0))
