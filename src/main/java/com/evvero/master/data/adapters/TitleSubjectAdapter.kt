@@ -107,7 +107,9 @@ class TitleSubjectAdapter// Creating a new RecyclerView Adapter
             // selectedItem is updated before the full rebind so the new tab gets the selected
             // background and the old one loses it. The listener then gets the position and its
             // entry.
-            selectedItem = adapterPosition
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            selectedItem = position
             notifyDataSetChanged()
             mAdapterListener.onItemClick(selectedItem, mHeaderList?.get(selectedItem))
         }
