@@ -90,6 +90,7 @@ class TopicAdapter(
                 val charSearch = constraint.toString()
                 AppLog.e("TAG", "performFiltering $charSearch")
                 if (mAdapterViewType == AdapterViewType.SUBJECT_DETAILS) {
+                    var filtered = mList
                     if (charSearch.isNotEmpty()) {
                         val resultList = ArrayList<ChapterContentsCustom>()
                         var showAll = false
@@ -104,15 +105,15 @@ class TopicAdapter(
                                     )
                                 )
                             ) {
-                                // From here mFilterList is the same object as mList, so later
+                                // Once published, mFilterList is the same object as mList, so later
                                 // appends to mList show without refiltering.
-                                mFilterList = mList
+                                filtered = mList
                                 showAll = true
                                 break
                             }
                             // otherwise keep rows whose content type appears in the search text
                             if ((charSearch.lowercase(Locale.ROOT)
-                                    .contains(row.contentsItem.type?.lowercase(Locale.getDefault()).toString()))
+                                    .contains(row.contentsItem.type?.lowercase(Locale.ROOT).toString()))
                             ) {
                                 // A text holding several type names keeps all of them, e.g.
                                 // "clientvideocontent clienttestcontent" keeps video and test
@@ -121,15 +122,16 @@ class TopicAdapter(
                             }
                         }
                         if (!showAll) {
-                            mFilterList = resultList
+                            filtered = resultList
                         }
                     } else {
-                        mFilterList = mList
+                        filtered = mList
                     }
                     val filterResults = FilterResults()
-                    filterResults.values = mFilterList
+                    filterResults.values = filtered
                     return filterResults
                 } else {
+                    var filtered = mMarkerList
                     if (charSearch.isNotEmpty()) {
                         val resultList = ArrayList<ContentsItem>()
                         var showAll = false
@@ -142,8 +144,8 @@ class TopicAdapter(
                                     )
                                 )
                             ) {
-                                // From here mFilterMarkerList is the same object as mMarkerList.
-                                mFilterMarkerList = mMarkerList
+                                // Once published, mFilterMarkerList is the same object as mMarkerList.
+                                filtered = mMarkerList
                                 showAll = true
                                 break
                             }
@@ -157,13 +159,13 @@ class TopicAdapter(
                             }
                         }
                         if (!showAll) {
-                            mFilterMarkerList = resultList
+                            filtered = resultList
                         }
                     } else {
-                        mFilterMarkerList = mMarkerList
+                        filtered = mMarkerList
                     }
                     val filterResults = FilterResults()
-                    filterResults.values = mFilterMarkerList
+                    filterResults.values = filtered
                     return filterResults
                 }
 
@@ -371,6 +373,7 @@ class TopicAdapter(
                         holder.liveIV.visibility = View.GONE
                     }
                     holder.tvDesrc.text = "Interactive"
+                    holder.tvlineText1.visibility = View.GONE
                     holder.ivImage.setImageResource(drawable_interactive_img)
                     if (item.durationInSec != null) {
                         holder.tvlineText1.visibility = View.VISIBLE
@@ -440,7 +443,7 @@ class TopicAdapter(
                         }
                     } else {
                         holder.tvlineText3.visibility = View.GONE
-                        holder.dot3.visibility = View.INVISIBLE
+                        holder.dot3.visibility = View.GONE
                     }
                     val progress =
                         item.contentId?.let { CommonUtils.getContentProgressSubjectData(progressDataList, it) }
