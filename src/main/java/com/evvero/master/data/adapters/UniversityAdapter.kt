@@ -98,6 +98,7 @@ class UniversityAdapter(
         // Only these five status strings set the badge. Started shares the review colours.
         // Rejected and accepted show the total amount and last date instead of the application
         // number and course.
+        holder.statusTV.isVisible = true
         when (userUniversity?.applicationStatus) {
             "in-review" -> {
                 holder.statusTV.text = "In review"
@@ -144,6 +145,7 @@ class UniversityAdapter(
                     txt2 = CapUtil.getCourseString(course)
                 }
             }
+            else -> holder.statusTV.isVisible = false
 
         }
 
