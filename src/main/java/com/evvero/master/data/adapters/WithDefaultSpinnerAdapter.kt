@@ -22,12 +22,16 @@ class WithDefaultSpinnerAdapter(val text: String, val context: Context) : BaseAd
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
 
         val view = if (position == 0) {
-            convertView ?: layoutInflater.inflate(R.layout.item_select_spinner, parent, false).apply {
+            (convertView?.takeIf { it.tag == R.layout.item_select_spinner }
+                ?: layoutInflater.inflate(R.layout.item_select_spinner, parent, false)).apply {
+                tag = R.layout.item_select_spinner
                 val textView = this.findViewById<TextView>(R.id.text_tv)
                 textView.text = text
             }
         } else {
-            convertView ?: layoutInflater.inflate(R.layout.item_grade_stream_spinner, parent, false).apply {
+            (convertView?.takeIf { it.tag == R.layout.item_grade_stream_spinner }
+                ?: layoutInflater.inflate(R.layout.item_grade_stream_spinner, parent, false)).apply {
+                tag = R.layout.item_grade_stream_spinner
                 val textView = this.findViewById<TextView>(R.id.text_tv)
                 // The offset skips the prompt: position 2 shows list[1], the second item.
                 textView.text = list[position-1]
