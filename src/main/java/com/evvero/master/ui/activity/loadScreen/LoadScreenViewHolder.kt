@@ -15,9 +15,9 @@ class LoadScreenViewHolder: BaseViewModel<LoadScreenNavigator>() {
 
         val extras = intent.extras
         if (extras != null) {
-            // Whenever extras exist, "list_type" must hold a ListType, even for SIGN_UP_SIG_IN, or
+            // Read only for LIST_FRAGMENT, where "list_type" must hold a ListType or
             // this cast throws.
-            val listType = extras.get("list_type") as ListType
+            val listType by lazy { extras.get("list_type") as ListType }
             when (screenType) {
                ScreenType.LIST_FRAGMENT->{
                    navigator?.openListFragment(extras,listType)
