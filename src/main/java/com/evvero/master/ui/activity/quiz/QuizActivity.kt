@@ -181,10 +181,10 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizViewModel>(),
 
             when (quiz.type) {
                 "show-leaderboard" -> {
-                    // On the first leaderboard event the fragment does not exist yet. Opening it
-                    // with launch=true draws after the delay, and the return skips drawing into an
-                    // unattached fragment.
-                    if (mQuizLeaderBoardFragment == null) {
+                    // When the leaderboard fragment does not exist or is not the one shown in
+                    // frame_layout, opening it with launch=true draws after the delay, and the
+                    // return skips drawing into an unattached fragment.
+                    if (mQuizLeaderBoardFragment == null || fragment !== mQuizLeaderBoardFragment) {
                         openQLeaderBoardFragment(intent?.extras ?: Bundle(), true)
                         return
                     }
