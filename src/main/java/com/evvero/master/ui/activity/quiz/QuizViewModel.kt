@@ -220,7 +220,7 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                                                     // only if no close-question, leaderboard, poll or
                                                     // earlier send-options came first on the walk.
                                                     if (mShowLeaderBoardHistory || mCloseQuestion ||
-                                                                mShowPollHistory || mShowPollHistory || mSendOptionReceived
+                                                                mShowPollHistory || mOnlyQuestionReceive || mSendOptionReceived
                                                     ) {
                                                         continue
                                                     }
@@ -830,7 +830,7 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                                             // Kept so that a later poll result can show this
                                             // question's text.
                                             mQuizTemp = quiz
-                                            mActivity.runOnUiThread {
+                                            run {
                                                 map["Question"] = "" + quiz.question
                                                 map["Click_Time"] = "" + Date(System.currentTimeMillis())
                                                 CTAnalytics.getInstance()
@@ -981,7 +981,7 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                                                     list.add(optionsExternal)
                                                 }
 
-                                                mActivity.runOnUiThread {
+                                                run {
 
                                                     // The participant count is the number of result
                                                     // rows. For example, 12 rows are logged as "12".
@@ -1094,25 +1094,28 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                 }
                 // Join, chat and canvas messages stop here, while unparseable bodies do not.
                 if (!ignoredType) {
+                    val pollDraw = mShowPoll && !isShowPollPrevious && "show-poll".equals(quiz.type, true)
                     // The shape branch takes precedence over the quiz update whenever shapes exist
                     // and no score or leaderboard view is active.
                     if (mapList.size != 0 && !mShowOverAllScore && !mShowLeaderBoard) {
                         mActivity.runOnUiThread {
                         }
-                    } else if (mOptionReceived || mSendOptionReceived || mOnlyQuestionReceive || mShowPoll || mShowLeaderBoard
+                    } else if (mOptionReceived || mSendOptionReceived || mOnlyQuestionReceive || pollDraw || mShowLeaderBoard
                     ) {
+                        val closed = mCloseLeaderBoard || mCloseOverallScore || mClosePoll || mCloseQuestion
+                        val askDraw = mSendOptionReceived || mOnlyQuestionReceive
                         mActivity.runOnUiThread {
                             // A close message still leaves earlier option flags set, and this
                             // guard keeps it from republishing the previous quiz. Because the
                             // close flags reset on every message, only the close message itself is
                             // suppressed.
-                            if (!(mCloseLeaderBoard || mCloseOverallScore || mClosePoll || mCloseQuestion)) {
+                            if (!closed) {
                                 mQuizLiveData?.value = quiz
                                 // A question, option set or poll requests a redraw. A leaderboard
                                 // or options-only state updates the LiveData without one.
-                                if (mSendOptionReceived || mOnlyQuestionReceive || mShowPoll) {
+                                if (askDraw) {
                                     navigator?.quizDraw(true, false)
-                                } else if (mShowPoll && !isShowPollPrevious) {
+                                } else if (pollDraw) {
                                     navigator?.quizDraw(true, false)
                                 }
                             }
