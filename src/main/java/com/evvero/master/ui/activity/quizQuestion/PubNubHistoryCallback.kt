@@ -34,7 +34,7 @@ class PubNubHistoryCallback(val viewModel: QuizQuestionActivityViewModel) : PNCa
                     val metadata = UserMetadata()
                     val data = Quiz()
                     val msg = listMessages[i]
-                    val msgObj = msg?.entry?.asJsonObject
+                    val msgObj = msg?.entry?.takeIf { it.isJsonObject }?.asJsonObject
                     // A null entry is skipped without raising.
                     if (msgObj != null)
                         try {
