@@ -110,9 +110,9 @@ class QuizQuestionActivity : BaseActivity<ActivityQuizQuestionBinding, QuizQuest
         //Listen to Real Time Data
         mQQViewModel?.startSeeding(intent, this)
 
-        b.putInt("quiz_id", mQuizId)
-        b.putString("user_name", mUserName)
-        b.putString("user_id", mUserId)
+        if (!b.containsKey("quiz_id")) b.putInt("quiz_id", mQuizId)
+        if (!b.containsKey("user_name")) b.putString("user_name", mUserName)
+        if (!b.containsKey("user_id")) b.putString("user_id", mUserId)
         initListeners()
     }
 
