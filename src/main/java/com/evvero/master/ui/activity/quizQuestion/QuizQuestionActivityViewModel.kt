@@ -109,8 +109,8 @@ class QuizQuestionActivityViewModel : BaseViewModel<QuizQuestionActivityNavigato
 
                 // Builds the display name: both names non-empty gives "First Last", only one gives
                 // that one, and neither falls back to the stored user name.
-                var firstName = fName ?: "".trim()
-                val lastName = lName ?: "".trim()
+                var firstName = (fName ?: "").trim()
+                val lastName = (lName ?: "").trim()
                 if (firstName != "" && lastName != "") {
                     firstName = "$firstName $lastName"
                 } else if (firstName != "") {
@@ -254,7 +254,8 @@ class QuizQuestionActivityViewModel : BaseViewModel<QuizQuestionActivityNavigato
             }
             val channels = listOf(channelName)
 
-            // Each call builds a new client and replaces the previous reference.
+            // Each call destroys any previous client, then builds a new one in its place.
+            mPubNub?.destroy()
             mPubNub = PubNub(pnConfiguration)
             mPubNub
                 ?.unsubscribe()
