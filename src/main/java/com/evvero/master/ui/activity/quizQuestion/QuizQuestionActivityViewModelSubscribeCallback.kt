@@ -565,9 +565,9 @@ class QuizQuestionActivityViewModelSubscribeCallback(val viewModel: QuizQuestion
         viewModel.mActivity
                 ?.let { PreferencesUtils.getInstance(it).setIntPreference("option_id", 0) }
         viewModel.mActivity?.runOnUiThread(SubscribeCallbackMessage5(this))
-        // The live data is cleared right after the runnable is queued, so SubscribeCallbackMessage5
-        // may run after this value is already null.
-        viewModel.mQuizLiveData?.setValue(null)
+        // The live data clear is posted to the main thread after the runnable is queued, so
+        // SubscribeCallbackMessage5 normally runs before this value becomes null.
+        viewModel.mQuizLiveData?.postValue(null)
     }
 
     private fun closeOverAllScore() {
