@@ -54,6 +54,7 @@ class SubjectDetailActivity : BaseActivity<ActivitySubjectdetailBinding, Subject
      * requests.
      */
     private var loading = true
+    private var loadingMore = false
     private val visibleThreshold = 3
 
     private var factory: ViewModelProviderFactory? = null
@@ -158,16 +159,18 @@ class SubjectDetailActivity : BaseActivity<ActivitySubjectdetailBinding, Subject
 
                 val response = chapterContents?.response
                 val contents = response?.contents
-                // A null or empty page clears the list and shows the empty state. Otherwise the
-                // current filterType is reapplied, so new items follow the chosen filter.
+                // A null or empty first page clears the list and shows the empty state; an empty
+                // next page keeps the loaded items. Otherwise the current filterType is reapplied,
+                // so new items follow the chosen filter.
                 if (contents != null && contents.isNotEmpty()) {
                     mTopicAdapter?.addItems(contents, response?.progress)
                     mTopicAdapter?.filter?.filter(filterType)
                     mTopicAdapter?.notifyDataSetChanged()
-                } else {
+                } else if (!loadingMore) {
                     mTopicAdapter?.clearItems()
                     mTopicAdapter?.showEmptyState()
                 }
+                loadingMore = false
             })
 
 
@@ -189,6 +192,7 @@ class SubjectDetailActivity : BaseActivity<ActivitySubjectdetailBinding, Subject
                 // Example: 20 items, 5 on screen, first visible 12 gives 15 <= 12 + 3, so the next
                 // page loads.
                 if (loading && (totalItemCount - visibleItemCount) > 0 && (totalItemCount - visibleItemCount) <= firstVisibleItemPosition + visibleThreshold) {
+                    loadingMore = true
                     mSubjectViewModel?.getChapterContents(this@SubjectDetailActivity)
 
 
@@ -255,6 +259,7 @@ class SubjectDetailActivity : BaseActivity<ActivitySubjectdetailBinding, Subject
         // so its progress is current.
         if (clickedStatus) {
             mTopicAdapter?.clearItems()
+            loadingMore = false
             mSubjectViewModel?.getChapterContentsNew(this)
         }
 
@@ -437,8 +442,8 @@ class SubjectDetailActivity : BaseActivity<ActivitySubjectdetailBinding, Subject
     }
 
     /**
-     * Opens the URL with any app that handles ACTION_VIEW. If both attempts throw, the failure is
-     * ignored and nothing is shown.
+     * Opens the URL with any app that handles ACTION_VIEW, then through a chooser. If both attempts
+     * throw, a short message is shown.
      */
     override fun openZoom(url: String) {
 
@@ -448,8 +453,10 @@ class SubjectDetailActivity : BaseActivity<ActivitySubjectdetailBinding, Subject
             } catch (e: Exception) {
                 try {
                     val videoIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(videoIntent)
+                    startActivity(Intent.createChooser(videoIntent, null))
                 } catch (e: Exception) {
+                    AppLog.e("openZoom", "" + e.message)
+                    Toast.makeText(this, "Unable to open session", Toast.LENGTH_SHORT).show()
                 }
             }
 
