@@ -616,7 +616,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
         val request = Request.Builder()
             .url(mStreamUrl ?: "").build()
         val listener = EchoWebSocketListener()
-        client?.newWebSocket(request, listener)
+        mWebSocket = client?.newWebSocket(request, listener)
         client?.dispatcher?.executorService?.shutdown()
     }
 
@@ -626,6 +626,11 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
 
         // This sends the last non-empty analytics details, or an empty map if none arrived.
         CTAnalytics.getInstance().trackEvents("Interactive_Exit", map)
+
+        mWebSocket?.close(1000, null)
+        if (findViewById<SurfaceView>(R.id.surfaceView1)?.visibility == View.VISIBLE) {
+            stopCamera()
+        }
 
         unregisterReceiver(myReceiver)
     }
@@ -721,9 +726,9 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
 
                     if (fragment is WhiteBoardFragment) {
                         val obj = fragment
-                        // GlobalScope runs this off the main thread, and it is not cancelled when
-                        // the activity is destroyed.
-                        GlobalScope.launch {
+                        // This runs on the main thread, as the fragment calls and permission
+                        // requests require.
+                        runOnUiThread {
                             updateWhiteBoard(obj)
                         }
                     }
@@ -735,6 +740,8 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
                     }
                 }
             } else {
+                findViewById<View>(R.id.loadingLayout).setBackgroundResource(0)
+                findViewById<SurfaceView>(R.id.surfaceView1).visibility = View.VISIBLE
                 startCamera()
             }
         }
@@ -1108,12 +1115,14 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
                 // results are copied into mBundle as stream_id.
                 if (streamId != null && streamId != "") {
                     mStreamId = streamId
+                    val id = mStreamId
                     if (mBundle != null)
-                        mBundle!!.putString("stream_id", mStreamId)
+                        runOnUiThread { mBundle?.putString("stream_id", id) }
                 } else if (json.has("streamId")) {
                     mStreamId = json.getString("streamId")
+                    val id = mStreamId
                     if (mBundle != null)
-                        mBundle!!.putString("stream_id", mStreamId)
+                        runOnUiThread { mBundle?.putString("stream_id", id) }
                 }
 
                 // A streamLeaved message updates the stream id but stops before the analytics map
@@ -1123,7 +1132,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
                 }
 
                 if (mBundle != null)
-                    mBundle!!.putSerializable("clever_tap_map", map)
+                    runOnUiThread { mBundle?.putSerializable("clever_tap_map", map) }
 
                 // Once the whiteboard is launched, messages only update the stream id.
                 if (isWhiteBoardLaunched) {
@@ -1211,7 +1220,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
          */
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             AppLog.e("EchoWebSocketListener", "onClosing : " + reason)
-            webSocket.close(500, null)
+            webSocket.close(1000, null)
             Thread(Runnable {
                 kotlin.run {
                     kotlin.run {
@@ -1304,6 +1313,8 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
      * This is assigned in onCreate. It stays null before that.
      */
     private var client: OkHttpClient? = null
+
+    private var mWebSocket: WebSocket? = null
 }
 
 /**
