@@ -91,8 +91,8 @@ class WhiteBoardLivePlayerViewModel : BaseViewModel<WhiteBoardLivePlayerNavigato
                 navigator?.showLoading(false)
                 isBookmarked=model.response?.userProgress?.isBookmarked ?: false
 
-                // A null field becomes the text "null" through toString().
-                providerId=model.response?.interactiveSessionContent?.providerId.toString()
+                // A null session mode becomes the text "null" through toString().
+                providerId=model.response?.interactiveSessionContent?.providerId?.toString() ?: ""
                 sessionMode=model.response?.interactiveSessionContent?.sessionMode.toString()
 
 
@@ -162,7 +162,7 @@ class WhiteBoardLivePlayerViewModel : BaseViewModel<WhiteBoardLivePlayerNavigato
                 mBundle.putParcelable("stream_data",model)
 
                 // Only the first result's stream url is used.
-                var mUrlString = model.result?.get(0)?.streamurl
+                var mUrlString = model.result?.firstOrNull()?.streamurl
 
                 // Stream url has the form "<socket url>|<room name>"
                 if (!mUrlString.isNullOrEmpty() && mUrlString!! .contains("|")) {
