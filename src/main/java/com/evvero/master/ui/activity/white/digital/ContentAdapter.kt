@@ -226,6 +226,8 @@ class ContentAdapter(
         if (item.subjectId != null) {
             holder.subjectTV.text = subjectName?.uppercase(Locale.ENGLISH)
             holder.subjectTV.setTextColor(ClassUtil.getResumeClassSubjectColor(subjectName?.lowercase()))
+        } else {
+            holder.subjectTV.text = ""
         }
         holder.titleTV.text = item.name
 
