@@ -39,6 +39,7 @@ class DescriptionViewModel : ViewModel() {
     var isChapterContentsLoading = false
     val chaptersCount = 10
     var chaptersOffset = 0
+    private var chapterContentsRequest = 0
 
     fun getCourseSubject(fragment: DescriptionFragment, onSuccess: (String?) -> Unit) {
         CaldeVioSDK.getNewInstance(fragment.context)?.courseManager?.getCourseSubjects(courseId, object : CourseManager.CourseManagerCallback<GetCourseSubjects> {
@@ -81,8 +82,10 @@ class DescriptionViewModel : ViewModel() {
         fragment.updateContentLoading()
 
         chaptersOffset = 0
+        val request = ++chapterContentsRequest
         CaldeVioSDK.getInstance().courseManager.getChapterContents(chapterId?.toString()!!, chaptersOffset, chaptersCount, object : CourseManager.CourseManagerCallback<ChapterContents> {
             override fun onFailure(errorData: ErrorData) {
+                if(request != chapterContentsRequest) return
                 // A failed first page sets chapterContents to null, so observers get null instead
                 // of keeping the earlier page.
                 chapterContents.value = null
@@ -92,6 +95,7 @@ class DescriptionViewModel : ViewModel() {
             }
 
             override fun onSuccess(value: ChapterContents?) {
+                if(request != chapterContentsRequest) return
                 chapterContents.value = value
 
                 isChapterContentsLoading = false
@@ -109,8 +113,10 @@ class DescriptionViewModel : ViewModel() {
         fragment.updateContentLoading()
 
         chaptersOffset += chaptersCount
+        val request = chapterContentsRequest
         CaldeVioSDK.getInstance().courseManager.getChapterContents(chapterId?.toString()!!, chaptersOffset, chaptersCount, object : CourseManager.CourseManagerCallback<ChapterContents> {
             override fun onFailure(errorData: ErrorData) {
+                if(request != chapterContentsRequest) return
                 // Rolling back keeps the offset on the last loaded page: after offsets 0 and 10, a
                 // failed request for 20 restores 10, so the next call asks for 20 again.
                 chaptersOffset -= chaptersCount
@@ -120,6 +126,7 @@ class DescriptionViewModel : ViewModel() {
             }
 
             override fun onSuccess(value: ChapterContents?) {
+                if(request != chapterContentsRequest) return
                 // A null page leaves moreChapterContents unchanged, but the offset stays moved
                 // forward.
                 value?.let { moreChapterContents.value = it }
