@@ -62,6 +62,7 @@ class DigitalBoardLivePlayerViewModel: BaseViewModel<DigitalBoardLivePlayerNavig
 
                 mHashMap = intent.getSerializableExtra("clever_tap_map") as HashMap<*, *>?
                 mMapEvent.value = mHashMap as HashMap<String, Any>?
+                mMapEvent.value?.let { map.putAll(it) }
 
             }
 
@@ -152,14 +153,14 @@ class DigitalBoardLivePlayerViewModel: BaseViewModel<DigitalBoardLivePlayerNavig
                         bundle.putSerializable("clever_tap_map", map)
                         lecture.response?.userProgress?.contentData?.lastPositionInSec?.let { bundle.putLong("watched_time", it) }
 
-                        // Stream choice order: a video stream with at least one entry, then any
-                        // live stream, then a catchup stream with at least one entry. Only the
-                        // first URL of the chosen list is used.
+                        // Stream choice order: a video stream with at least one entry, then a
+                        // live stream with at least one entry, then a catchup stream with at least
+                        // one entry. Only the first URL of the chosen list is used.
                         if (lectureStreamInfo.videoStream != null && (lectureStreamInfo.videoStream?.streams?.size ?: 0) > 0) {
                             val stream = lectureStreamInfo.videoStream?.streams
                             bundle.putString("stream_url", stream?.get(0)?.url)
                             navigator?.openExoPlayerFragment(bundle)
-                        } else if (lectureStreamInfo.liveStream != null) {
+                        } else if (lectureStreamInfo.liveStream != null && (lectureStreamInfo.liveStream?.streams?.size ?: 0) > 0) {
                             val stream = lectureStreamInfo.liveStream?.streams
                             bundle.putString("stream_url", stream?.get(0)?.url)
                             navigator?.openExoPlayerFragment(bundle)
@@ -178,9 +179,9 @@ class DigitalBoardLivePlayerViewModel: BaseViewModel<DigitalBoardLivePlayerNavig
                         bundle.putBoolean("isbookmarked", lecture.response?.userProgress?.isBookmarked ?: false)
                         bundle.putString("content_name", lectureStreamInfo.content?.name)
                         bundle.putString("content_title", lectureStreamInfo.content?.chapterName)
-                        // Here a missing duration throws, while the completed branch just skips
+                        // As in the completed branch, a missing duration just skips
                         // the key.
-                        bundle.putInt("content_st_time", lectureStreamInfo.content?.durationInSec!!)
+                        lectureStreamInfo.content?.durationInSec?.let { bundle.putInt("content_st_time", it) }
                         bundle.putBoolean("chat_window_status", true)
                         bundle.putString("content_teacher_name", lectureStreamInfo.content?.teacher?.name)
                         bundle.putString("event_status", lectureStreamInfo.event?.status)
@@ -194,7 +195,7 @@ class DigitalBoardLivePlayerViewModel: BaseViewModel<DigitalBoardLivePlayerNavig
                             val stream = lectureStreamInfo.videoStream?.streams
                             bundle.putString("stream_url", stream?.get(0)?.url)
                             navigator?.openExoPlayerFragment(bundle)
-                        } else if (lectureStreamInfo.liveStream != null) {
+                        } else if (lectureStreamInfo.liveStream != null && (lectureStreamInfo.liveStream?.streams?.size ?: 0) > 0) {
                             val stream = lectureStreamInfo.liveStream?.streams
                             bundle.putString("stream_url", stream?.get(0)?.url)
                             navigator?.openExoPlayerFragment(bundle)
