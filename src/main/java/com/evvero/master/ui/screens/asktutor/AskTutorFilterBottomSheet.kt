@@ -151,7 +151,7 @@ class AskTutorFilterBottomSheet : BottomSheetDialogFragment() {
 	fun onStreamList(streamList: List<Stream>) {
 		val stream = streamList.firstOrNull { it.code == sessionReq?.stream }
 		// This is -1 when no stream matches the requested code.
-		val selectedIndex = streamList.indexOfFirst { it.code == sessionReq?.stream }
+		val selectedIndex = fromStream(streamList).indexOfFirst { it.code == sessionReq?.stream }
 		streamAdapter.lastSelected = selectedIndex
 		// Load the subjects of the preselected stream
 		stream?.code?.let { streamAdapter.onSelect(it) }
