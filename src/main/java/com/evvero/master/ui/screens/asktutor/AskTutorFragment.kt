@@ -143,6 +143,12 @@ class AskTutorFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding?.sessionRV?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -297,7 +303,7 @@ class AskTutorFragment : Fragment() {
             binding?.errorTV?.visibility = View.GONE
             // Placeholder offset: position 3 maps to streamList[2]. The chosen code is then used
             // by getSubjectList to load that stream's subjects.
-            viewModel.currentStream = viewModel.streamList.value?.get(position - 1)?.code
+            viewModel.currentStream = viewModel.streamList.value?.filter { it?.name != null }?.get(position - 1)?.code
             Log.d("currentGrade", "onItemSelected: " + viewModel.currentStream)
             viewModel.getSubjectList(this@AskTutorFragment)
         }
@@ -318,7 +324,7 @@ class AskTutorFragment : Fragment() {
                 return
             }
             binding?.errorTV?.visibility = View.GONE
-            viewModel.currentSubject = viewModel.subjectList.value?.get(position - 1)?.subjectCode
+            viewModel.currentSubject = viewModel.subjectList.value?.filter { it?.subject?.title != null }?.get(position - 1)?.subjectCode
         }
 
         override fun onNothingSelected(adapterView: AdapterView<*>?) {}
