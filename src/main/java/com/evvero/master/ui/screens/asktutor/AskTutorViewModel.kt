@@ -134,6 +134,7 @@ class AskTutorViewModel : ViewModel() {
                 isLoading = false
             }, {
                 fragment.showProgress(false)
+                isLoading = false
                 // On failure an empty SessionsRes is posted so observers can clear the list.
                 subscriptionSessions.value = SessionsRes(arrayListOf())
             })
