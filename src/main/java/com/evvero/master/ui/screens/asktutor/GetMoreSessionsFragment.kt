@@ -119,4 +119,9 @@ class GetMoreSessionsFragment : Fragment() {
             Util.openUrlOnBrowser(it.context, "https://www.tutoring.example/ask-a-tutor")
         }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
