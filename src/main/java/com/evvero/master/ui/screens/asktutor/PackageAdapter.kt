@@ -49,9 +49,11 @@ class PackageAdapter(
             holder.infoRV.context,
         )
         holder.infoRV.adapter = InfoAdapter(data.infoList)
+        holder.infoRV.visibility = View.GONE
+        holder.arrowIV.rotation = 0f
 
-        // The check reads the nested list's current visibility, and bind never resets it. A
-        // recycled view therefore keeps whatever open or closed state it last showed. The arrow is
+        // The check reads the nested list's current visibility, which bind resets to closed. A
+        // recycled view therefore starts closed for its new position. The arrow is
         // 180° when open and 0° when closed.
         holder.expandLayout.setOnClickListener {
             if(holder.infoRV.visibility == View.VISIBLE) {
