@@ -37,9 +37,9 @@ class ReportSessionBottomSheet : BottomSheetDialogFragment() {
      * ReportItem, so a tap resolves to the full status, including hasInput.
      */
     val adapter = ReportAdapter(false) { id, isSelected ->
-        selectedReport = reportsList?.find {
+        selectedReport = if (isSelected) reportsList?.find {
             it?.id == id
-        }
+        } else selectedReport?.takeIf { it.id != id }
 
         // Remarks are only shown for a selected report that requires extra input
         remarksEditText?.visibility =
