@@ -100,6 +100,8 @@ class SessionAdapter(val fragment: AskTutorFragment) :
         session.stream?.name.run {
             if (this == null) {
                 holder.streamTV.visibility = View.GONE
+            } else {
+                holder.streamTV.visibility = View.VISIBLE
             }
             holder.streamTV.text = this ?: ""
         }
@@ -218,7 +220,7 @@ class SessionAdapter(val fragment: AskTutorFragment) :
     ) {
         if (session.remarks != null) {
             session.remarks?.userRating = rating
-            session.remarks?.reportRemarks = remarks
+            session.remarks?.userRemarks = remarks
         } else {
             // With no existing remarks, a new Remarks object holds only the rating and text.
             session.remarks = Remarks(
