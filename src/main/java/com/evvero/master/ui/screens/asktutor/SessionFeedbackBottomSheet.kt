@@ -91,7 +91,7 @@ class SessionFeedbackBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Read back from the bundle built in show().
-        val sessionId = arguments?.getInt(SessionId)
+        val sessionId = arguments?.get(SessionId) as? Int
 
         progressBar = view.findViewById(R.id.pb)
 
