@@ -80,7 +80,7 @@ class CustomChannelBaseFragment : Fragment() {
             }
 
             SendbirdUIKit.connect { uikitUser, uikitError ->
-                if (uikitError != null) {
+                if (uikitError != null || !isAdded || view == null) {
                     return@connect
                 }
 
