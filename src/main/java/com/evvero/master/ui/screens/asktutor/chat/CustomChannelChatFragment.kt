@@ -220,20 +220,23 @@ class CustomChannelChatFragment(val sessionId: Int? = null) : ChannelFragment(),
         tempFile.createNewFile()
 
         // Initialize streams
+        var copied = false
         try {
-            val oos = FileOutputStream(tempFile)
-            val inputStream = context?.contentResolver?.openInputStream(uri)
-            if (inputStream != null) {
-                copy(inputStream, oos)
+            FileOutputStream(tempFile).use { oos ->
+                val inputStream = context?.contentResolver?.openInputStream(uri)
+                inputStream?.use {
+                    copy(it, oos)
+                    oos.flush()
+                    copied = true
+                }
             }
-            oos.flush()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             log(this, "SendBird attachment copy $e")
         }
 
         // Notify caller thread
-        lifecycleScope.launch(Dispatchers.Main) { onReady(tempFile) }
+        lifecycleScope.launch(Dispatchers.Main) { if (copied) onReady(tempFile) else tempFile.delete() }
     }
 
     /**
