@@ -55,14 +55,14 @@ class CustomMessageListAdapter(val context: Context, val channel: GroupChannel?,
         // branch here needs its own view holder.
         if (COURSE_NAME_ITEM == viewType) {
             val itemView: View = LayoutInflater.from(parent.context).inflate(
-                R.layout.chat_course_name, null, false
+                R.layout.chat_course_name, parent, false
             )
             return CustomMessageViewHolder(itemView)
         }
 
         if (SUBJECT_NAME_ITEM == viewType) {
             val itemView: View = LayoutInflater.from(parent.context).inflate(
-                R.layout.chat_course_name, null, false
+                R.layout.chat_course_name, parent, false
             )
             return CustomMessageViewHolder(itemView)
         }
