@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -126,7 +127,7 @@ class BookMarkFragment : BaseFragment<FragmentBookMarkBinding, BookMarkViewModel
                 itemList = it.response?.contents as ArrayList<ContentsItem>
             }
             if (itemList.isNotEmpty()) {
-                it?.response?.progress?.let { progress ->
+                if (it?.response?.contents != null) it.response?.progress?.let { progress ->
                     if (onPaused) {
                         onPaused = false
                         mTopicAdapter?.clearItems()
@@ -378,6 +379,9 @@ class BookMarkFragment : BaseFragment<FragmentBookMarkBinding, BookMarkViewModel
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(zoomURL))
                 startActivity(intent)
             } catch (innerException: Exception) {
+                context?.let { ctx ->
+                    Toast.makeText(ctx, "Unable to open the session link", Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }
