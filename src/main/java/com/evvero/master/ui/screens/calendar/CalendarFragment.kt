@@ -60,6 +60,7 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
      * Values are mostly strings, plus Is_Recorded as a Boolean and ids that may be other types.
      */
     private val map = HashMap<String, Any>()
+    private var testMap = HashMap<String, Any>()
     private var userId = ""
     private var userEmail = ""
     private var userPhone = ""
@@ -103,7 +104,7 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
         mCalendarViewModel!!.seeding(activity)
         val dateAdapter = mCalendarViewModel!!.provideDateAdapter(activity)
         if (mCalendarViewModel!!.dateListLiveData != null) {
-            mCalendarViewModel!!.dateListLiveData!!.observe(this, object : Observer<ArrayList<CustomDate>?> {
+            mCalendarViewModel!!.dateListLiveData!!.observe(viewLifecycleOwner, object : Observer<ArrayList<CustomDate>?> {
                 override fun onChanged(customDates: ArrayList<CustomDate>?) {
                     // A null or empty date list is ignored, and the adapter keeps whatever it
                     // showed before.
@@ -148,7 +149,7 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
             helloMsg.text = "Hey " + CommonUtils.getTitleText(requireActivity()) + ", here's your schedule!"
         }
         if (mCalendarViewModel!!.courseCalendarLiveData != null) {
-            mCalendarViewModel!!.courseCalendarLiveData!!.observe(this, object : Observer<GetCourseCalendar?> {
+            mCalendarViewModel!!.courseCalendarLiveData!!.observe(viewLifecycleOwner, object : Observer<GetCourseCalendar?> {
                 override fun onChanged(getCourseCalendar: GetCourseCalendar?) {
                     if (getCourseCalendar != null) {
                         var itemList: List<EventsItem?>? = null
@@ -206,7 +207,7 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
         }
         requireView().findViewById<RecyclerView>(R.id.rvList).setOnClickListener(View.OnClickListener { Toast.makeText(activity, "OnclcikListener", Toast.LENGTH_SHORT).show() })
         // Last step of the test flow. It reads contentID from the click at 461, eventStatus from
-        // 164, and the analytics map from the most recent event click. Those must be set before
+        // 164, and the analytics map saved at the last test click. Those must be set before
         // exam info is requested.
         if (mCalendarViewModel!!.examInfo != null) {
             mCalendarViewModel!!.examInfo!!.observe(viewLifecycleOwner, object : Observer<ExamInfo?> {
@@ -222,15 +223,15 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
                     when (eventStatus) {
                         "completed" -> {
                             bundle.putSerializable("screen_type", ScreenType.TEST_REPORT_SCREEN)
-                            CTAnalytics.getInstance().trackEvents("Test_Click", map)
+                            CTAnalytics.getInstance().trackEvents("Test_Click", testMap)
                         }
                         else -> {
                             bundle.putSerializable("screen_type", ScreenType.TEST_DETAIL_FRAGMENT)
-                            CTAnalytics.getInstance().trackEvents("Test_Click", map)
+                            CTAnalytics.getInstance().trackEvents("Test_Click", testMap)
                         }
                     }
                     activity?.let {
-                        NavigationUtils.launchHelperActvity(bundle, it, map)
+                        NavigationUtils.launchHelperActvity(bundle, it, testMap)
                     }
                 }
             })
@@ -270,8 +271,8 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
             mCalendarViewModel!!.getCourseCalendar(date.startTime.toString() + "", date.endTime.toString() + "")
         } else if (item is EventsItem) {
             // One map is reused for every event click and cleared first, so keys from an earlier
-            // item never carry over. The same map goes to navigation and is read again by the
-            // examInfo observer after the asynchronous test lookups.
+            // item never carry over. The same map goes to navigation; the asynchronous test and
+            // zoom lookups get their own copy, so a later click cannot change what they send.
             map.clear()
             // Identity fields come from onViewCreated and course fields from onResume. A field
             // still empty, because it was never loaded or the read failed, leaves its key out.
@@ -470,7 +471,7 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
                     if (item.content != null && item.content.providerId != null) {
                         provId = "" + item.content.providerId
                     }
-                    mCalendarViewModel!!.getZoomDetails(id.toString() + "", provId, activity, item, map)
+                    mCalendarViewModel!!.getZoomDetails(id.toString() + "", provId, activity, item, HashMap(map))
                     return
                 } else if (item.status != null && item.status.equals("started")) {
                     val bundle = Bundle()
@@ -549,6 +550,7 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
                 if ("" != item.subject?.name) {
                     map["Subject_Name"] = "" + item.subject?.name
                 }
+                testMap = HashMap(map)
                 mCalendarViewModel!!.getTestContentDetails(activity, contentID ?: "")
             } else if (item.eventType.equals("test", ignoreCase = true) && item.status.equals("completed", ignoreCase = true)) {
                 val intent = HelperActivity.newIntent(context)
@@ -710,6 +712,7 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             } catch (e: Exception) {
+                Toast.makeText(activity, "Unable to open the session link", Toast.LENGTH_SHORT).show()
             }
         }
     }
