@@ -107,7 +107,7 @@ class CalendarViewModel : BaseViewModel<CalendarNavigator>() {
             // An empty stored id leaves courseId unchanged.
             if(status != "")
             {
-                courseId=status.toString()
+                courseId=status ?: ""
             }
 
         }
