@@ -27,8 +27,8 @@ import java.util.Locale
 
 object CapUtil {
     /**
-     * The get...String builders below join these prefixes with a value, adding their own space
-     * after the prefix.
+     * The get...String builders below join these prefixes with a value; each prefix already ends
+     * with a space.
      */
     val TokenAmountPrefix = "Token amount to be paid: "
     val LastDatePrefix = "Last date to accept offer: "
@@ -113,7 +113,7 @@ object CapUtil {
      */
     fun getTotalAmountString(
         userUni: University.UserUniversity?
-    ) = TokenAmountPrefix + " " +(userUni?.currencySymbol ?: "") +
+    ) = TokenAmountPrefix + (userUni?.currencySymbol ?: "") +
             (userUni?.totalAmount ?: "0")
 
     /**
@@ -122,16 +122,16 @@ object CapUtil {
      */
     fun getLastDateString(
         userUni: University.UserUniversity?
-    ) = LastDatePrefix + " ${SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(userUni?.lastDateToAcceptOffer ?: 0L)}"
+    ) = LastDatePrefix + "${SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(userUni?.lastDateToAcceptOffer ?: 0L)}"
 
     fun getCourseString(
         course: University.Course?
-    ) = CoursePrefix + " " + (course?.courseName ?: "")
+    ) = CoursePrefix + (course?.courseName ?: "")
 
     /**
      * A missing application number shows as 0, the same fallback the amount uses.
      */
-    fun getApplicationNoString(userUni: University.UserUniversity?) = ApplicationNoPrefix + " " + (userUni?.applicationNo ?: "0")
+    fun getApplicationNoString(userUni: University.UserUniversity?) = ApplicationNoPrefix + (userUni?.applicationNo ?: "0")
 
     // Places the open icon over the second-to-last character of the text.
     fun withOpenDrawable(context: Context, text: String): SpannableString {
