@@ -114,7 +114,7 @@ class EducationFragment : Fragment() {
         for (item in list) {
             val subject = item?.subjects ?: ""
             gradeList.add(item?.gradeName ?: "")
-            percentageList.add("${item?.percentage}%")
+            percentageList.add(item?.percentage?.let { percentage -> "$percentage%" } ?: "")
             boardList.add(item?.educationBoardName ?: "")
             schoolNames.add(item?.schoolName ?: "")
             subjectList.add(subject)
@@ -151,7 +151,7 @@ class EducationFragment : Fragment() {
             testList.add(test?.testName ?: "")
             testIDList.add(test?.testId ?: "")
             // Percentage scores get a "%" suffix
-            scoreList.add("${test?.score}${if (test?.scoreType == "percentage") "%" else ""}")
+            scoreList.add(test?.score?.let { score -> "$score${if (test.scoreType == "percentage") "%" else ""}" } ?: "")
         }
         testTableAdapter.list = arrayListOf(testList, testIDList, scoreList)
     }
