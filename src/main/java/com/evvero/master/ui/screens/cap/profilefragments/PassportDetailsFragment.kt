@@ -45,6 +45,13 @@ class PassportDetailsFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding?.passportDetailsRV?.adapter = null
+        binding?.visaRV?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
