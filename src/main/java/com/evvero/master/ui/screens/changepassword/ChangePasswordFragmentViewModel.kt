@@ -3,6 +3,7 @@ package com.evvero.master.ui.screens.changepassword
 import android.os.Bundle
 import android.widget.Toast
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 import com.evvero.master.R
@@ -205,14 +206,17 @@ class ChangePasswordFragmentViewModel : BaseViewModel<ChangePasswordNavigator>()
             newPassword,
             object : UserManager.UserCallback<String> {
                 override fun onSuccess(response: String) {
-                    navigator?.showLoading(false)
+                    // The password has changed even when the user has left the screen, so the
+                    // toast still shows; only the gone screen is not touched.
+                    val viewGone = isViewGone()
+                    if (!viewGone) navigator?.showLoading(false)
                     Toast.makeText(context, "Your password has been updated successfully", Toast.LENGTH_SHORT).show()
-                    navigator?.closeScreen(mBundle)
+                    if (!viewGone) navigator?.closeScreen(mBundle)
                 }
 
                 // On failure the screen stays open and shows the SDK message.
                 override fun onFailure(error: ErrorData) {
-                    navigator?.showLoading(false)
+                    if (!isViewGone()) navigator?.showLoading(false)
                     Toast.makeText(context, error.message, Toast.LENGTH_SHORT).show()
                 }
 
@@ -221,4 +225,7 @@ class ChangePasswordFragmentViewModel : BaseViewModel<ChangePasswordNavigator>()
         )
 
     }
+
+    private fun isViewGone(): Boolean =
+        (navigator as? Fragment)?.let { it.view == null } ?: false
 }
