@@ -23,6 +23,7 @@ class ClassTabAdapter(var onClick:(Int)->Unit):RecyclerView.Adapter<ClassTabAdap
     var list: List<String> = mutableListOf()
         set(value) {
             field = value
+            currentSelected = 0
             if (value.isNotEmpty()) onClick(0)
             notifyDataSetChanged()
         }
