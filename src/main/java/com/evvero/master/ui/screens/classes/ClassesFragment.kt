@@ -146,8 +146,8 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding, ClassesViewModel>()
     var classTabAdapter:  ClassTabAdapter =  ClassTabAdapter(::onClassClicked)
     var statusSpinnerAdapter : SpinnerAdapter2? = null
     /**
-     * Stays empty until the status spinner reports a selection. While it is empty, or holds
-     * anything other than "Upcoming" or "Live", list results go to the completed adapter.
+     * Stays empty until a tab or the status spinner reports a selection. While it is empty, or
+     * holds anything other than "Upcoming" or "Live", list results go to the completed adapter.
      */
     var selectedStatus  = "";
 
@@ -572,6 +572,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding, ClassesViewModel>()
      * "cancelled" with sub-status "rescheduled", sorted descending.
      */
     fun onClassClicked(position:Int) {
+        selectedStatus = statusList[position]
         // Past dates can be picked on every tab except Upcoming.
         dateSelectionPopup?.setPastDatesDisable(position == Upcoming)
         when (position) {
@@ -631,17 +632,17 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding, ClassesViewModel>()
 
     /**
      * Attaches a reach-the-bottom callback on the NestedScrollView for the RecyclerView matching
-     * selectedStatus, by exact match on "upcoming" or "completed". Each callback requests the next
+     * selectedStatus, by exact match on "Upcoming" or "Completed". Each callback requests the next
      * page, which arrives through moreClassesSummaryList.
      */
     fun setBottomScrollListener(){
-        if(selectedStatus == "upcoming"){
+        if(selectedStatus == "Upcoming"){
            val nsv = requireView().findViewById<NestedScrollView>(R.id.nsv)
             nsv.onBottomScrolled(requireView().findViewById(R.id.upcomingRV)) {
                 log(this, "ListScrollListener upcomingLayoutManager " + upcomingLayoutManager?.findLastCompletelyVisibleItemPosition())
                 viewModel.getMoreClassesSummaryList(context)
             }
-        }else if(selectedStatus == "completed"){
+        }else if(selectedStatus == "Completed"){
             val nsv = requireView().findViewById<NestedScrollView>(R.id.nsv)
             nsv.onBottomScrolled(requireView().findViewById(R.id.completedRV)) {
                 log(this, "ListScrollListener completedLayoutManager " + completedLayoutManager?.findLastCompletelyVisibleItemPosition())
