@@ -41,7 +41,7 @@ class ClassesViewModel : BaseViewModel<ClassesNavigator>() {
         navigator?.showLoading(true)
 
         // Nothing is requested when Util.isNull(context, courseId) returns true.
-        if (Util.isNull(context, courseId)) return
+        if (Util.isNull(context, courseId)) { navigator?.showLoading(false); return }
 
         CaldeVioSDK.getNewInstance(context).courseManager.getClassesSummaryV2(
             courseId,
@@ -60,7 +60,7 @@ class ClassesViewModel : BaseViewModel<ClassesNavigator>() {
     fun getCourseSubjects(context: Context?) {
         navigator?.showLoading(true)
 
-        if (Util.isNull(context, courseId)) return
+        if (Util.isNull(context, courseId)) { navigator?.showLoading(false); return }
 
         CaldeVioSDK.getNewInstance(context).courseManager.getCourseSubjects(
             courseId,
@@ -79,7 +79,7 @@ class ClassesViewModel : BaseViewModel<ClassesNavigator>() {
     fun getClassesSummaryList(context: Context?) {
         navigator?.showLoading(true)
 
-        if (Util.isNull(context, courseId, classesSummaryListRequest)) return
+        if (Util.isNull(context, courseId, classesSummaryListRequest)) { navigator?.showLoading(false); return }
 
         // Resets the cursor so that a refresh always fetches the first page, whatever
         // getMoreClassesSummaryList had advanced it to.
@@ -104,11 +104,12 @@ class ClassesViewModel : BaseViewModel<ClassesNavigator>() {
     fun getMoreClassesSummaryList(context: Context?) {
         navigator?.showLoading(true)
 
-        if (Util.isNull(context, courseId, classesSummaryListRequest)) return
+        if (Util.isNull(context, courseId, classesSummaryListRequest)) { navigator?.showLoading(false); return }
 
         // A null page counts as 0. For example, after getClassesSummaryList sets page to 0,
         // successive calls here request page 1, then page 2.
-        classesSummaryListRequest?.page = (classesSummaryListRequest?.page ?: 0) + 1
+        val page = (classesSummaryListRequest?.page ?: 0) + 1
+        classesSummaryListRequest?.page = page
 
         CaldeVioSDK.getNewInstance(context).courseManager.getClassesSummaryList(
             classesSummaryListRequest,
@@ -118,6 +119,7 @@ class ClassesViewModel : BaseViewModel<ClassesNavigator>() {
                     navigator?.showLoading(false)
                 },
                 { error ->
+                    if (classesSummaryListRequest?.page == page) classesSummaryListRequest?.page = page - 1
                     navigator?.showLoading(false)
                 }
             )
