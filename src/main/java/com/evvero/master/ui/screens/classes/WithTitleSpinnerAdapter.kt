@@ -84,22 +84,24 @@ class WithTitleSpinnerAdapter(val title: String, val context: Context) : BaseAda
     override fun getDropDownView(position: Int, view: View?, viewGroup: ViewGroup?): View {
         var thisView = view
         if (position == 0) {
-            if (thisView == null) {
+            if (thisView == null || thisView.tag != R.layout.item_title_spinner) {
                 thisView = layoutInflater.inflate(R.layout.item_title_spinner, viewGroup, false)
+                thisView.tag = R.layout.item_title_spinner
 
                 val text = thisView.findViewById<TextView>(R.id.text_tv)
                 text.text = "Select the $title"
                 text.isClickable = false
             }
         } else {
-            if (thisView == null) {
+            if (thisView == null || thisView.tag != R.layout.item_classes_spinner) {
                 thisView = layoutInflater.inflate(R.layout.item_classes_spinner, viewGroup, false)
-
-                val text = thisView.findViewById<TextView>(R.id.text_tv)
-                text.text = list[position - 1]
-                // Compared against selected at inflation time only, just like the text above.
-                text.setTextColor(if (position - 1 == selected) purple else lightGrey)
+                thisView.tag = R.layout.item_classes_spinner
             }
+
+            val text = thisView.findViewById<TextView>(R.id.text_tv)
+            text.text = list[position - 1]
+            // Compared against selected each time the row is bound, just like the text above.
+            text.setTextColor(if (position - 1 == selected) purple else lightGrey)
         }
 
         return thisView
