@@ -442,7 +442,7 @@ class CustomDialogFragment : DialogFragment() {
 
         itemsRecyclerViewAdapter.setItemClickListener(object : ItemClickListener {
             override fun onClick(position: Int, obj: Any?) {
-                val truePosition: Int = getSelectedPacakgeTruePosition(obj)
+                val truePosition: Int = if (obj == null) 0 else packages.indexOf(obj as CoursesItem)
                 // position indexes packages directly. That holds because the search field is
                 // hidden, so nothing filters the rows.
                 val coursesItem: CoursesItem? = packages.get(position)
@@ -568,7 +568,7 @@ class CustomDialogFragment : DialogFragment() {
         recyclerView.adapter = CommonVerticalAdapter(activity, detailItemArrayList, object : AdapterListener {
             override fun onItemClick(position: Int, item: Any?) {
                 AppLog.e("onItemClick", "++++++++$item")
-                val truePosition: Int = getSelectedPacakgeTruePosition(item)
+                val truePosition: Int = if (item == null) 0 else packages.indexOf(item as CoursesItem)
                 // Items from the adapter must be CoursesItem or null. Any other type throws
                 // ClassCastException.
                 val coursesItem: CoursesItem? = item as CoursesItem?
@@ -918,6 +918,11 @@ class CustomDialogFragment : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         if (mCustomDialogFragment === this) mListener = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (mCustomDialogFragment === this) mCustomDialogFragment = null
     }
 
     /**
