@@ -253,13 +253,14 @@ class CourseDetailFragment :
         titleAdapter = TitleAdapter(tabs, activity,
             object : TitleAdapter.OnClickListner {
                 override fun onClick(pos: Int) {
-                    requireView().findViewById<RecyclerView>(R.id.rvTitles).scrollToPosition(pos)
+                    requireView().findViewById<RecyclerView>(R.id.rvTitles)
+                        .scrollToPosition(tabs.indexOfFirst { it.id == pos })
                     Log.e("OnItemclick", "++++++++++ $pos")
                     // Each branch records currentTab and passes the matching ScreenType and this
                     // fragment's arguments to NavigationUtils. An id outside 0 to 3 does nothing.
                     when (pos) {
                         0 -> {
-                            currentTab = ScreenType.CALENDAR.screen_type
+                            currentTab = ScreenType.CURRICULUM.screen_type
                             NavigationUtils.onBoardNavigation(
                                 activity,
                                 ScreenType.CURRICULUM, arguments
