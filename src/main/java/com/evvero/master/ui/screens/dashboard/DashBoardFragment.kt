@@ -118,6 +118,7 @@ class DashBoardFragment : BaseFragment<FragmentDashboardBinding, DashBoardViewMo
                 list.add("Banner")
                 mItem.setmObject(list)
                 mItem.subListType = ListType.DASHBOARD_BANNER
+                arrayList.clear()
                 arrayList.add(0, mItem)
                 commonVerticalAdapter = CommonVerticalAdapter(activity, arrayList, this)
                 requireView().findViewById<RecyclerView>(R.id.dashBoardRecyclerview)?.adapter =
