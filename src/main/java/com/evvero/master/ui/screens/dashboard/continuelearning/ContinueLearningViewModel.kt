@@ -127,7 +127,7 @@ class ContinueLearningViewModel : ViewModel() {
                                 Toast.makeText(fragment.activity, "Zoom not started", Toast.LENGTH_SHORT).show()
                             }
                         } else if (videoStream != null) {
-                            if (videoStream.streams?.get(0)?.url != null && videoStream.streams?.get(0)?.url != "") {
+                            if (videoStream.streams?.getOrNull(0)?.url != null && videoStream.streams?.getOrNull(0)?.url != "") {
                                 // Extras for the player screen; the times fall back to 0 when the
                                 // meeting has no start or end time.
                                 val DBPML = Bundle()
@@ -167,7 +167,7 @@ class ContinueLearningViewModel : ViewModel() {
                 } else if (videoStream != null) {
                     // Without meeting info the player is launched with all schedule times set to
                     // 0, and no course_id is added.
-                    if (videoStream.streams?.get(0)?.url != null && videoStream.streams?.get(0)?.url != "") {
+                    if (videoStream.streams?.getOrNull(0)?.url != null && videoStream.streams?.getOrNull(0)?.url != "") {
                         val DBPML = Bundle()
                         DBPML.putString("event_name", "Interactive")
                         DBPML.putBoolean("zoom_video", true)
