@@ -1,7 +1,7 @@
 /*
- * Handles the answer to a remove-resume request. On success it drops the adapter row at the stored
- * position on the UI thread and hides the content area once the list empties, while failures do
- * nothing.
+ * Handles the answer to a remove-resume request. On success it drops the adapter row of the item
+ * that was at the stored position on the UI thread and hides the content area once the list
+ * empties, while failures do nothing.
  */
 package com.evvero.master.ui.screens.dashboard.continuelearning
 
@@ -10,9 +10,12 @@ import com.caldevio.sdk.managers.Course.CourseManager
 import com.caldevio.sdk.model.ErrorData
 
 internal class RemoveResumeResultCallback(private val fragment: ContinueLearningFragment, private val position:Int) : CourseManager.CourseManagerCallback<String> {
+    private val item = fragment.adapter.list.elementAtOrNull(position)
+
     override fun onSuccess(data: String?) {
         fragment.activity?.runOnUiThread {
-            fragment.adapter.removeItem(position)
+            val index = item?.let { fragment.adapter.list.indexOf(it) } ?: -1
+            if (index >= 0) fragment.adapter.removeItem(index)
             if (fragment.adapter.list.isEmpty()) fragment.contentVisibility(false)
         }
         // This toast runs on the calling thread, outside the runOnUiThread block.
