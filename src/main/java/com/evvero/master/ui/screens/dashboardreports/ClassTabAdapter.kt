@@ -32,7 +32,10 @@ class ClassTabAdapter(var onClick: (subjectsItem: SubjectsItem?) -> Unit) :
         set(value) {
             field = value
             log("SUBJECTS ${value.size}")
-            if (list.isNotEmpty()) onClick(null)
+            if (list.isNotEmpty()) {
+                currentSelected = 0
+                onClick(null)
+            }
             notifyDataSetChanged()
         }
 
