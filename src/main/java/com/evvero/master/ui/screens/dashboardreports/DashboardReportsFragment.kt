@@ -237,13 +237,14 @@ class DashboardReportsFragment : BaseFragment<FragmentDashboardReportsBinding, D
         now[Calendar.SECOND] = 0
         now[Calendar.MILLISECOND] = 0
         // Moves to Monday within the Calendar's current week, then steps back seven days to the
-        // previous Monday. The end value is taken six days after that, still at 00:00. For
-        // example, on Thursday the 18th, this gives Monday the 8th and Sunday the 14th.
+        // previous Monday. The end value is the last millisecond of the Sunday six days after
+        // that. For example, on Thursday the 18th, this gives Monday the 8th and Sunday the 14th.
+        now.firstDayOfWeek = Calendar.MONDAY
         now[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
         now.add(Calendar.DAY_OF_MONTH, -7)
         val lastWeekStart = now.run { timeInMillis }
-        now.add(Calendar.DAY_OF_MONTH, 6)
-        val lastWeekEnd = now.run { timeInMillis }
+        now.add(Calendar.DAY_OF_MONTH, 7)
+        val lastWeekEnd = now.run { timeInMillis - 1 }
         timeLimit.add(Pair(lastWeekStart, lastWeekEnd))
         log(this, "TIME_LIMIT lastWeekStart $lastWeekStart lastWeekEnd $lastWeekEnd")
     }
@@ -376,7 +377,7 @@ class DashboardReportsFragment : BaseFragment<FragmentDashboardReportsBinding, D
         subjectBarEntries.add(
             BarEntry(
                 i.toFloat(),
-                total / i.toFloat()
+                if (i > 0) total / i.toFloat() else 0f
             )
         )
         subjectName.add("Overall Test ($totalTest)")
@@ -562,10 +563,10 @@ class DashboardReportsFragment : BaseFragment<FragmentDashboardReportsBinding, D
         classesPC?.highlightValue(null)
         classesPC?.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry?, h: Highlight?) {
-                // Returns early unless the tapped entry has a data object; that data is then cast
-                // to the label string.
-                if (e?.data == null) return
-                onClassesPieTagClick(value = e.data as String)
+                // Returns early unless the tapped entry is a pie entry with a label; that label is
+                // then passed on.
+                val label = (e as? PieEntry)?.label ?: return
+                onClassesPieTagClick(value = label)
             }
 
             override fun onNothingSelected() {
@@ -612,8 +613,8 @@ class DashboardReportsFragment : BaseFragment<FragmentDashboardReportsBinding, D
         attendancePC?.highlightValue(null)
         attendancePC?.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry?, h: Highlight?) {
-                if (e?.data == null) return
-                onAttendancePieTagClick(e.data as String)
+                val label = (e as? PieEntry)?.label ?: return
+                onAttendancePieTagClick(label)
             }
 
             override fun onNothingSelected() {
