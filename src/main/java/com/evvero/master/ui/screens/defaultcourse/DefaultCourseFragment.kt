@@ -389,8 +389,8 @@ class DefaultCourseFragment : BaseFragment<FragmentDefaultCourseBinding, Default
             if (streamCode.length> 0 && gradeCode.length> 0) {
                 mdefaultCourseViewModel?.updateGradeAndStream(gradeCode, streamCode, activity)
             }
-            if (context is DialogFragment) {
-                (context as DialogFragment).dismiss()
+            if (parentFragment is DialogFragment) {
+                (parentFragment as DialogFragment).dismiss()
             } else {
                 launchMainActivity()
             }
