@@ -77,10 +77,10 @@ class DoubtsFragment : BaseFragment<FragmentDoubtsBinding, DoubtsViewModel>(), D
         }
         // LiveData hands its latest value to an observer when the observer starts. A result that
         // arrived before this point is still shown. Course results are appended, not replaced.
-        mDoubtsViewModel?.getCoursesItemLiveData()?.observe(this, { list ->
+        mDoubtsViewModel?.getCoursesItemLiveData()?.observe(viewLifecycleOwner, { list ->
             courseAdapter?.addItems(list?.filterNotNull())
         })
-        mDoubtsViewModel?.getUserForumDiscussionsLiveData()?.observe(this, {
+        mDoubtsViewModel?.getUserForumDiscussionsLiveData()?.observe(viewLifecycleOwner, {
             // Each discussions result replaces the list instead of adding to it. A null result
             // leaves the current list as it is.
             if (it != null){
