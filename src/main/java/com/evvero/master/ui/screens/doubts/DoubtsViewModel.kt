@@ -45,12 +45,12 @@ class DoubtsViewModel() : BaseViewModel<DoubtsNavigator>() {
                 courseId = preferenceManager.getCourseId()
                 if (lms_user_id == null || lms_user_id == "") {
                     lms_user_id = loggedUser.attributes?.lmsUserId
-                    getUserSubjectsByCategory(lms_user_id!!)
+                    lms_user_id?.let { getUserSubjectsByCategory(it) }
                 } else {
                     getUserSubjectsByCategory(lms_user_id!!)
                 }
                 if (courseId == null || courseId == ""){
-                    if (loggedUser.packages?.size!! > 0)
+                    if ((loggedUser.packages?.size ?: 0) > 0)
                         // Falls back to the first package's courseId. With "" +, a null id becomes
                         // the text "null".
                         courseId = "" + loggedUser.packages?.get(0)?.courseId
