@@ -3,17 +3,19 @@
  * phone number. onViewCreated sets up the toolbar and contact views, attaches the adapter, starts
  * observing the view model's faqs, and then asks the view model to fetch; the view model toggles
  * this fragment's progress bar around the request. setUpWebView prepares one WebView for one Faq
- * and sends full-screen video requests to VideoActivity. onDestroy tears down the web views of the
+ * and sends full-screen video requests to VideoActivity. onDestroyView tears down the web views of the
  * rows still visible.
  */
 package com.evvero.master.ui.screens.faqs
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -92,7 +94,11 @@ class FaqsFragment : Fragment() {
                 Intent.ACTION_SENDTO,
                 Uri.parse("mailto:$emailAddress")
             )
-            startActivity(emailIntent)
+            try {
+                startActivity(emailIntent)
+            } catch (e: ActivityNotFoundException) {
+                log(this, "faqs no mail app")
+            }
         }
         val phoneNumber = Util.getSupportPhoneNumber(requireContext())
         binding?.callTV?.text = phoneNumber
@@ -118,6 +124,13 @@ class FaqsFragment : Fragment() {
             val faqs = it.faqs ?: return@observe
             adapter.list = faqs
         }
+    }
+
+    override fun onDestroyView() {
+        destroyOptionsWebViews(binding?.faqRV)
+        binding?.faqRV?.adapter = null
+        binding = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -174,7 +187,10 @@ class FaqsFragment : Fragment() {
                 webView.removeAllViews()
                 // With no answer, the web view is left empty after its child views are removed.
                 val html = faq?.answer ?: return
-                webView.loadData(html, "text/html; charset=utf-8", "utf-8")
+                webView.loadData(
+                    Base64.encodeToString(html.toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
+                    "text/html; charset=utf-8", "base64"
+                )
             }
 
             override fun getDefaultVideoPoster(): Bitmap? {
@@ -192,6 +208,9 @@ class FaqsFragment : Fragment() {
         webView.setBackgroundColor(Color.parseColor("#f2f5f8"))
         // A null faq or answer leaves the view configured but with no content.
         val html = faq?.answer ?: return
-        webView.loadData(html, "text/html; charset=utf-8", "utf-8")
+        webView.loadData(
+            Base64.encodeToString(html.toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
+            "text/html; charset=utf-8", "base64"
+        )
     }
 }
