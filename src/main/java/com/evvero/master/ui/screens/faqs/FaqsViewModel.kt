@@ -29,6 +29,7 @@ class FaqsViewModel : ViewModel() {
             }
 
             override fun onFailure(errorData: ErrorData) {
+                if (!fragment.isAdded) return
                 Toast.makeText(fragment.context, errorData?.message, Toast.LENGTH_SHORT).show()
                 fragment.showProgress(false)
             }
