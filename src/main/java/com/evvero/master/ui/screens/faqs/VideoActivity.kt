@@ -9,6 +9,7 @@ package com.evvero.master.ui.screens.faqs
 
 import android.graphics.Rect
 import android.os.Bundle
+import android.util.Base64
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
@@ -60,12 +61,13 @@ class VideoActivity : AppCompatActivity() {
             return if (index != -1) {
                 val temp = html.substring(index)
                 val end = temp.indexOf('"')
+                if (end == -1) return null
                 var videoUrl = temp.substring(0, end)
                 log("faqs URL $videoUrl ")
 
                 // Recomputes the same slice as above, so the returned value equals the one just
                 // logged.
-                videoUrl = temp.substring(0, temp.indexOf('"'))
+                videoUrl = temp.substring(0, end)
                 videoUrl
             } else {
                 null
@@ -140,7 +142,11 @@ class VideoActivity : AppCompatActivity() {
                         "</body></html>"
             // loadData takes the markup itself rather than a URL, and the iframe then fetches the
             // player from the extracted address.
-            webView?.loadData(myVideo, "text/html; charset=utf-8", "utf-8")
+            webView?.loadData(
+                Base64.encodeToString(myVideo.toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
+                "text/html; charset=utf-8",
+                "base64"
+            )
         }
     }
 
