@@ -44,7 +44,7 @@ object FeedbackEventUtil {
         val location = Rect()
         location.left = loc_int[0]
         location.top = loc_int[1]
-        location.right = location.left - v.width * 10
+        location.right = location.left + v.width
         // The bottom edge is the anchor's top plus its height, so it lines up with the anchor's
         // lower edge.
         location.bottom = location.top + v.height
