@@ -83,6 +83,7 @@ class StudentFeedbackInputFragment(
      */
     var multiAnswerAdapter: MultiAnswerAdapter? = null
     var userRated = false
+    private var descriptiveWatcher: TextWatcher? = null
 
     /**
      * Applied to the buttons in onViewCreated, so these flags must be set before the view is
@@ -316,6 +317,12 @@ class StudentFeedbackInputFragment(
         // same numbers as keys.
         var optionId = 110
         val optionMap = mutableMapOf<Int, Option?>()
+        requireView().findViewById<RadioGroup>(R.id.feedback_input_multichoice_radioGroup)
+            .setOnCheckedChangeListener(null)
+        requireView().findViewById<RadioGroup>(R.id.feedback_input_multichoice_radioGroup)
+            .clearCheck()
+        requireView().findViewById<RadioGroup>(R.id.feedback_input_multichoice_radioGroup)
+            .removeAllViews()
         questionDetails?.options?.forEach { option ->
             val radioBtn = LayoutInflater.from(requireContext())
                 .inflate(R.layout.feedback_radio_input_item, null, false) as RadioButton
@@ -387,6 +394,10 @@ class StudentFeedbackInputFragment(
         requireView().findViewById<ConstraintLayout>(R.id.feedback_input_multichoice_layout).visibility =
             View.GONE
 
+        requireView().findViewById<MaterialRatingBar>(R.id.feedback_input_ratingBar)
+            .setOnRatingChangeListener(null)
+        requireView().findViewById<MaterialRatingBar>(R.id.feedback_input_ratingBar)
+            .rating = 0f
         // Max defaults to 5 stars. With allowFractions the step is half a star, so 3.5 can be
         // chosen.
         requireView().findViewById<MaterialRatingBar>(R.id.feedback_input_ratingBar)
@@ -496,6 +507,11 @@ class StudentFeedbackInputFragment(
         requireView().findViewById<TextView>(R.id.descriptive_question_feedback_heading).text =
             questionDetails?.question?.question?.questionText
 
+        descriptiveWatcher?.let {
+            requireView().findViewById<EditText>(R.id.descriptive_input_feedback)
+                .removeTextChangedListener(it)
+        }
+        requireView().findViewById<EditText>(R.id.descriptive_input_feedback).setText("")
         requireView().findViewById<EditText>(R.id.descriptive_input_feedback)
             .addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
@@ -525,7 +541,7 @@ class StudentFeedbackInputFragment(
                 }
                 override fun afterTextChanged(editable: Editable?) {
                 }
-            })
+            }.also { descriptiveWatcher = it })
 
 
         // Assigning filters replaces any filters declared in the layout.
