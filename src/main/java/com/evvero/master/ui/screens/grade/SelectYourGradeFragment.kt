@@ -68,7 +68,7 @@ class SelectYourGradeFragment : BaseFragment<FragmentSelectYourGradeBinding, Sel
         }
 
         mSelectYourGradeViewModel?.gradeListInfoLiveData?.observe(
-             this,
+             viewLifecycleOwner,
             { gradeList ->
                 if (gradeList != null) {
                     // A new adapter is built on every non-null emission. setUp attaches it while
