@@ -81,14 +81,17 @@ class SelectYourGradeViewModel : BaseViewModel<SelectYourGradeNavigator?>() {
 
                         }
 
-                        // If the user info refresh fails, loading stays shown and no navigation
-                        // happens.
+                        // If the user info refresh fails, loading is hidden and the error is shown;
+                        // no navigation happens.
                         override fun onFailure(error: ErrorData) {
+                            Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
+                            navigator?.showLoading(false)
                         }
                     })
                 }
 
                 override fun onFailure(error: ErrorData) {
+                    Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
                     val navigator = navigator
                     navigator?.showLoading(false)
                 }
