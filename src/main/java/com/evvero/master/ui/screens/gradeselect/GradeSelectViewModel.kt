@@ -61,10 +61,12 @@ class GradeSelectViewModel : BaseViewModel<GradeSelectNavigator>() {
         courseManager.getDefaultCoursesList(
             "", currentGrade ?: "", object : CourseManager.CourseManagerCallback<DefaultCourseListResponse> {
                 override fun onSuccess(response: DefaultCourseListResponse?) {
-                    // The callback fires only on failure or when at least one course arrives; a
-                    // successful reply with a null or empty list never invokes onResult.
+                    // The callback receives the first course, or null on failure or when a
+                    // successful reply carries a null or empty list.
                     if ((response?.courses?.size ?: 0) > 0) {
                         onResult.invoke(response?.courses?.get(0))
+                    } else {
+                        onResult.invoke(null)
                     }
                 }
 
