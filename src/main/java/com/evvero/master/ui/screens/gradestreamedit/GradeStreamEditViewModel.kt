@@ -106,10 +106,11 @@ class GradeStreamEditViewModel : BaseViewModel<GradeStreamEditNavigator>() {
             com.caldevio.sdk.managers.Course.CourseManager.CourseManagerCallback<com.caldevio.sdk.model.defaultcourse.DefaultCourseListResponse> {
             override fun onSuccess(data: com.caldevio.sdk.model.defaultcourse.DefaultCourseListResponse?) {
                 val defaultCourse = data?.courses.orEmpty()
-                // With an empty or null course list, onResult is not invoked at all, so callers
-                // get no reply in that case.
+                // With an empty or null course list, onResult receives null.
                 if (defaultCourse.isNotEmpty()) {
                     onResult(defaultCourse[0])
+                } else {
+                    onResult(null)
                 }
             }
 
@@ -138,10 +139,10 @@ class GradeStreamEditViewModel : BaseViewModel<GradeStreamEditNavigator>() {
         if (!userName.isNullOrEmpty()) {
             val result = userName.split("\\s".toRegex())
             // The first word is stored in lastNameValue and sent as the first argument. For "Asha
-            // Rao Kumar", lastNameValue is "Asha" and firstName is " Rao Kumar", keeping the
+            // Rao Kumar", lastNameValue is "Asha" and firstName is "Rao Kumar", without the
             // leading space.
             lastNameValue = result[0]
-            firstName = userName.substring(result[0].length, userName.length)
+            firstName = userName.substring(result[0].length, userName.length).trimStart()
         }
 
         // A one-word name leaves firstName empty, for example "Asha" gives "", so the separate
@@ -186,6 +187,7 @@ class GradeStreamEditViewModel : BaseViewModel<GradeStreamEditNavigator>() {
                     }
 
                     override fun onFailure(error: com.caldevio.sdk.model.ErrorData) {
+                        Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()
                         navigator?.showLoading(false)
                     }
                 })
