@@ -53,8 +53,8 @@ class HelpScreenViewModel : BaseViewModel<HelpNavigator>() {
     }
 
     private fun getCourseTests(activity: FragmentActivity?, courseId: String) {
-        // The id sent with the request is read from the "course_id" preference. With a null
-        // activity it becomes the text "null".
+        // The "course_id" preference is read here; the request itself uses the passed course id.
+        // With a null activity the preference value becomes the text "null".
         val sessionId = activity?.let {
             PreferencesUtils.getInstance(it).getStringPreference("course_id")
         }.toString()
@@ -67,7 +67,7 @@ class HelpScreenViewModel : BaseViewModel<HelpNavigator>() {
             }
         })
         CaldeVioSDK.getNewInstance(activity as Context?).getCourseManager()
-            .getCourseTests(sessionId, object : CourseManager.CourseManagerCallback<CourseTests> {
+            .getCourseTests(courseId, object : CourseManager.CourseManagerCallback<CourseTests> {
                 override fun onSuccess(user: CourseTests) {
                     // Observers of getCourseTestsLiveDataData() receive this result.
                     mCourseTestsLiveData?.value = user
