@@ -647,14 +647,10 @@ class ChatFragment : BaseFragment<FragmentChatMessagingBinding, ChatViewModel>()
 
                 mRecyclerView?.visibility = View.VISIBLE
                 errorLayout?.visibility = View.GONE
+                val start = chatMessageList?.size ?: 0
                 chatMessageList?.addAll(list)
 
-                mRecyclerAdapter?.notifyItemRangeRemoved(0, chatMessageList!!.size)
-
-
-
-
-                mRecyclerAdapter?.notifyItemInserted(chatMessageList!!.size - 1)
+                mRecyclerAdapter?.notifyItemRangeInserted(start, list.size)
                 if (chatMessageList!!.size > 1) {
                     mRecyclerView?.scrollToPosition(chatMessageList!!.size - 1)
                 }
@@ -673,8 +669,7 @@ class ChatFragment : BaseFragment<FragmentChatMessagingBinding, ChatViewModel>()
                 chatMessageList?.clear()
                 chatMessageList?.addAll(list)
 
-                mRecyclerAdapter?.notifyItemRangeRemoved(0, chatMessageList!!.size)
-                mRecyclerAdapter?.notifyItemInserted(chatMessageList!!.size - 1)
+                mRecyclerAdapter?.notifyDataSetChanged()
                 if (chatMessageList!!.size > 1) {
                     mRecyclerView?.scrollToPosition(chatMessageList!!.size - 1)
                 }
@@ -1112,6 +1107,7 @@ class ChatFragment : BaseFragment<FragmentChatMessagingBinding, ChatViewModel>()
 
     // Ends the session when the teacher has not joined within 15 minutes
     fun startTimer() {
+        cancelTimer()
 
         // 900000 ms with 1000 ms ticks. onTick is empty, so only onFinish acts: it shows a message
         // dialog, and clicking it finishes the activity.
