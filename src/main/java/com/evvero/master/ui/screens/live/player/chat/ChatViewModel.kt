@@ -133,9 +133,9 @@ class ChatViewModel : BaseViewModel<ChatNavigator?>() {
             var item: ParticipantItem? = null
             for (p in participantsList) {
                 // The presence uuid is built as "<userId>-<firstName>" in setPubNubState, so a
-                // substring match on the user id finds our own entry. A missing logged user makes
-                // userId the text "null".
-                if (p.uuid.toString().contains(userId)) {
+                // prefix match on the user id and hyphen finds our own entry. A missing logged user
+                // makes userId the text "null".
+                if (p.uuid.toString().startsWith("$userId-")) {
                     item = p
                     break
                 }
