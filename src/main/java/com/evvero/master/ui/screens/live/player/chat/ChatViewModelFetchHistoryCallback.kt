@@ -218,9 +218,9 @@ class ChatViewModelFetchHistoryCallback(val viewModel: ChatViewModel) : PNCallba
             // nothing in this page: extend the history interval
             historyTotalTimeInterval += 600000L
         }
-        // fetch the next page only while full pages come back and no session_start entry was reached
+        // fetch the next page only while full pages come back and no session_start or session-ended entry was reached
         if ((result?.messages?.size ?: 0) >= viewModel.historyRecordsCount &&
-            !viewModel.sessionStart
+            !viewModel.sessionStart && !viewModel.sessionEnded
         ) {
             // A full page means older history may remain. An error or a short page goes to the
             // else branch, since a null result counts as 0 messages.
@@ -230,7 +230,7 @@ class ChatViewModelFetchHistoryCallback(val viewModel: ChatViewModel) : PNCallba
         } else {
             // no more history data to be retrieved: publish the join message
             viewModel.activity?.let {
-                // Runs once paging stops, after the error, short-page or session-start case.
+                // Runs once paging stops, after the error, short-page, session-start or session-end case.
                 viewModel.publishMyOwnMessageOTA("join", it, true)
             }
             GlobalScope.launch(Dispatchers.Main) {
