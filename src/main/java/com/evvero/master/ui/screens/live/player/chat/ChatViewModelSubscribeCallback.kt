@@ -256,8 +256,10 @@ class ChatViewModelSubscribeCallback(val viewModel : ChatViewModel) : SubscribeC
                                     viewModel.setPubNubStateToEmpty(PubNubEvent.REMOVE_RAISE_HAND.event)
                                 }
                             } else if (type["type"].asString == PubNubEvent.SESSION_ENDED.event) {
-                                Toast.makeText(viewModel.activity, "Session Ended by teacher", Toast.LENGTH_SHORT).show()
-                                viewModel.navigator?.enableDisableChat(false)
+                                GlobalScope.launch(Dispatchers.Main) {
+                                    Toast.makeText(viewModel.activity, "Session Ended by teacher", Toast.LENGTH_SHORT).show()
+                                    viewModel.navigator?.enableDisableChat(false)
+                                }
                             } else if (type["type"].asString == PubNubEvent.INVITE_ACCEPTED.event
                                 || type["type"].asString == PubNubEvent.INVITE_DECLINED.event) {
                                 if (participantId == viewModel.loggedUser?.userId.toString()) {
