@@ -50,6 +50,7 @@ class ConferenceManagerNew(
     private var publishRenderer: SurfaceViewRenderer? = null
     private var publisher: WebRTCClient? = null
     private val players = HashMap<String, WebRTCClient>()
+    private val playerRenderers = HashMap<String, SurfaceViewRenderer?>()
     private var participantStreamIds = ArrayList<String>()
     private var roomStreams = listOf<String>()
     private var teacherStreamId = ""
@@ -71,6 +72,7 @@ class ConferenceManagerNew(
         main.removeCallbacks(roomInfoRequest)
         players.values.forEach { it.stopStream() }
         players.clear()
+        playerRenderers.clear()
         send("leaveFromRoom")
         socket?.close(1000, null)
         socket = null
@@ -158,10 +160,14 @@ class ConferenceManagerNew(
 
     private fun updatePlayers() {
         val wanted = participantStreamIds.filter { it != streamId && roomStreams.contains(it) }
-        players.keys.filter { !wanted.contains(it) }.forEach { players.remove(it)?.stopStream() }
+        players.keys.filter { !wanted.contains(it) }.forEach {
+            players.remove(it)?.stopStream()
+            playerRenderers.remove(it)
+        }
         for (id in wanted) {
             if (players.containsKey(id)) continue
-            val renderer = playRenderers.getOrNull(players.size)
+            val renderer = playRenderers.firstOrNull { !playerRenderers.containsValue(it) }
+            playerRenderers[id] = renderer
             players[id] = WebRTCClient(webRTCListener, context).apply {
                 setVideoRenderers(null, renderer)
                 init(serverUrl, id, "play", "", intent)
