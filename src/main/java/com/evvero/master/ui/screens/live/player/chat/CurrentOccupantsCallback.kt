@@ -60,14 +60,14 @@ class CurrentOccupantsCallback(private val viewModel: ChatViewModel) :
                             if (!occupant.uuid.contains("teacher"))
                                 if (occupantStateObject.has("videoOn"))
                                     // The name is the uuid text after the first hyphen, or the
-                                    // whole uuid if there is none. getBoolean throws if micOn is
+                                    // whole uuid if there is none. micOn is read as false when
                                     // absent.
                                     viewModel.videoParticipatsList?.add(
                                         VideoParticipantItem(
                                             occupant.uuid,
                                             occupant.uuid.substringAfter("-"),
                                             occupantStateObject.getString("streamId"),
-                                            occupantStateObject.getBoolean("micOn"),
+                                            occupantStateObject.optBoolean("micOn"),
                                             occupantStateObject.getBoolean("videoOn")
                                         )
                                     )
@@ -90,7 +90,7 @@ class CurrentOccupantsCallback(private val viewModel: ChatViewModel) :
                     var isExistsInStream=false;
                     // The same stream test as above, without the videoOn and teacher checks,
                     // decides who is left out of the plain list.
-                    if(particpantItem.state!=null && particpantItem.state.has("invite") && particpantItem.state.get("invite")==PubNubEvent.INVITE_ACCEPTED.event){
+                    if(particpantItem.state!=null && particpantItem.state.has("invite") && particpantItem.state.has("streamId") && particpantItem.state.get("invite")==PubNubEvent.INVITE_ACCEPTED.event){
                         if(particpantItem.state.getString("streamId").isNotEmpty() && (viewModel.streamsList?.contains(particpantItem.state.getString("streamId")) == true || particpantItem.state.getString("streamId") == viewModel.myPublishingStreamID))
                             isExistsInStream=true;
                     }
@@ -101,8 +101,9 @@ class CurrentOccupantsCallback(private val viewModel: ChatViewModel) :
 
 
                 // The navigator update runs on the main thread.
+                val videoParticipantsSnapshot = ArrayList(viewModel.videoParticipatsList)
                 GlobalScope.launch(Dispatchers.Main) {
-                    viewModel.navigator?.updateParticipantsList(particpantsExceptVideoParticpant,viewModel.videoParticipatsList)
+                    viewModel.navigator?.updateParticipantsList(particpantsExceptVideoParticpant,videoParticipantsSnapshot)
                 }
 
 
