@@ -11,8 +11,9 @@ internal class InviteAcceptedMuteHandler(
     fun run() {
         val currentPaticpant =
             owner.viewModel.participantsList?.firstOrNull {
-                // Substring match, so the first uuid containing receivedUserId is taken.
-                it.uuid.toString().contains(receivedUserId)
+                // The uuid is "<userId>-<firstName>", so a prefix match on the id and hyphen
+                // takes only this user's entry.
+                it.uuid.toString().startsWith("$receivedUserId-")
             }
         // Only a participant whose state has invite accepted is muted; otherwise nothing changes.
         if (currentPaticpant?.state?.has(
