@@ -2,6 +2,7 @@ package com.evvero.master.ui.screens.live.player.docs
 
 import android.Manifest
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -136,10 +137,14 @@ class DocumentViewFragment : BaseFragment<FragmentViewDocumentsBinding,DocumentV
 
             activity?.let { itIny ->
                 destinationFile?.let { itInx ->
-                    itIny.startActivity(goToFileIntent(
-                        itIny,
-                        itInx
-                    ))
+                    try {
+                        itIny.startActivity(goToFileIntent(
+                            itIny,
+                            itInx
+                        ))
+                    } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(itIny, "No suitable application to open file", Toast.LENGTH_LONG).show()
+                    }
                 }
 
             }
@@ -183,6 +188,7 @@ class DocumentViewFragment : BaseFragment<FragmentViewDocumentsBinding,DocumentV
                     if (requireView().findViewById<AppCompatButton>(R.id.downloadPDFButton).text == "Download PDF")  {
                         if (CommonUtils.hasPermissions(context,PERMISSIONS)) {
                             if(!downloadInProgress){
+                                downloadInProgress = true
                                 downloadZipFile()
                             }
                         } else {
@@ -313,10 +319,16 @@ class DocumentViewFragment : BaseFragment<FragmentViewDocumentsBinding,DocumentV
                     downloadInProgress = false
                     downloadZipFileTask = DownloadZipFileTask(fileName)
                     downloadZipFileTask?.execute(response.body())
+                } else {
+                    downloadInProgress = false
+                    activity?.let { Toast.makeText(it.applicationContext, "Download failed", Toast.LENGTH_SHORT).show() }
                 }
             }
 
-            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                downloadInProgress = false
+                activity?.let { Toast.makeText(it.applicationContext, "Download failed", Toast.LENGTH_SHORT).show() }
+            }
         })
     }
 
@@ -362,9 +374,11 @@ class DocumentViewFragment : BaseFragment<FragmentViewDocumentsBinding,DocumentV
                 // Republishes the final count so the completion check sees the last totals once
                 // more.
                 downloadZipFileTask?.doProgress(Pair(fileSizeDownloaded.toInt(), fileSize))
+                downloadZipFileTask?.doProgress(prgrsDialog)
             } catch (e: IOException) {
                 e.printStackTrace()
                 val ValueReturn = Pair(-1,-1L)
+                downloadZipFileTask?.doProgress(ValueReturn)
                 Log.d("saved", "Failed to save the file!")
 
             } finally {
@@ -427,16 +441,17 @@ class DocumentViewFragment : BaseFragment<FragmentViewDocumentsBinding,DocumentV
         }
 
         override fun onProgressUpdate(vararg values: Pair<Int, Long>?) {
+            if (view == null) return
             downloadInProgress = true
             // Completion is detected when the byte count equals the content length. When the
             // length is unknown, the body reports -1 and this branch does not fire.
-            if(values[0]?.first == values[0]?.second?.toInt()){
+            if(values[0]?.first != -1 && values[0]?.first == values[0]?.second?.toInt()){
                 downloadInProgress = false
                 requireView().findViewById<AppCompatButton>(R.id.downloadPDFButton)?.text = "Open PDF"
                 requireView().findViewById<AppCompatButton>(R.id.downloadPDFButton)?.visibility = View.GONE
                 requireView().findViewById<AppCompatButton>(R.id.viewButton)?.visibility = View.VISIBLE
             }
-            if(values[0]?.first == 100){
+            if(values[0]?.first == 100 && values[0]?.second == 100L){
                 downloadInProgress = false
                 requireView().findViewById<AppCompatButton>(R.id.downloadPDFButton)?.text = "Open PDF"
                 Toast.makeText(activity?.applicationContext, "File downloaded successfully", Toast.LENGTH_SHORT).show()
@@ -568,7 +583,7 @@ class DocumentViewFragment : BaseFragment<FragmentViewDocumentsBinding,DocumentV
                 val url = URL(dwnload_file_path)
                 val connection = url.openConnection() as HttpURLConnection
                 connection.requestMethod = "GET"
-                connection.doOutput = true
+                connection.doOutput = false
                 connection.connect()
                 val externalStorageDirectory: File = Environment.getExternalStorageDirectory()
                 // The download is written to a file named "Documents" inside the app's private
@@ -576,21 +591,30 @@ class DocumentViewFragment : BaseFragment<FragmentViewDocumentsBinding,DocumentV
                 val sdcard_path =  File(context1.applicationContext?.filesDir,"Documents")
                 newFile = sdcard_path
                 val fileOutput = FileOutputStream(newFile)
-                val inputStream = connection.inputStream
-                totalsize = connection.contentLength
-                setText("Starting PDF download...")
-                val buffer = ByteArray(1024 * 1024)
-                var bufferLength = 0
-                // read() returns -1 at end of stream, which ends the loop. For example, 512 KB of
-                // a 2 MB file gives per = 25.0. An unknown length makes totalsize -1.
-                while (inputStream.read(buffer).also { bufferLength = it } > 0) {
-                    fileOutput.write(buffer, 0, bufferLength)
-                    downloadedSize += bufferLength
-                    per = (downloadedSize.toFloat() / totalsize.toFloat() * 100)
+                try {
+                    val inputStream = connection.inputStream
+                    try {
+                        totalsize = connection.contentLength
+                        setText("Starting PDF download...")
+                        val buffer = ByteArray(1024 * 1024)
+                        var bufferLength = 0
+                        // read() returns -1 at end of stream, which ends the loop. For example, 512 KB of
+                        // a 2 MB file gives per = 25.0. An unknown length makes totalsize -1.
+                        while (inputStream.read(buffer).also { bufferLength = it } > 0) {
+                            fileOutput.write(buffer, 0, bufferLength)
+                            downloadedSize += bufferLength
+                            per = (downloadedSize.toFloat() / totalsize.toFloat() * 100)
 
+                        }
+                    } finally {
+                        inputStream.close()
+                    }
+                    fileOutput.close()
+                    setText("Download Complete. Open PDF Application installed in the device.")
+                } finally {
+                    fileOutput.close()
+                    connection.disconnect()
                 }
-                fileOutput.close()
-                setText("Download Complete. Open PDF Application installed in the device.")
             }
             catch (e: MalformedURLException) {
                 setTextError("Some error occured. Press back and try again.",Color.RED)
