@@ -436,8 +436,7 @@ class ExoTestFragment  : Fragment(), ExoPlayerNavigator, ExoPlayerHelper.Listene
     }
 
     private fun startProgramFromStart() {
-        if (startOverPosition >= 0) helper?.player?.seekTo(
-                helper?.player?.duration!! - (System.currentTimeMillis() - startOverPosition))
+        if (startOverPosition >= 0) helper?.player?.seekTo(startOverPosition)
     }
 
     fun goLive() {
