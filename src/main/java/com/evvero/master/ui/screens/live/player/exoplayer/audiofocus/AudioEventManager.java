@@ -132,9 +132,9 @@ public class AudioEventManager implements AudioDeviceEventReceiver.Listener, Aud
             case AudioManager.AUDIOFOCUS_LOSS:
                 toastAndLog("AUDIOFOCUS_LOSS");
                 mHasAudioFocus = false;
-                mInitialized = true;
 
                 maybeSendReleaseCommand(true);
+                mInitialized = false;
                 break;
             // mDucking keeps repeated duck events from resending the volume command.
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
@@ -179,6 +179,7 @@ public class AudioEventManager implements AudioDeviceEventReceiver.Listener, Aud
         }
 
         mAudioEventManagerCallback.CommandRelease(intentional);
+        mInitialized = false;
     }
 
     private void maybeSendPauseCommand() {
