@@ -60,7 +60,7 @@ class SLDPPlayerFragment : BaseFragment<FragmentSldpPlayerBinding, SLDPPlayerVie
                 // Only the first result's stream URL is used. A null or empty URL leaves the view
                 // without a source.
                 var data = getParcelable<android.os.Parcelable>("stream_data") as? GetSessionDetails
-                var streamURL = data?.result?.get(0)?.streamurl
+                var streamURL = data?.result?.firstOrNull()?.streamurl
                 if (!streamURL.isNullOrEmpty()) {
                     mSldpVideoView?.setVideoURI(streamURL, true)
                 }
