@@ -14,7 +14,7 @@ class SLDPPlayerViewModel : BaseViewModel<SLDPPlayerNavigator>() {
         bundle?.apply {
             if (containsKey("stream_data")) {
                 var data = getParcelable<android.os.Parcelable>("stream_data") as? GetSessionDetails
-                val streamURL = data?.result?.get(0)?.streamurl
+                val streamURL = data?.result?.firstOrNull()?.streamurl
                 if (!streamURL.isNullOrEmpty()) {
                     navigator?.setVideoURI(streamURL)
                 }
