@@ -341,7 +341,7 @@ class WebRtcPlayerFragment : Fragment(), WebRtcPlayerNavigator, IWebRTCListener 
                     webRTCClient?.startStream()
                     webRTCClient?.startVideoSource()
                     initAnalytics()
-                } else if (streamUrl != null && streamUrl!!.length > 0) {
+                } else if (isPaused && streamUrl != null && streamUrl!!.length > 0) {
                     webRTCClient?.startStream()
                     webRTCClient?.startVideoSource()
                     initAnalytics()
@@ -396,6 +396,7 @@ class WebRtcPlayerFragment : Fragment(), WebRtcPlayerNavigator, IWebRTCListener 
 
     fun startTimer() {
         // Ends the session if playback has not resumed within 15 minutes
+        cancelTimer()
         mcountdownTimer = object : CountDownTimer(15 * 60 * 1000L, 1 * 1000L) {
             override fun onFinish() {
                 AppLog.e("Onfinish", "++++++++")
