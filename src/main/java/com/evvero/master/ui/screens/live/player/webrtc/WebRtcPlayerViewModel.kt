@@ -20,7 +20,7 @@ class WebRtcPlayerViewModel : BaseViewModel<WebRtcPlayerNavigator>() {
                     val sessionDetails = data as GetSessionDetails
 
                     // Only the first result entry's stream URL is used.
-                    val streamurl = sessionDetails.result?.get(0)?.streamurl
+                    val streamurl = sessionDetails.result?.firstOrNull()?.streamurl
                     // Null or empty URLs are dropped; the navigator is called only when it is set.
                     if (streamurl != null && streamurl != "") {
                         navigator?.setVideoURI(streamurl)
