@@ -810,7 +810,7 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
         mWidth = mWidth70
     }
 
-    var screenSharingBundle: Bundle? = Bundle()
+    var screenSharingBundle: Bundle? = null
     override fun canvasDraw(source: String) {
         activity?.runOnUiThread(object : Runnable {
             override fun run() {
@@ -1230,7 +1230,7 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
                                 ?.setVisibility(View.GONE)
                         }
                     } else {
-                        for (i in 0 until size - 1) {
+                        for (i in 0 until size) {
                             val optionText = optionsList[i].optiontext
                             if (optionText != null && optionText != "") {
                                 if (optionText.startsWith("http") || optionText.startsWith(
@@ -1553,6 +1553,7 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
         val textSecond: TextView = layout.findViewById<View>(R.id.textView2) as TextView
         text.text = msgText
         if (subText.isNotEmpty() && subText.isNotEmpty()) {
+            textSecond.text = subText
             textSecond.visibility = View.VISIBLE
         } else {
             text.gravity = Gravity.CENTER_VERTICAL
