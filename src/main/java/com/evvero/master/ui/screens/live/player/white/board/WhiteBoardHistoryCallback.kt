@@ -34,8 +34,8 @@ class WhiteBoardHistoryCallback(val viewModel: WhiteBoardViewModel) : PNCallback
         }
         // Answer state is reset only when history holds at least one message.
         viewModel.isAnswerSubmitted = false
-        // Lets a repeated resolution in consecutive session_start messages be skipped without
-        // parsing it again.
+        // Holds the newest session_start resolution, so older session_start messages are
+        // skipped once it is set.
         var prevResolution = ""
 
         var stopProcess = false
@@ -91,7 +91,7 @@ class WhiteBoardHistoryCallback(val viewModel: WhiteBoardViewModel) : PNCallback
                                 try {
                                     val resolution =
                                             historyMessageDetails.get("resolution").asString
-                                    if (prevResolution == resolution || resolution == null || resolution.equals("", ignoreCase = true)) {
+                                    if (prevResolution.isNotEmpty() || resolution == null || resolution.equals("", ignoreCase = true)) {
                                         continue
                                     }
                                     val strResolution: Array<String>
