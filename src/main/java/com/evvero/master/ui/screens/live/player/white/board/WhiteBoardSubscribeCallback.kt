@@ -320,7 +320,7 @@ class WhiteBoardSubscribeCallback(val viewModel: WhiteBoardViewModel) :
                         if (msg.has("streamId")) {
                             // Quote characters inside the value are stripped, so "\"abc\"" becomes
                             // abc.
-                            viewModel.mteacherStreamId?.value = msg.getString("streamId").replace("\"", "")
+                            viewModel.mteacherStreamId?.postValue(msg.getString("streamId").replace("\"", ""))
                         }
                     } else if (type.equals(PubNubEvent.SCREEN_SHARE_STARTED.event, true)) {
                         var streamId = ""
