@@ -74,6 +74,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
     internal val mOVerAllScoreLiveData = MutableLiveData<List<Data>>()
     internal val mMapLiveData = MutableLiveData<HashMap<List<Point>, CustomShape>>()
     private var mPubNub: PubNub? = null
+    private var whiteBoardSubscribeCallback: SubscribeCallback? = null
     private var channelName = ""
     internal var mapList = HashMap<List<Point>, CustomShape>()
     internal var isUserBlocked = MutableLiveData<Boolean>()
@@ -332,7 +333,10 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
         mPubNub = PubNubFramework.getInstance()
         val subscribeChannels = listOf(channelName)
         mPubNub?.addListener(subscribeCallback)
-        mPubNub?.addListener(WhiteBoardSubscribeCallback(this))
+        whiteBoardSubscribeCallback?.let { mPubNub?.removeListener(it) }
+        val whiteBoardCallback = WhiteBoardSubscribeCallback(this)
+        whiteBoardSubscribeCallback = whiteBoardCallback
+        mPubNub?.addListener(whiteBoardCallback)
         if (mPubNub != null) {
             mPubNub!!.subscribe()?.channels(subscribeChannels)?.execute()
         }
@@ -507,30 +511,29 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
                 when (handleData["type"]) {
                     PubNubEvent.MUTE_USER.event -> {
                         if (message.publisher == user?.userId.toString()) {
-                            // This swaps the LiveData object itself rather than setting its value,
-                            // so an observer attached to the earlier instance is not notified. The
-                            // new instance holds true.
-                            setMuteUser(MutableLiveData(true))
+                            // The value is posted to the observed LiveData, since PubNub delivers
+                            // callbacks off the main thread.
+                            muteUser.postValue(true)
                         }
                     }
                     PubNubEvent.USER_STOP_VIDEO.event -> {
                         if (message.publisher == user?.userId.toString()) {
-                            setStopVideo(MutableLiveData(true))
+                            stopVideo.postValue(true)
                         }
                     }
                     PubNubEvent.REMOVE_USER_FROM_CALL.event -> {
                         if (message.publisher == user?.userId.toString()) {
-                            setRemoveInvite(MutableLiveData(true))
+                            removeInvite.postValue(true)
                         }
                     }
                     PubNubEvent.USER_RAISE_HAND.event -> {
                         if (message.publisher == user?.userId.toString()) {
-                            setShowHandRaise(MutableLiveData(true))
+                            showHandRaise.postValue(true)
                         }
                     }
                     PubNubEvent.DISABLE_USER_VIDEO.event -> {
                         if (message.publisher == user?.userId.toString()) {
-                            setDisableUserVideo(MutableLiveData(true))
+                            disableUserVideo.postValue(true)
                         }
                     }
                 }
@@ -601,12 +604,14 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
     fun getContentSTTimeLongLiveData(): MutableLiveData<Long> = mContentSTTimeLongLiveData
 
     /**
-     * Unsubscribes and detaches the listener but leaves the shared PubNub instance alive. Because
+     * Unsubscribes and detaches the listeners but leaves the shared PubNub instance alive. Because
      * mPubNub is cleared here, a later destroyPubNub only resets the history flags.
      */
     fun stopListeningPubNub() {
         mPubNub?.unsubscribe()?.channels(Arrays.asList(channelName))?.execute()
         mPubNub?.removeListener(subscribeCallback)
+        whiteBoardSubscribeCallback?.let { mPubNub?.removeListener(it) }
+        whiteBoardSubscribeCallback = null
         mPubNub = null
     }
 
@@ -728,13 +733,12 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
             if (!isHistoryFetched && (!status.isError) && historyResult != null && historyResult.messages != null) {
                 val messages = historyResult.messages
                 val length = messages?.size ?: 0
-                // The search below calls asJsonObject on every entry, and that throws for an entry
-                // that is not a JSON object. The type is compared with any embedded quotes
-                // removed.
+                // The search below skips any entry that is not a JSON object. The type is compared
+                // with any embedded quotes removed.
                 if (length != 0) {
                     // Latest teacher stream id message
                     val item =
-                        messages?.lastOrNull { it.entry.asJsonObject.has("type") && it.entry.asJsonObject.asJsonObject["type"].asString.replace("\"","") == "teacher-stream-id"}
+                        messages?.lastOrNull { it.entry.isJsonObject && it.entry.asJsonObject.has("type") && it.entry.asJsonObject.asJsonObject["type"].asString.replace("\"","") == "teacher-stream-id"}
                     AppLog.e("item", "++++++$item")
                     item?.let {
                         val temp = it.entry?.asJsonObject
@@ -767,11 +771,11 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
                     return
                 }
             }
-            // A successful response that was empty or already handled starts another history
-            // request, unless historyTotalTimeInterval has reached 1800000 ms (30 minutes). An
+            // A successful empty response starts another history request, unless history was
+            // already handled or historyTotalTimeInterval has reached 1800000 ms (30 minutes). An
             // error response ends the chain with no retry.
             if (!status.isError) {
-                if (historyTotalTimeInterval >= 1800000L)
+                if (isHistoryFetched || historyTotalTimeInterval >= 1800000L)
                     return
                 else
                     fetchHistory(historyTotalTimeInterval)
@@ -818,7 +822,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
 
                             // Latest teacher stream id message
                             val item =
-                                messages?.lastOrNull { it.entry.asJsonObject.has("type") && it.entry.asJsonObject.asJsonObject["type"].asString.replace("\"","") == "teacher-stream-id"}
+                                messages?.lastOrNull { it.entry.isJsonObject && it.entry.asJsonObject.has("type") && it.entry.asJsonObject.asJsonObject["type"].asString.replace("\"","") == "teacher-stream-id"}
                             AppLog.e("item", "++++++$item")
                             item?.let {
                                 val temp = it.entry?.asJsonObject
@@ -847,9 +851,10 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
                             return
                         }
                     }
-                    // Same retry rule as pNCallback: repeat below 1800000 ms, stop on an error.
+                    // Each empty page adds TIME_FRAME_DURATION; repeat below 1800000 ms, stop on an error.
                     if (!status.isError) {
-                        if (historyTotalTimeInterval >= 1800000L)
+                        historyTotalTimeInterval += TIME_FRAME_DURATION
+                        if (isHistoryFetched || historyTotalTimeInterval >= 1800000L)
                             return
                         else
                             fetchHistory(historyTotalTimeInterval)
