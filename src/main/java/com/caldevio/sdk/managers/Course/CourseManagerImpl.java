@@ -1578,16 +1578,13 @@ public class CourseManagerImpl implements CourseManager {
                             }
                             RestAdapter.enableCache(false);
                             mRestAdapter.resetClient();
-                            // Each replay uses a fresh getOkHttpCallback. A replayed request that
-                            // again yields 401 starts another generate-and-replay round, and no
-                            // counter limits the rounds.
+                            // A replayed request that again yields 401 only refreshes the
+                            // session and then reports that error to the caller.
                             generateSession(new StatusManager.StatusCallback<SessionInfo>() {
                                 @Override
                                 public void onSuccess(SessionInfo sessionInfo) {
                                     RestAdapter.getInstance(context).resetClient();
-                                    // Replays on mRestAdapter's client, whereas getCallback's
-                                    // replay fetches the adapter through getInstance.
-                                    mRestAdapter.getHttpClient().newCall(call.request()).clone().enqueue(getOkHttpCallback(responseType, serviceCallback));
+                                    new Handler(Looper.getMainLooper()).post(() -> serviceCallback.onFailure((ErrorData) obj));
 
                                 }
 
