@@ -12,7 +12,9 @@ import com.caldevio.sdk.enums.AppType;
 import com.caldevio.sdk.enums.Device;
 import com.caldevio.sdk.enums.TenantBuildType;
 import com.caldevio.sdk.managers.Course.CourseManager;
+import com.caldevio.sdk.managers.User.UserManager;
 import com.caldevio.sdk.model.ErrorData;
+import com.caldevio.sdk.model.User;
 import com.caldevio.sdk.model.courseSubjects.GetCourseSubjects;
 import com.caldevio.sdk.model.courseTests.CourseTests;
 import com.caldevio.sdk.rest.network.RestAdapter;
@@ -105,6 +107,8 @@ public class CaldeVioSDKTest {
                 return json("{\"status\":true,\"response\":{\"subjects\":[{\"id\":3,\"name\":\"Physics\"}]}}");
             case "/service/api/education/course/v1/filter/course/tests":
                 return json("{\"status\":true,\"response\":{\"eventTests\":[]}}");
+            case "/service/api/education/auth/v1/user/info":
+                return json("{\"status\":true,\"response\":{\"userId\":7,\"firstName\":\"Asha\"}}");
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -237,5 +241,46 @@ public class CaldeVioSDKTest {
         assertEquals("/service/api/education/course/v1/filter/course/tests " + newSession, all.get(n - 1));
         // the renewal also signs the stored user out
         assertEquals(null, sdk.getPreferenceManager().getLoggedUser());
+    }
+
+    @Test
+    public void bookmarkAnsweredWithAnHttpErrorReportsFailure() {
+        init();
+        AtomicReference<Object> result = new AtomicReference<>();
+        // the backend has no bookmark route: 404 with no JSON body
+        CaldeVioSDK.getInstance().getCourseManager().bookmarkContent(42, into(result));
+        await(result);
+
+        assertTrue(result.get() instanceof ErrorData);
+        assertEquals(Integer.valueOf(404), ((ErrorData) result.get()).code);
+    }
+
+    @Test
+    public void userRequestAfterAnExpiredSessionGetsOnlyTheReplaysResult() {
+        init();
+        CaldeVioSDK sdk = CaldeVioSDK.getInstance();
+        validSession = "revoked";
+        final List<Object> results = new ArrayList<>();
+        final AtomicReference<Object> replayed = new AtomicReference<>();
+        sdk.getUserManager().getUserInfo(new UserManager.UserCallback<User>() {
+            @Override
+            public void onSuccess(User user) {
+                results.add(user);
+                replayed.set(user);
+            }
+
+            @Override
+            public void onFailure(ErrorData error) {
+                results.add(error);
+                if (error.code != 401)
+                    replayed.set(error);
+            }
+        });
+        await(replayed);
+
+        assertEquals(1, results.size());
+        assertTrue(String.valueOf(results.get(0)), results.get(0) instanceof User);
+        List<String> all = requests();
+        assertEquals("/service/api/education/auth/v1/user/info " + validSession, all.get(all.size() - 1));
     }
 }
