@@ -32,11 +32,10 @@ class WithDefaultSpinnerAdapter(val context: Context): BaseAdapter() {
 
     override fun getView(position: Int, convertView: View?, viewGroup: ViewGroup?): View {
         val view = convertView ?: layoutInflater.inflate(R.layout.item_reason_spinner, viewGroup, false).apply {
-            findViewById<TextView>(R.id.text_tv).apply {
-                text = getItem(position)
-            }
             findViewById<View>(R.id.border_view).visibility = View.GONE
         }
+        // Set on every call: a recycled view still shows the row it was made for.
+        view.findViewById<TextView>(R.id.text_tv).text = getItem(position)
         return view
     }
 
@@ -45,14 +44,11 @@ class WithDefaultSpinnerAdapter(val context: Context): BaseAdapter() {
         convertView: View?,
         parent: ViewGroup?
     ): View? {
-        val view = convertView ?: layoutInflater.inflate(R.layout.item_reason_spinner, parent, false).apply {
-            findViewById<TextView>(R.id.text_tv).apply {
-                text = getItem(position)
-            }
-            // Because of the extra prompt row, position == list.size is the final row. With 3
-            // reasons the positions run 0 to 3, and only row 3 drops its border.
-            findViewById<View>(R.id.border_view).visibility = if(position == list.size) View.GONE else View.VISIBLE
-        }
+        val view = convertView ?: layoutInflater.inflate(R.layout.item_reason_spinner, parent, false)
+        view.findViewById<TextView>(R.id.text_tv).text = getItem(position)
+        // Because of the extra prompt row, position == list.size is the final row. With 3
+        // reasons the positions run 0 to 3, and only row 3 drops its border.
+        view.findViewById<View>(R.id.border_view).visibility = if(position == list.size) View.GONE else View.VISIBLE
         return view
     }
 
