@@ -6,6 +6,7 @@
  */
 package com.evvero.master.ui.screens.myprofile.bottomsheets
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -35,7 +36,11 @@ class GradeTransitionRejectedBottomSheet :MyProfileBottomSheet() {
                     val intent = Intent(Intent.ACTION_SENDTO).apply {
                         data = Uri.parse("mailto:$mail")
                     }
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No app on this device handles mailto, so the tap does nothing.
+                    }
                 }
 
             }
