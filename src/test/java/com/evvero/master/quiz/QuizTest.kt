@@ -2,11 +2,15 @@ package com.evvero.master.quiz
 
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.caldevio.sdk.model.lms.testReports.Quizresponsedata
+import com.evvero.master.data.adapters.EventLeaderBoardAdapter
 import com.evvero.master.ui.activity.quizQuestion.QuizQuestionActivity
 import com.evvero.master.ui.activity.webView.WebViewActivity
 import com.evvero.master.ui.screens.quiz.details.QuizDetailsFragment
 import com.evvero.master.ui.screens.quiz.leader.board.QuizLeaderBoardFragment
 import com.evvero.master.ui.screens.quiz.list.QuizListFragment
+import com.evvero.master.utils.AdapterViewType
 import host.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -148,5 +152,22 @@ class QuizTest {
         assertTrue(fragments(host).any { it is QuizLeaderBoardFragment })
         assertEquals("Lena", host.text("textView_user_name"))
         assertTrue(shown("Asha", host))
+    }
+
+    /** A board with no rows yet gets the user's own report, which has no rank: the user's row replaces the empty row, unranked. */
+    @Test
+    fun ownUnrankedReportOnAnEmptyBoardReplacesTheEmptyRow() {
+        val host = Start()
+        val steps = signedIn(host, "steps/quiz/event-results.txt")
+        steps.take(steps.indexOf("back")).forEach { host.step(it) }
+        val board = host.activity().findViewById<RecyclerView>(com.evvero.master.R.id.rvLeaderBoard_View)
+        val adapter = EventLeaderBoardAdapter(host.activity() as FragmentActivity, ArrayList(), AdapterViewType.QUIZ_LEADER_BOARD, false, -1)
+        board.adapter = adapter
+        host.step("wait 1")
+        adapter.addCurrentStudentData(Quizresponsedata(userid = 1, firstname = "Asha Rao", usermarks = "7/10"))
+        host.step("wait 1")
+        assertEquals(1, board.childCount)
+        assertEquals("Asha Rao", board.getChildAt(0).findViewById<android.widget.TextView>(com.evvero.master.R.id.textView_user_name).text.toString())
+        assertEquals("0", board.getChildAt(0).findViewById<android.widget.TextView>(com.evvero.master.R.id.textView_number).text.toString())
     }
 }
