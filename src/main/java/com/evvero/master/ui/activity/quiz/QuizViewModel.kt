@@ -168,8 +168,8 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                             val quiz = Quiz()
                             val result = it[i]
 
-                            // Entries with no payload are skipped.
-                            val asJsonObject = result?.entry?.asJsonObject ?: continue
+                            // Entries with no payload, or one that is not a JSON object, are skipped.
+                            val asJsonObject = result?.entry?.takeIf { it.isJsonObject }?.asJsonObject ?: continue
                             var type: String? = null
                             try {
                                 if (asJsonObject.has("type")) {
