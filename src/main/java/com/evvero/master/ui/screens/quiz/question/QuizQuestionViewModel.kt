@@ -105,10 +105,9 @@ class QuizQuestionViewModel : BaseViewModel<QuizQuestionNavigator>() {
                 this.loggedUser?.apply {
                     var name : StringBuilder = StringBuilder()
                     mUserId = "" + this.userId.toString()
-                    // Only the empty fallback is trimmed, so a name made of spaces still counts as
-                    // present.
-                    val first = this.firstName ?: "".trim()
-                    val last = this.lastName?:"".trim()
+                    // Both names are trimmed, so a name made of spaces counts as absent.
+                    val first = (this.firstName ?: "").trim()
+                    val last = (this.lastName ?: "").trim()
                     // "A" and "B" give "A B"; with only one, that one is used; with neither,
                     // getName() is used, else the name stays empty.
                     if(first !="" && last !=""){
