@@ -64,8 +64,8 @@ class CustomChannelBaseFragment : Fragment() {
         }
 
         channelId = arguments?.getString(Constants.CHANNEL_ID).toString()
-        // If the key is missing, getInt gives 0, so sessionId ends up 0 rather than null.
-        sessionId = arguments?.getInt(Constants.SESSION_ID)
+        // A missing or null session id stays null rather than becoming 0.
+        sessionId = arguments?.get(Constants.SESSION_ID) as? Int
 
         log("CustomChannelBaseFragment $channelId $sessionId")
     }
