@@ -132,8 +132,9 @@ class GradeStreamEditFragment : BaseFragment<FragmentGradeStreamEditBinding, Gra
                 return
             }
 
-            // position 0 is the default entry, so list items are shifted by one
-            viewModel.currentGrade = viewModel.gradeList.value?.get(position - 1)?.code
+            // position 0 is the default entry, so list items are shifted by one; the rows hold only
+            // the grades with a name
+            viewModel.currentGrade = viewModel.gradeList.value?.filter { it?.gradeName != null }?.get(position - 1)?.code
             Log.d("currentGrade", "onItemSelected: " + viewModel.currentGrade)
             // Loads the streams for the grade code just stored; the result reaches
             // onStreamListChanged.
@@ -155,8 +156,8 @@ class GradeStreamEditFragment : BaseFragment<FragmentGradeStreamEditBinding, Gra
                 return
             }
 
-            // Example: position 2 selects streamList index 1, because row 0 is the default entry.
-            viewModel.currentStream = viewModel.streamList.value?.get(position - 1)?.code
+            // Example: position 2 selects the second named stream, because row 0 is the default entry.
+            viewModel.currentStream = viewModel.streamList.value?.filter { it?.title != null }?.get(position - 1)?.code
         }
 
         override fun onNothingSelected(p0: AdapterView<*>?) {
@@ -216,7 +217,7 @@ class GradeStreamEditFragment : BaseFragment<FragmentGradeStreamEditBinding, Gra
         var i = 0
         val user = CaldeVioSDK.getInstance()?.preferenceManager?.loggedUser
         val preGrade = user?.attributes?.grade
-        gradeList!!.forEach { item ->
+        gradeList!!.filter { it?.gradeName != null }.forEach { item ->
             i++;
             if (item?.code == preGrade) {
                 grade_spinner.setSelection(i)
@@ -242,7 +243,7 @@ class GradeStreamEditFragment : BaseFragment<FragmentGradeStreamEditBinding, Gra
             val user = CaldeVioSDK.getInstance()?.preferenceManager?.loggedUser
             val preStream:String? = user?.attributes?.targetedExam
             var i = 0
-            streamList!!.forEach { item ->
+            streamList!!.filter { it?.title != null }.forEach { item ->
                 i++;
                 if (item?.code == preStream) {
                     stream_spinner.setSelection(i)
