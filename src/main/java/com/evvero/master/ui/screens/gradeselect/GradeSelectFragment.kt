@@ -110,11 +110,9 @@ class GradeSelectFragment : BaseFragment<FragmentGradeSelectBinding, GradeSelect
             }
             // Preselect the grade already stored on the logged-in user's profile
             val previousGrade = CaldeVioSDK.getInstance()?.preferenceManager?.loggedUser?.attributes?.grade
-            // This index counts positions in the unfiltered list, while gradeItemToStringArray
-            // skips null items and names. It matches adapter positions only when nothing was
-            // skipped: for [null, A, B] with profile grade B, the index is 2 but the adapter holds
-            // two names.
-            val previousGradeIndex = value.indexOfFirst {
+            // This index counts positions among the named grades, as gradeItemToStringArray
+            // skips null items and names: for [null, A, B] with profile grade B, the index is 1.
+            val previousGradeIndex = value.filter { it?.gradeName != null }.indexOfFirst {
                 it?.code == previousGrade
             }
             // indexOfFirst gives -1 when the profile has no grade or no item matches, so nothing
@@ -128,9 +126,9 @@ class GradeSelectFragment : BaseFragment<FragmentGradeSelectBinding, GradeSelect
     }
 
     fun onClick() {
-        // The adapter position is used directly as an index into the view model's list to read the
+        // The adapter position is used as an index into the view model's named grades to read the
         // item's code.
-        viewModel.currentGrade = viewModel.gradeList.value?.get(gradeSelectAdapter.selectedIndex)?.code
+        viewModel.currentGrade = viewModel.gradeList.value?.filter { it?.gradeName != null }?.get(gradeSelectAdapter.selectedIndex)?.code
         requireView().findViewById<AppCompatButton>(R.id.con_btn).let {
             it.enable()
         }
