@@ -97,6 +97,12 @@ class DescriptionFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding?.contentRV?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Below API 33 the untyped getParcelable is used with a safe cast; from 33 the typed
