@@ -106,7 +106,7 @@ class UpdateProfileFragment : BaseFragment<FragmentUpdateProfileBinding?, Update
                 requireView().findViewById<Spinner>(R.id.stream_spinner).setSelection(0);
                 return
             }
-            viewModel.currentGrade = viewModel.gradeList.value?.get(position-1)?.code;
+            viewModel.currentGrade = viewModel.gradeList.value?.filter { it?.gradeName != null }?.get(position-1)?.code;
             Log.d("currentGrade","onItemSelected: ${viewModel.currentGrade}");
             // Asks the view model for the streams of the new grade. The result reaches the stream
             // spinner through the streamList observer in observe.
@@ -129,7 +129,7 @@ class UpdateProfileFragment : BaseFragment<FragmentUpdateProfileBinding?, Update
                 viewModel.currentStream = null;
                 return
             }
-            viewModel.currentStream = viewModel.streamList.value?.get(position-1)?.code;
+            viewModel.currentStream = viewModel.streamList.value?.filter { it?.title != null }?.get(position-1)?.code;
         }
 
         override fun onNothingSelected(adapterView: AdapterView<*>?) {
@@ -455,8 +455,10 @@ class UpdateProfileFragment : BaseFragment<FragmentUpdateProfileBinding?, Update
             // requests the streams for that grade.
             var grade = CaldeVioSDK.getInstance()?.preferenceManager?.loggedUser?.attributes?.grade
             // Preselect the user's saved grade; spinner positions are shifted by the placeholder
-            for (i in it?.indices!!) {
-                if (it[i]?.code == grade) {
+            // and count only the named grades the spinner shows
+            val grades = it?.filter { item -> item?.gradeName != null }
+            for (i in grades?.indices!!) {
+                if (grades[i]?.code == grade) {
                     requireView().findViewById<Spinner>(R.id.grade_spinner).setSelection(i +1)
                     break
                 }
