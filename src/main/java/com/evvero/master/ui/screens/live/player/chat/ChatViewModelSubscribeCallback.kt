@@ -126,7 +126,7 @@ class ChatViewModelSubscribeCallback(val viewModel : ChatViewModel) : SubscribeC
                                 }
                             } else if (type["type"].asString == PubNubEvent.MUTE_ALL.event) {
                                 val currentParticipantDetail = viewModel.participantsList?.firstOrNull {participant ->
-                                    participant.uuid.toString().contains(viewModel.loggedUser?.userId.toString())
+                                    participant.uuid.toString().startsWith(viewModel.loggedUser?.userId.toString() + "-")
                                 }
                                 if(currentParticipantDetail != null
                                     && (currentParticipantDetail.state != null && currentParticipantDetail.state.has("invite")
@@ -160,7 +160,7 @@ class ChatViewModelSubscribeCallback(val viewModel : ChatViewModel) : SubscribeC
                                 var boolean = participantId == viewModel.loggedUser?.userId.toString()
                                 if (boolean) {
                                     val currentParticipantDetail = viewModel.participantsList?.firstOrNull {participant ->
-                                        participant.uuid.toString().contains(participantId.toString())
+                                        participant.uuid.toString().startsWith(participantId.toString() + "-")
                                     }
                                     if (currentParticipantDetail != null && (currentParticipantDetail.state != null && currentParticipantDetail.state.has("invite")
                                                 && currentParticipantDetail.state != null) && currentParticipantDetail.state.get("invite") != null
@@ -196,7 +196,7 @@ class ChatViewModelSubscribeCallback(val viewModel : ChatViewModel) : SubscribeC
                                 var bool = participantId == viewModel.loggedUser?.userId.toString()
                                 if (bool) {
                                     val currentParticipantDetail = viewModel.participantsList?.firstOrNull {participant ->
-                                        participant.uuid.toString().contains(participantId.toString())
+                                        participant.uuid.toString().startsWith(participantId.toString() + "-")
                                     }
                                     if (currentParticipantDetail != null && (currentParticipantDetail.state != null && currentParticipantDetail
                                             .state.has("invite") && currentParticipantDetail.state != null) && (currentParticipantDetail.state.get("invite") != null
@@ -212,7 +212,7 @@ class ChatViewModelSubscribeCallback(val viewModel : ChatViewModel) : SubscribeC
                             } else if (type["type"].asString == PubNubEvent.STOP_ALL_VIDEO_FEEDS.event) {
 
                                 val currentParticipantDetail = viewModel.participantsList?.firstOrNull {participant ->
-                                    participant.uuid.toString().contains(viewModel.loggedUser?.userId.toString())
+                                    participant.uuid.toString().startsWith(viewModel.loggedUser?.userId.toString() + "-")
                                 }
                                 if (currentParticipantDetail != null && (currentParticipantDetail.state != null && currentParticipantDetail
                                         .state.has("invite") && currentParticipantDetail.state != null) && (currentParticipantDetail.state.get("invite") != null
@@ -236,7 +236,7 @@ class ChatViewModelSubscribeCallback(val viewModel : ChatViewModel) : SubscribeC
                             } else if (type["type"].asString == PubNubEvent.CLEAR_ALL_RAISE_HANDS.event) {
                                 AppLog.e("clear-all-raise-hands: " , " handRaised loggedIn : ${viewModel.loggedUser?.userId.toString()}")
                                 val currentParticipantDetail = viewModel.participantsList?.firstOrNull {participant ->
-                                    participant.uuid.toString().contains(viewModel.loggedUser?.userId.toString())
+                                    participant.uuid.toString().startsWith(viewModel.loggedUser?.userId.toString() + "-")
                                 }
                                 if (!(currentParticipantDetail != null
                                             && currentParticipantDetail.state != null
