@@ -1500,7 +1500,7 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
                         CaldeVioSDK.getNewInstance(activity).preferenceManager.userId
                     AppLog.e("Accpet Invite case","++++++++++"+ mChatViewModel?.participantsList?.size)
                     val participant = mChatViewModel?.participantsList?.find {
-                        it.uuid.toString().contains(userId)
+                        it.uuid.toString().startsWith("$userId-")
                     }
                     AppLog.e("Accpet Invite case","++++++++++"+participant)
                     cancelInviteTimer()
