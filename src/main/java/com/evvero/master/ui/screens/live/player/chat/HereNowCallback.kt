@@ -49,7 +49,7 @@ class HereNowCallback(val viewModel: ChatViewModel) : PNCallback<PNHereNowResult
 										data.occupants[i].uuid,
 										data.occupants[i].uuid.substringAfter("-"),
 										stateObj.getString("streamId"),
-										stateObj.getBoolean("micOn"),
+										stateObj.optBoolean("micOn"),
 										stateObj.getBoolean("videoOn")
 									)
 								)
@@ -73,7 +73,7 @@ class HereNowCallback(val viewModel: ChatViewModel) : PNCallback<PNHereNowResult
 						var isInviteAccepted = true
 						// Same streaming test as above; matching participants are left out because
 						// they already appear as video tiles.
-						if (state != null && state?.has("invite") == true && state?.get("invite") == PubNubEvent.INVITE_ACCEPTED.event && state?.getString(
+						if (state != null && state?.has("invite") == true && state?.has("streamId") == true && state?.get("invite") == PubNubEvent.INVITE_ACCEPTED.event && state?.getString(
 								"streamId"
 							)?.isNotEmpty() == true && (viewModel.streamsList.contains(
 								state?.getString("streamId")
@@ -88,10 +88,11 @@ class HereNowCallback(val viewModel: ChatViewModel) : PNCallback<PNHereNowResult
 				}
 				AppLog.e("participantsList", "after : " + participantsNoStreamsList.size)
 				// The update is posted on the main dispatcher because the navigator touches UI.
+				val videoParticipantsSnapshot = ArrayList(viewModel.videoParticipatsList)
 				GlobalScope.launch(Dispatchers.Main) {
 					viewModel.navigator?.updateParticipantsList(
 						participantsNoStreamsList,
-						viewModel.videoParticipatsList
+						videoParticipantsSnapshot
 					)
 				}
 			}
