@@ -72,6 +72,16 @@ class ChatTest {
         assertEquals("Cannot comment..", entry.hint.toString())
     }
 
+    @Test
+    fun teacherEndsTheSessionDisablesTheChat() {
+        // the lecture's course picked first, whichever course an earlier test left picked
+        val host = openChat("tap img_drawer", "tap ivDownArrow", "tap Class 10 Foundation Starter", "wait 2")
+        val entry = host.view("messaging_edit_text_entry_field") as EditText
+        host.step("publish $channel {\"type\":\"end-session\"}")
+        assertFalse(entry.isEnabled)
+        assertEquals("Chat is Disabled", entry.hint.toString())
+    }
+
     /** A live class: the invite to talk accepted, our stream is published and the room poll finds it in the room. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
