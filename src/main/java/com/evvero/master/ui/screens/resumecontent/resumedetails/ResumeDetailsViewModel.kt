@@ -215,7 +215,7 @@ class ResumeDetailsViewModel : BaseViewModel<ResumeDetailsNavigator>() {
                             } else if (videoStream != null) {
                                 // Only the first entry of streams is used. A null or empty URL
                                 // shows a toast instead of opening the player.
-                                if (videoStream.streams?.get(0)?.url != null && videoStream.streams?.get(0)?.url != "") {
+                                if (videoStream.streams?.getOrNull(0)?.url != null && videoStream.streams?.getOrNull(0)?.url != "") {
                                     // Builds the player extras from the item's event, name and
                                     // teacher. The meeting's start and end times fall back to 0
                                     // when absent.
@@ -263,7 +263,7 @@ class ResumeDetailsViewModel : BaseViewModel<ResumeDetailsNavigator>() {
                     } else {
                         // Without meeting info, only a non-empty first stream URL can open the
                         // player.
-                        if (videoStream != null && videoStream.streams?.get(0)?.url != null && videoStream.streams?.get(
+                        if (videoStream != null && videoStream.streams?.getOrNull(0)?.url != null && videoStream.streams?.getOrNull(
                                 0
                             )?.url != ""
                         ) {
@@ -352,9 +352,9 @@ class ResumeDetailsViewModel : BaseViewModel<ResumeDetailsNavigator>() {
                             } else if (videoStream != null) {
                                 // Only the first stream's URL is checked and passed on to the
                                 // player.
-                                if (videoStream.streams?.get(
+                                if (videoStream.streams?.getOrNull(
                                         0
-                                    )?.url != null && videoStream.streams?.get(0)?.url != ""
+                                    )?.url != null && videoStream.streams?.getOrNull(0)?.url != ""
                                 ) {
                                     // Extras carry only the item name and the meeting times. Times
                                     // default to 0 when the meeting does not give them.
@@ -401,7 +401,7 @@ class ResumeDetailsViewModel : BaseViewModel<ResumeDetailsNavigator>() {
                     } else {
                         // Without meeting info, the player opens only when the first stream URL is
                         // non-empty.
-                        if (videoStream != null && videoStream.streams?.get(0)?.url != null && videoStream.streams?.get(
+                        if (videoStream != null && videoStream.streams?.getOrNull(0)?.url != null && videoStream.streams?.getOrNull(
                                 0
                             )?.url != ""
                         ) {
