@@ -282,7 +282,7 @@ class SubjectDetailViewModel : BaseViewModel<SubjectDetailNavigator>() {
                                 if (videoStream != null) {
                                     // Only the first stream is used. A null or empty URL shows a
                                     // toast instead of opening the player.
-                                    if (videoStream.streams?.get(0)?.url != null && videoStream.streams?.get(0)?.url != "") {
+                                    if (videoStream.streams?.getOrNull(0)?.url != null && videoStream.streams?.getOrNull(0)?.url != "") {
 
                                         val bundle = Bundle()
                                         bundle.putString("event_name", "Interactive")
@@ -316,7 +316,7 @@ class SubjectDetailViewModel : BaseViewModel<SubjectDetailNavigator>() {
                         // Without meeting info, schedule and event times are sent as 0, and no
                         // analytics event is tracked on this path.
                         if (videoStream != null) {
-                            if (videoStream.streams?.get(0)?.url != null && videoStream.streams?.get(0)?.url != "") {
+                            if (videoStream.streams?.getOrNull(0)?.url != null && videoStream.streams?.getOrNull(0)?.url != "") {
 
                                 val bundle = Bundle()
                                 bundle.putString("event_name", "Interactive")
