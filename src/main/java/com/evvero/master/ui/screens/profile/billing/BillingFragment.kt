@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -173,7 +174,7 @@ class BillingFragment : BaseFragment<FragmentCoursesBinding, CourseViewModel>(),
 
     override fun openZoom(url: String) {
         // Retries the same view intent once. If both attempts throw, for example because no app
-        // can open the URL, the error is ignored.
+        // can open the URL, a toast says so.
         try {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             startActivity(intent)
@@ -182,6 +183,7 @@ class BillingFragment : BaseFragment<FragmentCoursesBinding, CourseViewModel>(),
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 startActivity(intent)
             } catch (e: Exception) {
+                context?.let { Toast.makeText(it, "Unable to open the session link", Toast.LENGTH_SHORT).show() }
             }
         }
 
