@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
+import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
@@ -394,13 +395,14 @@ class ResumeFragment : BaseFragment<FragmentSubjectBinding, ResumeContentViewMod
 
     override fun openZoom(url: String) {
         try {
-            // The URL is opened with ACTION_VIEW. A failure to start the activity is swallowed
-            // here and not reported to the user.
+            // The URL is opened with ACTION_VIEW. A failure to start the activity is reported
+            // with a toast.
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: java.lang.Exception) {
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             } catch (ex: Exception) {
+                context?.let { Toast.makeText(it, "Unable to open the session link", Toast.LENGTH_SHORT).show() }
             }
         }
     }
