@@ -319,8 +319,7 @@ class ContentAction(
     // ======================================================= Zoom ==========================================================================
     fun openZoom(url: String) {
         // Hands the join URL to whatever app handles an ACTION_VIEW intent. Exceptions from both
-        // attempts are caught and ignored, so a malformed or unhandled URL does nothing instead of
-        // crashing.
+        // attempts are caught, so a malformed or unhandled URL shows a toast instead of crashing.
         try {
 
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
@@ -328,7 +327,7 @@ class ContentAction(
             try {
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             } catch (e: Exception) {
-
+                Toast.makeText(context, "Unable to open the session link", Toast.LENGTH_SHORT).show()
             }
         }
     }
