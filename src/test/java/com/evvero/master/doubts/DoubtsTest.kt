@@ -1,6 +1,7 @@
 package com.evvero.master.doubts
 
 import com.evvero.master.ui.activity.loadScreen.LoadScreenActivity
+import com.evvero.master.ui.activity.main.BottomNavigation
 import com.evvero.master.ui.activity.webView.WebViewActivity
 import host.Start
 import org.junit.Assert.assertEquals
@@ -34,6 +35,16 @@ class DoubtsTest {
         val web = host.activity()
         assertTrue(web is WebViewActivity)
         assertTrue(web.intent.getStringExtra("weburl")!!.endsWith("/lms/mod/forum/view.php?id=9103"))
+    }
+
+    @Test
+    fun doubtsTabOpensForAUserWithoutLmsId() {
+        val host = Start()
+        host.launch()
+        host.steps("steps/onboard/verify-email-grade-stream.txt").forEach { host.step(it) }
+        host.step("tap navigation_doubts")
+        host.step("wait 1")
+        assertTrue(host.activity() is BottomNavigation)
     }
 
     @Test
