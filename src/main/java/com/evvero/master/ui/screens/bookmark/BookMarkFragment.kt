@@ -46,6 +46,7 @@ class BookMarkFragment : BaseFragment<FragmentBookMarkBinding, BookMarkViewModel
     private var filterType: String = ""
     private var contentID = ""
     private var map = HashMap<String, Any>()
+    private var testMap = HashMap<String, Any>()
     private var userId = ""
     private var userEmail = ""
     private var userPhone = ""
@@ -158,7 +159,8 @@ class BookMarkFragment : BaseFragment<FragmentBookMarkBinding, BookMarkViewModel
         })
 
         // This is the last step of getTestContentDetails, then contentTestDetails, then
-        // getExamInfo. contentID and map are filled in onItemClick before that chain starts.
+        // getExamInfo. contentID and testMap, a copy of map, are set in onItemClick before that
+        // chain starts.
         bookMarkViewModel.examInfo?.observe(viewLifecycleOwner, Observer { it1 ->
             val bundle = Bundle()
             bundle.putString("content_id", contentID)
@@ -170,16 +172,16 @@ class BookMarkFragment : BaseFragment<FragmentBookMarkBinding, BookMarkViewModel
             when (testStatus) {
                 "completed" -> {
                     bundle.putSerializable("screen_type", ScreenType.TEST_REPORT_SCREEN)
-                    CTAnalytics.getInstance().trackEvents("Test_Click", map)
+                    CTAnalytics.getInstance().trackEvents("Test_Click", testMap)
 
                 }
                 else -> {
                     bundle.putSerializable("screen_type", ScreenType.TEST_DETAIL_FRAGMENT)
-                    CTAnalytics.getInstance().trackEvents("Test_Click", map)
+                    CTAnalytics.getInstance().trackEvents("Test_Click", testMap)
 
                 }
             }
-            activity?.let { NavigationUtils.launchHelperActvity(bundle, it, map) }
+            activity?.let { NavigationUtils.launchHelperActvity(bundle, it, testMap) }
         })
 
     }
@@ -211,8 +213,8 @@ class BookMarkFragment : BaseFragment<FragmentBookMarkBinding, BookMarkViewModel
         } else if (obj is ContentsItem) {
             val item: ContentsItem = obj
             clickedStatus = true
-            // map is reused across clicks and later sent by the examInfo observer, so keys from
-            // the previous item must not leak into this one.
+            // map is reused across clicks, so keys from the previous item must not leak into this
+            // one.
             map.clear()
             if (item.type == "ClientTestContent") {
                 contentID = item.contentId.toString()
@@ -260,6 +262,7 @@ class BookMarkFragment : BaseFragment<FragmentBookMarkBinding, BookMarkViewModel
                 if ("" != item.event?.status) {
                     map["Test_Status"] = item.event?.status.toString()
                 }
+                testMap = HashMap(map)
                 bookMarkViewModel.getTestContentDetails(item.contentId.toString())
             } else if (item.type == "ClientInteractiveSessionContent") {
                 // Only sessions whose provider is "zoom", ignoring case, get analytics and a
