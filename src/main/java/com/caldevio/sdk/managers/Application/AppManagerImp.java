@@ -5,7 +5,7 @@
  * results are also written to PreferenceManager (initial data, countries with a request timestamp,
  * location, system config, session info), and later calls read them back. For the country list and
  * system config, an ErrorData carrying 401 inside a 200 body triggers generateSession and then
- * re-runs the same public method. The expert-session calls share one lazily built service and hand
+ * re-runs the same method once. The expert-session calls share one lazily built service and hand
  * all response handling to HttpCallUtil through call().
  */
 package com.caldevio.sdk.managers.Application;
@@ -289,6 +289,11 @@ public class AppManagerImp implements AppManager {
      */
     @Override
     public void getCountriesList(final AppManagerCallback<List<Country>> callback) {
+        getCountriesList(callback, false);
+    }
+
+    private void getCountriesList(final AppManagerCallback<List<Country>> callback,
+                                  final boolean sessionRenewed) {
         // While the config request cache is still valid, the stored list is returned without any
         // network call. The timestamp that validity is measured from is written at the end of a
         // successful fetch below.
@@ -328,18 +333,18 @@ public class AppManagerImp implements AppManager {
                             (response.body().toString());
                     if (object instanceof ErrorData) {
                         ErrorData errorData = (ErrorData) object;
-                        // For a 401 the session is regenerated and this whole method re-runs with
-                        // the same callback. Since the stored list is still empty, the retry goes
-                        // to the network. If session generation fails, its ErrorData reaches the
-                        // caller unchanged.
-                        if (errorData.code.intValue() == 401) {
+                        // For a 401 the session is regenerated and this whole method re-runs once
+                        // with the same callback; a 401 on that re-run reaches the caller. Since
+                        // the stored list is still empty, the retry goes to the network. If
+                        // session generation fails, its ErrorData reaches the caller unchanged.
+                        if (errorData.code.intValue() == 401 && !sessionRenewed) {
                             generateSession(new StatusManager.StatusCallback<SessionInfo>() {
                                 @Override
                                 public void onSuccess(SessionInfo res) {
                                     // The client is reset once more after the new session is
                                     // stored, before the method re-runs.
                                     RestAdapter.getInstance(mContext).resetClient();
-                                    getCountriesList(callback);
+                                    getCountriesList(callback, true);
                                 }
 
                                 @Override
@@ -435,6 +440,11 @@ public class AppManagerImp implements AppManager {
      */
     @Override
     public void getSystemConfig(final AppManagerCallback<SystemConfig> callback) {
+        getSystemConfig(callback, false);
+    }
+
+    private void getSystemConfig(final AppManagerCallback<SystemConfig> callback,
+                                 final boolean sessionRenewed) {
         // Enqueued directly, with no connectivity check and no entry in callMap.
         RestAdapter.getInstance(mContext).getApiClient().create(ApplicationAPI.class)
                 .getSystemConfig().enqueue(new Callback<JsonObject>() {
@@ -450,14 +460,14 @@ public class AppManagerImp implements AppManager {
                     if (object instanceof ErrorData) {
                         ErrorData errorData = (ErrorData) object;
                         // As in getCountriesList, a 401 regenerates the session and re-runs this
-                        // method with the same callback. Any other embedded error code is passed
-                        // to the caller as DataHelper returned it.
-                        if (errorData.code.intValue() == 401) {
+                        // method once with the same callback. Any other embedded error code, and a
+                        // 401 on the re-run, is passed to the caller as DataHelper returned it.
+                        if (errorData.code.intValue() == 401 && !sessionRenewed) {
                             generateSession(new StatusManager.StatusCallback<SessionInfo>() {
                                 @Override
                                 public void onSuccess(SessionInfo res) {
                                     RestAdapter.getInstance(mContext).resetClient();
-                                    getSystemConfig(callback);
+                                    getSystemConfig(callback, true);
                                 }
 
                                 @Override
