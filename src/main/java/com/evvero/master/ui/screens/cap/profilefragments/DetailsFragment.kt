@@ -47,6 +47,11 @@ class DetailsFragment: Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // If no arguments were set, this is null. Then neither branch below matches and nothing is
