@@ -38,6 +38,11 @@ class OtherDetailsFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     /**
      * The adapters are fields created with the fragment instance, so the same instances are
      * reattached whenever onViewCreated runs.
