@@ -1686,101 +1686,16 @@ public class UserManagerImpl implements UserManager {
                         }
 
                     } else {
-                        // The success dispatch is written out twice, once run directly on the main
-                        // thread and once inside a posted lambda. It covers the same types as the
-                        // success switch of getCallback.
+                        // The success dispatch (deliverReplayedSuccess) runs directly on the main
+                        // thread, else inside a lambda posted to it.
                         if (Looper.myLooper() == Looper.getMainLooper()) {
-                            switch (type) {
-                                case UserObjectResponse:
-                                    // As in getCallback, a replayed user reply is stored as the
-                                    // logged-in user before the parsed User is delivered.
-                                    preferenceManager.setLoggedInUser(responseObject.toString());
-                                    DataHelper.getInstance(context).getUserResponseData(body, userCallback, User.class);
-                                    break;
-                                case GenerateOTPmessageResponse:
-                                    DataHelper.getInstance(context).getUserResponseData(body, userCallback, OTP.class);
-                                    break;
-                                case UpdatePreferenceResponse:
-                                    DataHelper.getInstance(context).getUserResponseData(body, userCallback, UpdatePreferenceInfo.class);
-                                    break;
-                                case ServermessageResponse:
-                                case UpdatePasswordResponse:
-                                    try {
-                                        userCallback.onSuccess(((JSONObject) responseObject).getString("message"));
-                                    } catch (JSONException e) {
-                                        userCallback.onFailure(new ErrorData(response.code(), response.message()));
-                                    }
-                                    break;
-                                case VerifySigninIdentifier:
-                                    DataHelper.getInstance(context).getUserResponseData(body, userCallback, SigninIdentifier.class);
-                                    break;
-                                case SendDownloadLink:
-                                    DataHelper.getInstance(context).getUserResponseData(body, userCallback, SendDownloadLink.class);
-                                    break;
-                                case GetTransactionHistory:
-                                    DataHelper.getInstance(context).getUserResponseArrayData(body, userCallback, Transaction.class);
-                                    break;
-                                case getMaskedUserDetails:
-                                    DataHelper.getInstance(context).getUserResponseData(body, userCallback, UserMaskedDetails.class);
-                                    break;
-                                case ParentDetailsResponse:
-                                    DataHelper.getInstance(context).getUserResponseData(body, userCallback, ParentDetails.class);
-                                    break;
-                                case RealTimeUsageAPIResponse:
-                                    userCallback.onSuccess(body);
-                                    break;
-                                case logoutResponse:
-                                case decryptApi:
-                                    deliverReplayedStatus(type, body, userCallback);
-                                    break;
-                            }
+                            deliverReplayedSuccess(type, body, responseObject, response, userCallback);
                         }else{
                             OttLog.error(TAG,"Current thread is Not Main thread");
                             Handler handler= new Handler(Looper.getMainLooper());
                             handler.post(() -> {
                                 OttLog.error(TAG, "Current thread is Not Main thread : "+String.valueOf(type));
-                                switch (type) {
-                                    case UserObjectResponse:
-                                        preferenceManager.setLoggedInUser(responseObject.toString());
-                                        DataHelper.getInstance(context).getUserResponseData(body, userCallback, User.class);
-                                        break;
-                                    case GenerateOTPmessageResponse:
-                                        DataHelper.getInstance(context).getUserResponseData(body, userCallback, OTP.class);
-                                        break;
-                                    case UpdatePreferenceResponse:
-                                        DataHelper.getInstance(context).getUserResponseData(body, userCallback, UpdatePreferenceInfo.class);
-                                        break;
-                                    case ServermessageResponse:
-                                    case UpdatePasswordResponse:
-                                        try {
-                                            userCallback.onSuccess(((JSONObject) responseObject).getString("message"));
-                                        } catch (JSONException e) {
-                                            userCallback.onFailure(new ErrorData(response.code(), response.message()));
-                                        }
-                                        break;
-                                    case VerifySigninIdentifier:
-                                        DataHelper.getInstance(context).getUserResponseData(body, userCallback, SigninIdentifier.class);
-                                        break;
-                                    case SendDownloadLink:
-                                        DataHelper.getInstance(context).getUserResponseData(body, userCallback, SendDownloadLink.class);
-                                        break;
-                                    case GetTransactionHistory:
-                                        DataHelper.getInstance(context).getUserResponseArrayData(body, userCallback, Transaction.class);
-                                        break;
-                                    case getMaskedUserDetails:
-                                        DataHelper.getInstance(context).getUserResponseData(body, userCallback, UserMaskedDetails.class);
-                                        break;
-                                    case ParentDetailsResponse:
-                                        DataHelper.getInstance(context).getUserResponseData(body, userCallback, ParentDetails.class);
-                                        break;
-                                    case RealTimeUsageAPIResponse:
-                                        userCallback.onSuccess(body);
-                                        break;
-                                    case logoutResponse:
-                                    case decryptApi:
-                                        deliverReplayedStatus(type, body, userCallback);
-                                        break;
-                                }
+                                deliverReplayedSuccess(type, body, responseObject, response, userCallback);
                             });
                         }
 
@@ -1804,6 +1719,58 @@ public class UserManagerImpl implements UserManager {
                 handler.post(()-> userCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout))));
             }
         };
+    }
+
+    /**
+     * Delivers a replayed request's success reply by its type, covering the same types as the
+     * success switch of getCallback. Called on the main thread.
+     */
+    private void deliverReplayedSuccess(ResponseType type, String body, Object responseObject,
+                                        okhttp3.Response response, UserCallback userCallback) {
+        switch (type) {
+            case UserObjectResponse:
+                // As in getCallback, a replayed user reply is stored as the logged-in user before
+                // the parsed User is delivered.
+                preferenceManager.setLoggedInUser(responseObject.toString());
+                DataHelper.getInstance(context).getUserResponseData(body, userCallback, User.class);
+                break;
+            case GenerateOTPmessageResponse:
+                DataHelper.getInstance(context).getUserResponseData(body, userCallback, OTP.class);
+                break;
+            case UpdatePreferenceResponse:
+                DataHelper.getInstance(context).getUserResponseData(body, userCallback, UpdatePreferenceInfo.class);
+                break;
+            case ServermessageResponse:
+            case UpdatePasswordResponse:
+                try {
+                    userCallback.onSuccess(((JSONObject) responseObject).getString("message"));
+                } catch (JSONException e) {
+                    userCallback.onFailure(new ErrorData(response.code(), response.message()));
+                }
+                break;
+            case VerifySigninIdentifier:
+                DataHelper.getInstance(context).getUserResponseData(body, userCallback, SigninIdentifier.class);
+                break;
+            case SendDownloadLink:
+                DataHelper.getInstance(context).getUserResponseData(body, userCallback, SendDownloadLink.class);
+                break;
+            case GetTransactionHistory:
+                DataHelper.getInstance(context).getUserResponseArrayData(body, userCallback, Transaction.class);
+                break;
+            case getMaskedUserDetails:
+                DataHelper.getInstance(context).getUserResponseData(body, userCallback, UserMaskedDetails.class);
+                break;
+            case ParentDetailsResponse:
+                DataHelper.getInstance(context).getUserResponseData(body, userCallback, ParentDetails.class);
+                break;
+            case RealTimeUsageAPIResponse:
+                userCallback.onSuccess(body);
+                break;
+            case logoutResponse:
+            case decryptApi:
+                deliverReplayedStatus(type, body, userCallback);
+                break;
+        }
     }
 
     /**
