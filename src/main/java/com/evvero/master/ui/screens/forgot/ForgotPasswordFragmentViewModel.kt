@@ -76,22 +76,12 @@ class ForgotPasswordFragmentViewModel() : BaseViewModel<ForgotPasswordNavigator?
             } else {
 
                 // In phone mode, input that is not numeric is rejected as an invalid mobile number.
-                if (CommonUtils.isNumber(email)) {
-                    if (CommonUtils.isValidMobileNo(email)) {
-                        // For example, a country code of 91 and 9876543210 give "91-9876543210".
-                        value = "$countryCode-" + email
-                        isEmailLogin = false
-                    } else {
-
-                        val otpNavigator = navigator
-                        otpNavigator?.handleError("Enter a valid Mobile Number", true)
-
-                        val otpNavigator1 = navigator
-                        otpNavigator1?.showLoading(false)
-
-                        return
-                    }
+                if (CommonUtils.isNumber(email) && CommonUtils.isValidMobileNo(email)) {
+                    // For example, a country code of 91 and 9876543210 give "91-9876543210".
+                    value = "$countryCode-" + email
+                    isEmailLogin = false
                 } else {
+
                     val otpNavigator = navigator
                     otpNavigator?.handleError("Enter a valid Mobile Number", true)
 
