@@ -22,7 +22,7 @@ class CourseListViewModel : BaseViewModel<Any>() {
         val instance = CaldeVioSDK.getNewInstance(fragment.context).courseManager
         instance.getMyCoursesWithFilter("active", object : CourseManager.CourseManagerCallback<CourseList?> {
             override fun onSuccess(list: CourseList?) {
-                fragment.showProgressBar(false)
+                if (fragment.view != null) fragment.showProgressBar(false)
                 // A null result returns before assignment, so observers keep the previous value
                 // and are not triggered.
                 courseList.value = list ?: return
@@ -30,7 +30,7 @@ class CourseListViewModel : BaseViewModel<Any>() {
 
             // On failure only the progress bar is hidden; courseList keeps its previous value.
             override fun onFailure(errorData: ErrorData) {
-                fragment.showProgressBar(false)
+                if (fragment.view != null) fragment.showProgressBar(false)
 
             }
         })
