@@ -68,7 +68,7 @@ class MyCoursesAdapter(
         holder.nameTV.text = course?.courseInfo?.name
         course?.let {
             holder.courseDurationTV.text = "Started on: " + getStartDate(it)
-            holder.courseTutorTV.text = "Tutor: " + it.courseInfo?.info?.teachers?.joinToString(", ") { t -> t.teacherName.toString() }
+            holder.courseTutorTV.text = "Tutor: " + (it.courseInfo?.info?.teachers?.joinToString(", ") { t -> t.teacherName?.toString() ?: "" } ?: "")
             // The academy label shows only for cluster courses and is set to GONE otherwise, which
             // also resets a recycled row that showed it before.
             holder.pelnoviaAcademyTV.visibility = if (it.isClusterCourse) View.VISIBLE else View.GONE
