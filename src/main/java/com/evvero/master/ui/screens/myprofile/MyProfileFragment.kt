@@ -221,7 +221,7 @@ class MyProfileFragment : Fragment() {
         )
 
         val gender =
-            when (user.externalInfo?.gender?.lowercase(Locale.ROOT)?.toCharArray()?.get(0)) {
+            when (user.externalInfo?.gender?.lowercase(Locale.ROOT)?.toCharArray()?.firstOrNull()) {
                 'm' -> "Male"
                 'f' -> "Female"
                 'o' -> "I prefer not to say"
