@@ -129,6 +129,11 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        super.onDestroyView()
+    }
+
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -423,6 +428,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
                         override fun onSuccess(validationError: String?) {
                             showLoading(false)
                             AppLog.e("onSuccess","++++++++"+validationError)
+                            if (context == null) return
                             val drawable = context?.let {
                                 AppCompatResources.getDrawable(
                                     it,
