@@ -124,10 +124,10 @@ class ProfileDetailsAdapter(val onItemClicked: (position: Int, profileItem: Prof
 
         val item = this.list.getOrNull(index) ?: return
 
-        // A null status writes the plain title into value, while the other branch writes titleSpan
-        // and leaves value untouched.
+        // A null status clears titleSpan so the plain label shows again, while the other branch
+        // writes titleSpan; both leave value untouched.
         if(showVerify == null) {
-            item.value = title
+            item.titleSpan = null
             item.showIcon = true
         }
         else {
@@ -141,7 +141,7 @@ class ProfileDetailsAdapter(val onItemClicked: (position: Int, profileItem: Prof
             val titleLen = title.length
             log(this, "myProfile setVerifyStatus: $titleLen")
 
-            if(context != null) {
+            if(context != null && imageId != 0) {
                 val imageIndex = titleLen + 4
                 log(this, "myProfile setVerifyStatus imageIndex: $imageIndex")
                 val unSelectedIconSize = context.resources.getDimension(R.dimen._15swdp).toInt()
@@ -198,6 +198,9 @@ class ProfileDetailsAdapter(val onItemClicked: (position: Int, profileItem: Prof
         else if(item.showIcon) {
             holder.valueTV.text = "Add ${item.title}"
             holder.valueTV.setTextColor(gray)
+        }
+        else {
+            holder.valueTV.text = ""
         }
 
         // Only rows with showIcon switch between the edit icon (has a value) and the add label
