@@ -307,9 +307,9 @@ class CompleteProfileBottomSheet: MyProfileBottomSheet() {
 
             if (it == 0){
                 viewModel.selectedGrade = null
-                // Assigning an empty list fires the gradeList observer, which then empties the
-                // spinner's entries.
-                viewModel.gradeList.value = emptyList()
+                // Assigning an empty list fires the streamList observer, which then empties the
+                // stream spinner's entries.
+                viewModel.streamList.value = emptyList()
             }else {
                 // The minus one undoes the empty-entry offset; getOrNull yields null when the
                 // position is past the list.
