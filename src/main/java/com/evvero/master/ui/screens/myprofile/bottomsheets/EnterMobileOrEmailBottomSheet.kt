@@ -149,7 +149,13 @@ class EnterMobileOrEmailBottomSheet : MyProfileBottomSheet() {
                     }
                 }
 
-                override fun onFailure(error: ErrorData) {}
+                override fun onFailure(error: ErrorData) {
+                    Toast.makeText(
+                        activity,
+                        "Could not verify, please try again",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
 
             })
     }
