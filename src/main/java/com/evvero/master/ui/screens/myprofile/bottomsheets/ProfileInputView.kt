@@ -20,6 +20,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
@@ -101,6 +102,8 @@ class ProfileInputView : LinearLayout {
      */
     private var isdCode: String? = null
 
+    private var flagTarget: CustomTarget<Drawable>? = null
+
     /**
      * Applies XML attributes when they are present, then builds the layout; with no attributes,
      * the defaults (empty title, type 0) produce a first-name field.
@@ -133,6 +136,8 @@ class ProfileInputView : LinearLayout {
         // update() adds every child again, so existing children are detached first to avoid
         // duplicates.
         removeAllViews()
+        (editText.parent as? ViewGroup)?.removeView(editText)
+        (flagTextView.parent as? ViewGroup)?.removeView(flagTextView)
         titleTextView.text = title
         editText.hint = inputHint
         profileInputType = pit
@@ -410,11 +415,14 @@ class ProfileInputView : LinearLayout {
         // character.
         val text = SpannableString("  $text")
 
+        flagTarget?.let { Glide.with(context).clear(it) }
+        flagTarget = null
+
         try{
             url?.also {
                 // With a null url no request is made, so the plain code text stays without an
                 // icon.
-                Glide.with(context).asDrawable().centerInside().transform(RoundedCorners(4)).load(it).into(object: CustomTarget<Drawable>(){
+                flagTarget = Glide.with(context).asDrawable().centerInside().transform(RoundedCorners(4)).load(it).into(object: CustomTarget<Drawable>(){
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         log(
                             this,
