@@ -149,6 +149,7 @@ class SelectGradeBottomSheet : MyProfileBottomSheet() {
 
             override fun onFailure(error: ErrorData) {
                 log(this,"myProfile updateGradeList error $error")
+                Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()
             }
         })
     }
