@@ -81,6 +81,7 @@ class OtpFragment : BaseFragment<FragmentOtpBinding, OtpFragmentViewModel>(), Ot
             it.text  = "We sent an Email with OTP to " + arguments?.getString("email_value")
         }
 
+        mHomeWatcher?.stopWatch()
         mHomeWatcher = HomeWatcher(activity)
         // A home press pauses timers and flags onResume to restart them instead of requesting a
         // new OTP.
@@ -189,11 +190,11 @@ class OtpFragment : BaseFragment<FragmentOtpBinding, OtpFragmentViewModel>(), Ot
                     requireActivity().supportFragmentManager.beginTransaction().remove(fragment).commit()
                     requireActivity().supportFragmentManager.popBackStack()
                 }
-                // size is read before any removal. The walk removes each PersonalDetailsFragment
+                // size is read before any removal. The walk removes each other PersonalDetailsFragment
                 // and stops at the first OtpFragment it meets.
                 for (i in 0 until  size){
                     val currentFragment = requireActivity().supportFragmentManager.fragments[i]
-                    if (currentFragment is PersonalDetailsFragment) {
+                    if (currentFragment is PersonalDetailsFragment && currentFragment !== fragment) {
                         requireActivity().supportFragmentManager.beginTransaction().remove(currentFragment).commit()
                         requireActivity().supportFragmentManager.popBackStack()
                         continue
