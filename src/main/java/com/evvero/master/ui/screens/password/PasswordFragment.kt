@@ -187,6 +187,9 @@ class PasswordFragment : BaseFragment<FragmentPasswordBinding, PasswordFragmentV
         //Navigate to Select Grade Screen
         val intent = HelperActivity.newIntent(activity)
         intent.putExtra("screen_type", ScreenType.SELECT_GRADE)
+        if (bundle != null) {
+            intent.putExtras(bundle)
+        }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
