@@ -67,7 +67,7 @@ class PerformanceSummaryViewModel : ViewModel() {
             }
 
             override fun onFailure(error: ErrorData?) {
-                AppLog.e("Error", error?.message!!)
+                AppLog.e("Error", error?.message ?: "")
                 // The chained request below still runs after a failure, so the performance section
                 // gets its own Success or Error even when the graph could not load.
                 mockTestGraphPerformanceDetails.postValue(Resource.Error(error?.message))
@@ -91,7 +91,7 @@ class PerformanceSummaryViewModel : ViewModel() {
             }
 
             override fun onFailure(error: ErrorData?) {
-                AppLog.e("Error", error?.message!!)
+                AppLog.e("Error", error?.message ?: "")
                 mockTestPerformanceDetials.postValue(Resource.Error(error?.message))
             }
 
@@ -113,7 +113,7 @@ class PerformanceSummaryViewModel : ViewModel() {
             }
 
             override fun onFailure(error: ErrorData?) {
-                AppLog.e("Error", error?.message!!)
+                AppLog.e("Error", error?.message ?: "")
                 practiceTestGraphDetails.postValue(Resource.Error(error?.message))
             }
 
@@ -132,7 +132,7 @@ class PerformanceSummaryViewModel : ViewModel() {
             }
 
             override fun onFailure(error: ErrorData?) {
-                AppLog.e("Error", error?.message!!)
+                AppLog.e("Error", error?.message ?: "")
                 practiceTestPerformanceDetials.postValue(Resource.Error(error?.message))
             }
 
