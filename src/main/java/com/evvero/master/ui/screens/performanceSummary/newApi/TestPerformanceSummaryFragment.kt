@@ -132,10 +132,14 @@ class TestPerformanceSummaryFragment : Fragment() {
             PreferencesUtils.getInstance(it).getStringPreference("course_id") ?: ""
         } ?: ""
 
-        // The first mock request passes 0 as its start value instead of a start derived from
-        // filterId. Later mock requests from the spinner use
-        // DateUtils.addDaysAndGetStartTime(-filterId).
-        viewModel.getMockTestPerformanceData(requireContext(), mCourseId, 0, Date().time)
+        // The first mock request, like later mock requests from the spinner, uses
+        // DateUtils.addDaysAndGetStartTime(-filterId) as its start value.
+        viewModel.getMockTestPerformanceData(
+            requireContext(),
+            mCourseId,
+            DateUtils.addDaysAndGetStartTime(-filterId),
+            Date().time
+        )
         // Loads the practice subjects. The first subject in the result triggers the first practice
         // request.
         viewModel.getBaseSubjectList(requireContext(), mCourseId, "practice")
@@ -241,12 +245,11 @@ class TestPerformanceSummaryFragment : Fragment() {
                         PorterDuff.Mode.SRC_IN
                     )
                     // For example, attempted 3 with totalTests 10 fills 3 of 10 and shows "3/10".
-                    // If attempted is larger than totalTests, setting the max afterwards clamps
-                    // the bar to full.
-                    requireView().findViewById<ProgressBar>(R.id.pbMocksTaken).progress =
-                        it.data?.attempted ?: 0
+                    // If attempted is larger than totalTests, the bar is clamped to full.
                     requireView().findViewById<ProgressBar>(R.id.pbMocksTaken).max =
                         it.data?.totalTests ?: 0
+                    requireView().findViewById<ProgressBar>(R.id.pbMocksTaken).progress =
+                        it.data?.attempted ?: 0
                     requireView().findViewById<TextView>(R.id.tvMocksTaken).text =
                         "${it.data?.attempted ?: 0}" + "/" + "${it.data?.totalTests}"
 
@@ -282,7 +285,7 @@ class TestPerformanceSummaryFragment : Fragment() {
                     requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
 
                     // A practice result only shows its own panel when the practice tab is active.
-                    // Otherwise it keeps the mock panel in view.
+                    // Otherwise the mock panel or the no-data view is chosen from the mock rows.
                     if (!isMockUiIsShowing) {
                         requireView().findViewById<LinearLayout>(R.id.llPerformancePracticeTests).visibility =
                             View.VISIBLE
@@ -291,8 +294,7 @@ class TestPerformanceSummaryFragment : Fragment() {
                     } else {
                         requireView().findViewById<LinearLayout>(R.id.llPerformancePracticeTests).visibility =
                             View.GONE
-                        requireView().findViewById<LinearLayout>(R.id.llPerformanceMockTests).visibility =
-                            View.VISIBLE
+                        showNoDataForMockTests()
                     }
                     isPracticePerformanceDataAvailable = true
                     renderPracticeTestsUiNew(it.data)
@@ -476,10 +478,10 @@ class TestPerformanceSummaryFragment : Fragment() {
             ContextCompat.getColor(requireContext(), color),
             PorterDuff.Mode.SRC_IN
         )
-        // Progress comes before max, so a progress above the previous max is clamped by the bar
-        // until the new max is applied.
-        progressbar.progress = progress ?: 0
+        // Max comes before progress, so a progress above the previous max is not clamped by the
+        // bar.
         progressbar.max = max ?: 100
+        progressbar.progress = progress ?: 0
         textView.text =
             if (isPercent)
                 "${progress ?: 0}" + "%"
@@ -656,6 +658,8 @@ class TestPerformanceSummaryFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Initial choices for the mock tab, with position 0 matching the default filterId of 60.
+        check = 0
+        list.clear()
         list.add(SpinnerRowItem("Last 60 days", 60))
         list.add(SpinnerRowItem("Last 30 days", 30))
         requireView().findViewById<AppCompatSpinner>(R.id.spinner).setSelection(0)
