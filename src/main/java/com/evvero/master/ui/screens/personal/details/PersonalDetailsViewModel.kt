@@ -122,6 +122,7 @@ class PersonalDetailsViewModel : BaseViewModel<PersonalDetailsNavigator>() {
                     }
 
                     override fun onFailure(error: ErrorData) {
+                        navigator?.showLoading(false)
                         Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show();
                     }
 
@@ -275,6 +276,7 @@ class PersonalDetailsViewModel : BaseViewModel<PersonalDetailsNavigator>() {
             }
 
             override fun onFailure(p0: ErrorData) {
+                Toast.makeText(activity, p0.message, Toast.LENGTH_SHORT).show()
             }
 
 
