@@ -131,10 +131,12 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding?, ProfileViewModel?>
                     progressedValue?.let {
                         requireView()?.findViewById<ProgressBar>(R.id.progressBar)?.setProgress(it)
 
-                        // The "complete your profile" text is hidden only at exactly 100. No
-                        // branch here makes it visible again.
+                        // The "complete your profile" text is hidden only at exactly 100 and
+                        // shown again for any other value.
                         if (progressedValue == 100) {
                             requireView()?.findViewById<AppCompatTextView>(R.id.completeProfileTV1)?.visibility = View.GONE
+                        } else {
+                            requireView()?.findViewById<AppCompatTextView>(R.id.completeProfileTV1)?.visibility = View.VISIBLE
                         }
                         requireView()?.findViewById<AppCompatTextView>(R.id.percentageTV)?.setText("$progressedValue %")
                     }
@@ -153,8 +155,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding?, ProfileViewModel?>
     fun updateData(){
         activity?.let { profileViewModel?.initData(it) }
         requireView()?.findViewById<AppCompatTextView>(R.id.nameTextView)?.let {
-                    val fName = profileViewModel?.user?.firstName
-                    val lName = profileViewModel?.user?.lastName
+                    val fName = profileViewModel?.user?.firstName ?: ""
+                    val lName = profileViewModel?.user?.lastName ?: ""
                     it.setText("$fName $lName")
                 }
         requireView()?.findViewById<AppCompatTextView>(R.id.userGradeTextView)
@@ -168,6 +170,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding?, ProfileViewModel?>
             if (count == 100) {
                 requireView()?.findViewById<AppCompatTextView>(R.id.completeProfileTV1)
                     ?.setVisibility(View.GONE)
+            } else {
+                requireView()?.findViewById<AppCompatTextView>(R.id.completeProfileTV1)
+                    ?.setVisibility(View.VISIBLE)
             }
             requireView()?.findViewById<AppCompatTextView>(R.id.percentageTV)?.setText("$count %")
         }
