@@ -225,7 +225,9 @@ class ProfileDetailFragment : BaseFragment<FragmentProfileDetailBinding, Profile
             }
         }
         requireView().findViewById<ProgressBar>(R.id.progressBar)?.max = 100
-        requireView().findViewById<AppCompatTextView>(R.id.percentageTV)?.text = progressCompleted.toString() + " %"
+        progressCompleted?.let {
+            requireView().findViewById<AppCompatTextView>(R.id.percentageTV)?.text = it.toString() + " %"
+        }
         // This observer skips null emissions and redraws only for a non-null user.
         profileDetailViewModel?.updatedUserData?.observe(viewLifecycleOwner, Observer {
                 user ->
@@ -284,7 +286,9 @@ class ProfileDetailFragment : BaseFragment<FragmentProfileDetailBinding, Profile
             }
         }
         requireView().findViewById<ProgressBar>(R.id.progressBar)?.max = 100
-        requireView().findViewById<AppCompatTextView>(R.id.percentageTV)?.text = progressCompleted.toString() + " %"
+        progressCompleted?.let {
+            requireView().findViewById<AppCompatTextView>(R.id.percentageTV)?.text = it.toString() + " %"
+        }
 
         NavigationUtils.getCountryTextWithoutArrow(
             activity,
@@ -347,6 +351,8 @@ class ProfileDetailFragment : BaseFragment<FragmentProfileDetailBinding, Profile
                     getString(R.string.verifyNow)
                 requireView().findViewById<AppCompatTextView>(R.id.mobileVerifyNowTV).isEnabled =
                     true
+                requireView().findViewById<AppCompatTextView>(R.id.mobileVerifyNowTV)?.visibility =
+                    View.VISIBLE
                 requireView().findViewById<ImageView>(R.id.mobileVerifiedIV)?.visibility =
                     View.INVISIBLE
             } else {
