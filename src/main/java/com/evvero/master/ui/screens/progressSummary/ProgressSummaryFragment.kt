@@ -213,7 +213,9 @@ class ProgressSummaryFragment : Fragment() {
             requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
 
             // The list is a field, so it survives when the view is recreated. The guard keeps
-            // onActivityCreated from adding the four rows a second time.
+            // onActivityCreated from adding the four rows a second time. The new spinner's
+            // initial selection is skipped again.
+            spinnerCheck = 0
             if (list.isEmpty()) {
                 // The click handler compares labels by exact text, so any change to these strings
                 // must also be made there.
@@ -848,14 +850,14 @@ class ProgressSummaryFragment : Fragment() {
                         convertTimeToMin = TimeUnit.MILLISECONDS.toMinutes(lectureProgress).toInt()
 
                         // Example: lecture with 30 min at k = 0 creates entries[0] = 30, and
-                        // interactive-session with 15 min at k = 2 then replaces it with 45. Every
-                        // earlier row added exactly one entry, so k equals the merged slice's
-                        // position when it is first added.
+                        // interactive-session with 15 min at k = 2 then replaces it with 45. Rows
+                        // of an unhandled type add no entry, so the merged slice's position is
+                        // the entry count when it is first added.
                         if (isFirstEntry) {
                             entries[index] = PieEntry(convertTimeToMin.toFloat())
                         } else {
                             isFirstEntry = true
-                            index = k
+                            index = entries.size
                             entries.add(PieEntry(convertTimeToMin.toFloat()))
                             if (colorBlue != null) {
                                 // Tints the legend icon to match the blue slice.
@@ -953,9 +955,10 @@ class ProgressSummaryFragment : Fragment() {
                         colors.add(colorPurple!!)
 
                     }
-                    // Adds one entry for every non-lecture row, whether or not its type matched a
-                    // branch above.
-                    entries.add(PieEntry(convertTimeToMin.toFloat()))
+                    // Adds an entry only when a branch above added its colour, so entries and
+                    // colours stay aligned.
+                    if (colors.size > entries.size)
+                        entries.add(PieEntry(convertTimeToMin.toFloat()))
                     }
 
 
@@ -1046,7 +1049,7 @@ class ProgressSummaryFragment : Fragment() {
     /**
      * Styles the time-spent line chart, labels the x axis with one formatted date per point,
      * writes the total learning time, and then hands the points to the LineChart setData overload.
-     * graphdata must not be empty, because its first element is read for logging.
+     * The first element of graphdata, if any, is read for logging.
      */
     private fun drawLineGraph(chart: LineChart?, graphdata: List<TImeSpentResult>) {
         chart?.setBackgroundColor(Color.WHITE)
@@ -1065,7 +1068,9 @@ class ProgressSummaryFragment : Fragment() {
         // Each point's date is parsed as yyyyMMdd and relabelled as day and short month.
         val isoFormat = SimpleDateFormat("yyyyMMdd")
         val outputFormat = SimpleDateFormat("dd MMM")
-        AppLog.e(logTag, DateUtils.formatDates(graphdata[0].date!!,isoFormat,outputFormat))
+        graphdata.firstOrNull()?.let {
+            AppLog.e(logTag, DateUtils.formatDates(it.date!!,isoFormat,outputFormat))
+        }
 
         val parsedDate = ArrayList<String>()
         for (i in graphdata){
