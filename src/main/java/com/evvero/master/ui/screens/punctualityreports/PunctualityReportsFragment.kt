@@ -71,7 +71,7 @@ class PunctualityReportsFragment :
     var startDate: Long? = null
     var endDate: Long? = null
     /**
-     * Filled once by `createMonthList`, with "All" at position 0. The spinner position indexes
+     * Refilled by `createMonthList` for each view, with "All" at position 0. The spinner position indexes
      * this list directly, so the adapter and the list must stay in step.
      */
     var monthList = arrayListOf<Month>()
@@ -211,13 +211,15 @@ class PunctualityReportsFragment :
     /**
      * Adds "All", then one entry per calendar month from the start month through the end month.
      * For example, a start of 15 Jan 2023 and an end of 10 Mar 2023 give All, January, February
-     * and March. After March, the calendar moves to 15 Apr, which is after the end, so the loop
+     * and March. After March, the calendar moves to 1 Apr, which is after the end, so the loop
      * stops. If either date is null, the list stays empty.
      */
     private fun createMonthList() {
+        monthList.clear()
         if (startDate != null && endDate != null) {
             val startDateCalendar = Calendar.getInstance()
             startDateCalendar.timeInMillis = startDate!!
+            startDateCalendar.set(Calendar.DAY_OF_MONTH, 1)
             val endDateCalendar = Calendar.getInstance()
             endDateCalendar.timeInMillis = endDate!!
             monthList.add(Month("All", null, null))
@@ -231,8 +233,8 @@ class PunctualityReportsFragment :
                     Month(monthName, startDateCalendar.get(Calendar.MONTH), startDateCalendar.get(Calendar.YEAR))
                 monthList.add(month)
                 log(this, "PUNCTUALITY MONTH ${month.name} ${month.month} ${month.year}")
-                // `Calendar.add` clamps the day of the month. A start on 31 Jan moves to 28 Feb
-                // (29 Feb in a leap year), and later steps keep that smaller day.
+                // The calendar sits on the 1st of the month, so `Calendar.add` never clamps the
+                // day of the month.
                 startDateCalendar.add(Calendar.MONTH, 1)
                 if (startDateCalendar.after(endDateCalendar))
                     break
