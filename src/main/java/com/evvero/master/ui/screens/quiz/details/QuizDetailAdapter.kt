@@ -224,19 +224,19 @@ class QuizDetailAdapter(context: Context, list: ArrayList<Any>) :
                 // instead.
                 try {
                     if (rankList != null) {
-                        if (rankList?.get(position)?.contains("Rank 1")!!) {
+                        if (rankList?.get(position)?.split(",")?.any { it.trim() == "Rank 1" }!!) {
                             val imageView = ImageView(binding.imagesLL.context)
                             imageView.setImageDrawable(goldPrize)
                             binding.imagesLL.addView(imageView)
                             binding.rewardRankTV.visibility = View.GONE
                         }
-                        if (rankList?.get(position)?.contains("Rank 2")!!) {
+                        if (rankList?.get(position)?.split(",")?.any { it.trim() == "Rank 2" }!!) {
                             val imageView = ImageView(binding.imagesLL.context)
                             binding.imagesLL.addView(imageView)
                             imageView.setImageDrawable(silverPrize)
                             binding.rewardRankTV.visibility = View.GONE
                         }
-                        if (rankList?.get(position)?.contains("Rank 3")!!) {
+                        if (rankList?.get(position)?.split(",")?.any { it.trim() == "Rank 3" }!!) {
                             val imageView = ImageView(binding.imagesLL.context)
                             binding.imagesLL.addView(imageView)
                             imageView.setImageDrawable(bronzePrize)
