@@ -229,10 +229,12 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
                 }            }
             // onTick is empty, so the timer is used only as a one-shot delay whose onFinish
             // reloads the event.
+            mcountdownTimer?.cancel()
             mcountdownTimer = object : CountDownTimer(l, 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
 
                 override fun onFinish() {
+                    attributesCustomList.clear()
                     mQuizDetailsViewModel?.getEventDetails(activity, eventId)
                 }
             }.start()
@@ -338,7 +340,7 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
             if(this.eventDetailResponse.test?.provider == "pelnovia"){
                 mQuizDetailsViewModel?.getQuizDetails(this, this.eventDetailResponse.test?.quizCode)
             }
-            mAttributesServerList = this.eventDetailResponse.attributes as List<AttributesItem>
+            mAttributesServerList = this.eventDetailResponse.attributes.orEmpty() as List<AttributesItem>
             if (eventDetailResponse.event?.eventType == "test") {
                 cashPrizeTV.text=activity?.resources?.getString(R.string.prize)
             } else if (eventDetailResponse.event?.eventType == "quiz") {
@@ -358,7 +360,7 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
                 }
             }
             val attributesLIst = CommonUtils.getHowToPlayList(
-                eventDetailResponse.attributes as List<AttributesItem>, "how-to-play"
+                eventDetailResponse.attributes.orEmpty() as List<AttributesItem>, "how-to-play"
             )
             AppLog.e("attributes List","+++++++"+attributesLIst.size)
             val adapter = activity?.let {
@@ -381,8 +383,8 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
 
             }
 
-            val fastestFigurerAttribute = CommonUtils.getAttributeByCode(eventDetailResponse.attributes as List<AttributesItem>, "fastest-finger-reward-name")
-            val ffValueAttribute= CommonUtils.getAttributeByCode(eventDetailResponse.attributes as List<AttributesItem>, "fastest-finger-reward-value")
+            val fastestFigurerAttribute = CommonUtils.getAttributeByCode(eventDetailResponse.attributes.orEmpty() as List<AttributesItem>, "fastest-finger-reward-name")
+            val ffValueAttribute= CommonUtils.getAttributeByCode(eventDetailResponse.attributes.orEmpty() as List<AttributesItem>, "fastest-finger-reward-value")
 
             // The fastest-finger card appears only when a reward-name attribute exists. The value
             // attribute is optional and is shown only when present.
@@ -395,13 +397,13 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
             }
 
             val attributesList = CommonUtils.getHowToPlayList(
-                eventDetailResponse.attributes as List<AttributesItem>, "cash-prize"
+                eventDetailResponse.attributes.orEmpty() as List<AttributesItem>, "cash-prize"
             )
             val attributesAdditionalScholorShipList = CommonUtils.getHowToPlayList(
-                eventDetailResponse.attributes as List<AttributesItem>, "additional-scholarship"
+                eventDetailResponse.attributes.orEmpty() as List<AttributesItem>, "additional-scholarship"
             )
             val attributesScholarShipImageList = CommonUtils.getHowToPlayList(
-                eventDetailResponse.attributes as List<AttributesItem>, "scholarship_image"
+                eventDetailResponse.attributes.orEmpty() as List<AttributesItem>, "scholarship_image"
             )
             // For each "rank" attribute whose seqNo has a cash-prize reward, an AttributesCustom
             // is built from the rank value, the cash-prize value, and the additional-scholarship
@@ -1125,7 +1127,7 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
                     // Position 0 is the placeholder, so it only resets the label and leaves
                     // selectedBoard unchanged.
                     if (position == 0) {
-                        spinner_selected_tv.text = spinner_title_tv.text.toString().replace("*","")
+                        spinner_selected_tv.text = "Select " + spinner_title_tv.text.toString().replace("*","")
                         return
                     }
                     selectedBoard = list[position]
