@@ -75,6 +75,7 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
     private var mcommonAdapter: EventLeaderBoardAdapter?=null
     private var needToShowPubnubOverAll=false
     private var mAttemptsSelectedV: CustomTextView? = null
+    private var isFastestFingerMode = true
     companion object {
         val TAG: String = QuizLeaderBoardFragment::class.java.simpleName
         fun newInstance(): QuizLeaderBoardFragment {
@@ -151,7 +152,7 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
                     Log.e("FastestFinger name","*****"+attributesFFAttributeItem)
                     Log.e("FastestFinger value ","*****"+attributesFFValueItem)
                     if(attributesFFAttributeItem!=null){
-                        requireView().findViewById<CardView>(R.id.fastest_finger_CardView).visibility =View.VISIBLE
+                        requireView().findViewById<CardView>(R.id.fastest_finger_CardView).visibility =if (isFastestFingerMode) View.VISIBLE else View.GONE
                         requireView().findViewById<AppCompatTextView>(R.id.ff_nameTV).text=attributesFFAttributeItem?.value
                         if(attributesFFValueItem!=null){
                             requireView().findViewById<AppCompatTextView>(R.id.ff_ValueTV).text=attributesFFValueItem.value
@@ -753,6 +754,7 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
     * attribute.
     */
    private fun fastestFingerCard(needToShow: Boolean) {
+        isFastestFingerMode = needToShow
         if (needToShow) {
             requireView().findViewById<RecyclerView>(R.id.rewardLeaderList)?.visibility =View.GONE
             if(attributesFFAttributeItem!=null){
