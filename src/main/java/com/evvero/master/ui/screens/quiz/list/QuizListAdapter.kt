@@ -82,9 +82,8 @@ class QuizListAdapter(var context: Context, var list: ArrayList<EventItem>) : Re
                 val quizEventTime = if (resultEvent.endDate != null) DateUtils.getOnlyTime(
                     resultEvent.endDate!!
                 ) else null
-                // Either part is null when its date is missing, and the string template renders it
-                // as "null".
-                val descriptionStr = "$quizEventDate-$quizEventTime"
+                // Either part is null when its date is missing, and is then shown as empty.
+                val descriptionStr = "${quizEventDate ?: ""}-${quizEventTime ?: ""}"
                 binding.tvDesrp.text = descriptionStr
             }
             // Only the first row gets the highlighted background and overlay. Both branches set
@@ -287,9 +286,8 @@ class QuizListAdapter(var context: Context, var list: ArrayList<EventItem>) : Re
         val resourceProfilesList: ResourceProfilesItem? =
             resources?.firstOrNull { it?.code.equals("poster") }
 
-        // When no "poster" profile or no urlPrefix is found, toString() on null gives the text
-        // "null", which then prefixes every channel icon URL.
-        resourcePrefixUrl = resourceProfilesList?.urlPrefix.toString()
+        // When no "poster" profile or no urlPrefix is found, the prefix stays empty.
+        resourcePrefixUrl = resourceProfilesList?.urlPrefix?.toString() ?: ""
 
     }
 }
