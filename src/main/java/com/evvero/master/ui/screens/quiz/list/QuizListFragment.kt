@@ -163,6 +163,7 @@ class QuizListFragment : BaseFragment<FragmentQuizListBinding, QuizListViewModel
             // The rows are emptied before the banners are fetched again, so coming back to this
             // screen rebuilds the list instead of duplicating rows.
             arrayList.clear()
+            commonVerticalAdapter?.notifyDataSetChanged()
             if(mQuizListViewModel != null) mQuizListViewModel?.getBanners(activity!!)
         }
     }
