@@ -138,6 +138,7 @@ class QuizListViewModel : BaseViewModel<QuizListNavigator>() {
                             quizBundle.putInt("quiz_id", it)
                         }
 
+                        providerID = ""
                         response.quiz?.providerId?.let {
                             providerID = it
                             quizBundle.putString("provider_id", it)
@@ -161,17 +162,17 @@ class QuizListViewModel : BaseViewModel<QuizListNavigator>() {
                         // matched to ranks by seqNo below.
                         var howToPlayList = response.attributes.let {
                             CommonUtils.getHowToPlayList(
-                                it as List<AttributesItem>, "cash-prize"
+                                (it ?: emptyList<AttributesItem>()) as List<AttributesItem>, "cash-prize"
                             )
                         }
                         var nonAmountRewards = response.attributes.let {
                             CommonUtils.getHowToPlayList(
-                                it as List<AttributesItem>, "additional-scholarship"
+                                (it ?: emptyList<AttributesItem>()) as List<AttributesItem>, "additional-scholarship"
                             )
                         }
                         var nonAmountImageRewards = response.attributes.let {
                             CommonUtils.getHowToPlayList(
-                                it as List<AttributesItem>, "scholarship_image"
+                                (it ?: emptyList<AttributesItem>()) as List<AttributesItem>, "scholarship_image"
                             )
                         }
                         // Only "rank" attributes that have a cash-prize entry with the same seqNo
@@ -196,10 +197,10 @@ class QuizListViewModel : BaseViewModel<QuizListNavigator>() {
                                     if (nonAmountRewards.size > 0) {
                                         var rankShow = it?.seqNo ?: 0
                                         attNonAmountRewards =
-                                            CommonUtils.getRewardsValueBySeqNo(
+                                            (CommonUtils.getRewardsValueBySeqNo(
                                                 nonAmountRewards,
                                                 rankShow
-                                            ) as AttributesItem
+                                            ) as? AttributesItem) ?: AttributesItem()
                                     }
 
                                     var attNonAmountImageRewards = AttributesItem()
@@ -268,7 +269,7 @@ class QuizListViewModel : BaseViewModel<QuizListNavigator>() {
                         }
 
                         val attributeServerList: ArrayList<AttributesItem> =
-                            response.attributes as ArrayList<AttributesItem>
+                            (response.attributes ?: ArrayList<AttributesItem>()) as ArrayList<AttributesItem>
                         quizBundle.putParcelableArrayList(
                             "quiz_attribute_server_list",
                             attributeServerList
@@ -303,8 +304,7 @@ class QuizListViewModel : BaseViewModel<QuizListNavigator>() {
                                             ) {
                                                 run {
                                                     // Uses providerID from the branches above. If
-                                                    // neither response had a providerId, it keeps
-                                                    // whatever an earlier call left, "" at first. The
+                                                    // neither response had a providerId, it is "". The
                                                     // result arrives through examInfoDetail, not through
                                                     // navigation.
                                                     getExamInfo(providerID)
