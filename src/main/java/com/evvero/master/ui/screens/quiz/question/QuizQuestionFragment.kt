@@ -162,7 +162,7 @@ class QuizQuestionFragment : BaseFragment<FragmentQuizQuestionBinding, QuizQuest
         // from the next emission on. A marks_scored of -1 also keeps the row hidden.
         mQuizQuestionViewModel?.studentScoreTotalLiveData?.observe(viewLifecycleOwner, object : Observer<StudentScoreTotal?>{
             override fun onChanged(it: StudentScoreTotal?) {
-                if(increment != -1 && it != null && (it.marks_scored == null || it.marks_scored != -1)){
+                if(increment != -1 && it != null && it.marks_scored != null && it.marks_scored != -1){
                     showScoreView(true)
                     view.findViewById<CustomTextView>(R.id.tvScore)?.setText(it.marks_scored.toString() + "")
                 }else{
@@ -476,7 +476,7 @@ class QuizQuestionFragment : BaseFragment<FragmentQuizQuestionBinding, QuizQuest
                     // The first option with non-empty text or an image path sets the adapter view
                     // type for the whole list. Text starting with "http" gets the image view type.
                     // The full option list is then handed over and the loop stops.
-                    for (i in 0 until size - 1) {
+                    for (i in 0 until size) {
                         val options: Options = mOptionsList[i]
                         val optiontext = options.optiontext
                         if (optiontext != null && !optiontext.equals("")) {
