@@ -3,6 +3,8 @@ package com.evvero.master.ui.screens.quiz.question
 import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.evvero.master.data.adapters.QQuizAdapter
@@ -36,12 +38,17 @@ class QuizQuestionViewModel : BaseViewModel<QuizQuestionNavigator>() {
         get() = mStudentScoreTotalLiveData
 
     /**
-     * A null activity keeps any earlier one. Each bundle key is read only when present, and a
+     * A null activity keeps any earlier one until it is destroyed. Each bundle key is read only when present, and a
      * present key with a null value becomes the text "null".
      */
     fun seedStart(intent: Bundle?, activity: FragmentActivity?){
         if(activity != null){
             mActivity = activity
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY && mActivity === activity) {
+                    mActivity = null
+                }
+            })
         }
 
         intent?.let{
