@@ -151,7 +151,7 @@ class QuizZoneAdapter : RecyclerView.Adapter<QuizZoneAdapter.QuizViewHolder>() {
     fun getDisplayTime(time: Long?): String {
         // Builds a new formatter per call and uses the device's default locale with a 12-hour
         // clock and AM/PM marker.
-        return SimpleDateFormat("dd MMM, yyyy hh:mm a", Locale.getDefault()).format(time)
+        return time?.let { SimpleDateFormat("dd MMM, yyyy hh:mm a", Locale.getDefault()).format(it) } ?: ""
     }
 
     /**
