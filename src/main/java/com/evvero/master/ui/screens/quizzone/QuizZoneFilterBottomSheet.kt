@@ -124,13 +124,13 @@ class QuizZoneFilterBottomSheet : BottomSheetDialogFragment() {
     fun onProgramList(programList: List<ProgramRes>) {
         // Example: the codes are [A, B, C] and the request program is B, so the index is 1 and the
         // second item is marked. No match gives -1.
-        val selectedIndex = programList.indexOfFirst { it.code == promoEventReq?.program }
+        val list = fromProgram(programList)
+        val selectedIndex = list.indexOfFirst { it.code == promoEventReq?.program }
         programAdapter.lastSelected = selectedIndex
         log(
             this@QuizZoneFilterBottomSheet,
             "QUIZ_ZONE onProgramList selectedIndex: ${programAdapter.lastSelected}, size: ${programList.size}"
         )
-        val list = fromProgram(programList)
         // An index of -1 means nothing matches, so no program is preselected.
         programAdapter.lastSelected?.let {
             if (it > -1) {
