@@ -192,6 +192,7 @@ class QuizZoneViewModel : BaseViewModel<Any>() {
             .getEventDetails(eventId, object : CourseManager.CourseManagerCallback<EventDetailResponse> {
                 override fun onSuccess(response: EventDetailResponse) {
                     AppLog.e("response", "getEventDetails : $response")
+                    providerID = ""
                     fragment.showProgress(false)
                     val bundle = Bundle()
                     bundle.putString("result_status", eventItem.event?.resultStatus)
@@ -230,11 +231,11 @@ class QuizZoneViewModel : BaseViewModel<Any>() {
                     // the cash prize, additional scholarship and image values matched by sequence
                     // number.
                     val cashPrizeList: List<AttributesItem?> =
-                        CommonUtils.getHowToPlayList(response.attributes as List<AttributesItem>, "cash-prize")
+                        CommonUtils.getHowToPlayList(response.attributes.orEmpty() as List<AttributesItem>, "cash-prize")
                     val additionalList: List<AttributesItem?> =
-                        CommonUtils.getHowToPlayList(response.attributes as List<AttributesItem>, "additional-scholarship")
+                        CommonUtils.getHowToPlayList(response.attributes.orEmpty() as List<AttributesItem>, "additional-scholarship")
                     val imageList: List<AttributesItem?> =
-                        CommonUtils.getHowToPlayList(response.attributes as List<AttributesItem>, "scholarship_image")
+                        CommonUtils.getHowToPlayList(response.attributes.orEmpty() as List<AttributesItem>, "scholarship_image")
                     val quizList = TreeMap<Int, AttributesCustom>()
                     val modelclass = ArrayList<AttributesCustom>()
                     response.attributes?.let {
@@ -246,7 +247,7 @@ class QuizZoneViewModel : BaseViewModel<Any>() {
                                 CommonUtils.getRewardsValueBySeqNo(cashPrizeList, item?.seqNo?:0)?.let {
                                     var rewardsValueAdditional = AttributesItem()
                                     if (additionalList.isNotEmpty()) {
-                                        rewardsValueAdditional = CommonUtils.getRewardsValueBySeqNo(additionalList, item?.seqNo?:0)!!
+                                        rewardsValueAdditional = CommonUtils.getRewardsValueBySeqNo(additionalList, item?.seqNo?:0) ?: AttributesItem()
                                     }
                                     var rewardsImage = AttributesItem()
                                     try {
@@ -294,7 +295,7 @@ class QuizZoneViewModel : BaseViewModel<Any>() {
                     // entries.
                     bundle.putParcelableArrayList(
                         "quiz_attribute_server_list",
-                        response.attributes as ArrayList<AttributesItem>
+                        response.attributes as ArrayList<AttributesItem>?
                     )
                     bundle.putSerializable("screen_type", ScreenType.QUIZ_LEADER_BOARD)
 
@@ -398,7 +399,7 @@ class QuizZoneViewModel : BaseViewModel<Any>() {
                 }
 
                 override fun onFailure(error: ErrorData?) {
-
+                    Toast.makeText(activity, error?.message, Toast.LENGTH_SHORT).show()
                 }
             })
     }
