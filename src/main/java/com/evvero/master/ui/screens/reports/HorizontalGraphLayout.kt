@@ -33,6 +33,7 @@ class HorizontalGraphLayout : LinearLayout {
      * measured offsets line up with the drawn text.
      */
     val textPaint: TextPaint = ViewUtil.getTextView(context, "0", context.resources.getDimension(R.dimen._10swsp),null, R.color.text_color_dark, null, R.font.poppins).paint
+    private var pendingLabelRunnable: Runnable? = null
     
     constructor(context: Context) : super(context) {
         valueType = ValueType.Percent
@@ -164,8 +165,9 @@ class HorizontalGraphLayout : LinearLayout {
                 gravity = Gravity.END
             })
     
+        labelLayout.removeCallbacks(pendingLabelRunnable)
         // Once measured, spread the four inner labels evenly between the bar offsets
-        labelLayout.post {
+        pendingLabelRunnable = Runnable {
             // Runs after layout, when measuredWidth is known; e.g. a width of 500 with offsets of
             // 20 and 10 leaves 470, so gap is 94 and the four labels are centered at 94, 188, 282
             // and 376.
@@ -178,6 +180,7 @@ class HorizontalGraphLayout : LinearLayout {
                 addLabelTextView(valueList[i], gap*(i+1) - getTextWidth(valueType.getLabelText(valueList[i]))/2)
             }
         }
+        labelLayout.post(pendingLabelRunnable)
         
     }
     
