@@ -104,6 +104,9 @@ class MockTestsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         testsAdapter = TestsAdapter(this)
+        offset = 0
+        eventsTotalCountAPI = 0
+        isLoading = false
         mockTestsBinding.contentRv.adapter = testsAdapter
         val manager = LinearLayoutManager(requireContext())
         mockTestsBinding.contentRv.layoutManager = manager
@@ -209,7 +212,7 @@ class MockTestsFragment : Fragment() {
         fun removeItem(index: Int) {
             list.removeAt(index)
             notifyItemRemoved(index)
-            notifyItemRangeChanged(index, list.size)
+            notifyItemRangeChanged(index, list.size - index)
         }
     }
 
