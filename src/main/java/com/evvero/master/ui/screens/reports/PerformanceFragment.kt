@@ -77,6 +77,8 @@ class PerformanceFragment : SummaryFragment() {
      * refreshes don't request them again.
      */
     var isSubjectTabCalledFirstTime = false
+    private var updateJob: Job? = null
+    private var chapterJob: Job? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -130,6 +132,9 @@ class PerformanceFragment : SummaryFragment() {
         updatePracticeTestData()
         updatePracticeSubjectsWiseTab()
         updateMockTestData()
+    }.also {
+        updateJob?.cancel()
+        updateJob = it
     }
 
     fun logWithTag(msg: String) {
@@ -371,6 +376,9 @@ class PerformanceFragment : SummaryFragment() {
             ?.data as ChapterPracticeTestResponse?
         chapterDataList = (data?.chapterDataList?.filterNotNull()?: emptyList())
         chapterReportsAdapter.list = chapterDataList.fromChapterDataToChapterReportItems()
+    }.also {
+        chapterJob?.cancel()
+        chapterJob = it
     }
 
     fun showSubjectWiseReports(show: Boolean) {
