@@ -24,6 +24,7 @@ import com.evvero.master.utils.log
 import com.caldevio.sdk.model.CoursesItem
 import com.caldevio.sdk.model.reports.ChapterTimeData
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ProgressFragment : SummaryFragment() {
@@ -46,6 +47,8 @@ class ProgressFragment : SummaryFragment() {
      * item's id.
      */
     var chapterTimeDataList: List<ChapterTimeData> = emptyList()
+    private var updateJob: Job? = null
+    private var chapterJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -82,6 +85,9 @@ class ProgressFragment : SummaryFragment() {
         // all-subject cards.
         updateContentCompletionData(null)
        updateSubjectsWiseTab()
+   }.also {
+       updateJob?.cancel()
+       updateJob = it
    }
         private suspend fun updatePunctualityReports() {
             log(this, "PROGRESS_FRAGMENT updatePunctualityReports")
@@ -180,7 +186,7 @@ class ProgressFragment : SummaryFragment() {
             response?.contents?.forEach { content ->
                 when (ContentType.fromContentName(content.name)) {
                     // For example, 3 completed of 12 gives 25.0, later shown as "25.00%".
-                    ContentType.ALL -> completionPercent = content.completed.toFloat() / content.total * 100
+                    ContentType.ALL -> completionPercent = if (content.total == 0) 0f else content.completed.toFloat() / content.total * 100
                     // Documents take the last matching value, while tests and lectures add up
                     // their two content types each.
                     ContentType.DOCUMENT -> materials = content.completed
@@ -231,7 +237,8 @@ class ProgressFragment : SummaryFragment() {
         // The empty title given to unnamed subjects makes a tap do nothing.
         if(title.isEmpty()) return@launch
         log(this, "PROGRESS_FRAGMENT onPracticeSubjectTabClicked $title")
-        lifecycleScope.launch (Dispatchers.Main){
+        chapterJob?.cancel()
+        chapterJob = lifecycleScope.launch (Dispatchers.Main){
 
             // The first subject whose name equals the title is used; when none matches, the
             // completion cards are left as they were and only the chapter list reloads.
