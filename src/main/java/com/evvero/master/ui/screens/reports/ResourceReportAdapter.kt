@@ -108,7 +108,7 @@ class ResourceReportAdapter(
  */
 fun List<ChapterTimeData>.fromChapterTimeDataToResourceItem(): ArrayList<ResourceItem> {
     return mapIndexed { index, item ->
-        val title = "${item.chapter?.seqNo}. ${item.chapter?.title ?: ""}"
+        val title = item.chapter?.seqNo?.let { "$it. " }.orEmpty() + (item.chapter?.title ?: "")
         val videoCount = "${item.completedVideos}/${item.totalVideos}"
         val lectureCount = "${item.completedLectures}/${item.totalLectures}"
         val materialCount = "${item.completedDocuments}/${item.totalDocuments}"
