@@ -130,8 +130,8 @@ class CalendarAdapter : RecyclerView.Adapter<CalendarAdapter.CalenderViewHolder>
 
     fun notifyDateSelectionChanged(date: Date?) {
         // Date items come after the 7 week-name header cells
-        val viewChangedAt = dates.indexOf(date) + 7
-        if (viewChangedAt >= 0) notifyItemChanged(viewChangedAt)
+        val viewChangedAt = dates.indexOf(date)
+        if (viewChangedAt >= 0) notifyItemChanged(viewChangedAt + 7)
     }
 
     /**
