@@ -53,6 +53,7 @@ class PreRequestRescheduleDialog : DialogFragment() {
         // Back presses and taps outside do not close the dialog, so only the close icon or the
         // reschedule button dismiss it.
         dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_reschedule_info)
@@ -120,10 +121,10 @@ class PreRequestRescheduleDialog : DialogFragment() {
             )
 
             classNameTextView?.text = rescheduleItem?.name
-            dateTextView?.text = SimpleDateFormat(
+            rescheduleItem?.scheduledStartTime?.let { t -> dateTextView?.text = SimpleDateFormat(
                 "MMM d, yyyy",
                 Locale.getDefault()
-            ).format(rescheduleItem?.scheduledStartTime)
+            ).format(t) }
 
             // These two provider codes share the "White Board" label. Any other code is shown with
             // its first letter capitalised, so "live" becomes "Live", and a null provider leaves
