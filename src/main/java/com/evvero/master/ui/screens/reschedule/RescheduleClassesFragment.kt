@@ -315,18 +315,20 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
             val startCalender = Calendar.getInstance()
             val endCalender = Calendar.getInstance()
             Log.e("currentMonth ","+++++++++"+currentMonth)
-            // Whole-year case: from month 0 day 1 at 00:00 to month 11 day 31 at 23:59.
+            // Whole-year case: from month 0 day 1 at 00:00 to month 11 day 31 at 23:59:59.999.
             if(currentMonth==-1){
-                startCalender.set(currentYear, 0, 1, 0, 0)
-                endCalender.set(currentYear, 11, 31, 23, 59)
-
+                startCalender.set(currentYear, 0, 1, 0, 0, 0)
+                endCalender.set(currentYear, 11, 31, 23, 59, 59)
+                endCalender[Calendar.MILLISECOND] = 999
             }
             else {
-                startCalender.set(currentYear, currentMonth, 1, 0, 0)
+                startCalender.set(currentYear, currentMonth, 1, 0, 0, 0)
                 // The end is the first of the following month. Calendar is lenient by default, so
                 // for month 11 the value 12 rolls over to month 0 of the next year.
-                endCalender.set(currentYear, currentMonth + 1, 1, 0, 0)
+                endCalender.set(currentYear, currentMonth + 1, 1, 0, 0, 0)
+                endCalender[Calendar.MILLISECOND] = 0
             }
+            startCalender[Calendar.MILLISECOND] = 0
             Log.e("current Year","startCalender "+DateUtils.getFullDateAndTime(startCalender.timeInMillis))
             Log.e("current Year","endCalender "+DateUtils.getFullDateAndTime(endCalender.timeInMillis))
             selectedYearMonthStartTime=startCalender.timeInMillis
@@ -613,11 +615,11 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
             }
         }
         // Course names come from the application-wide course list, keeping only personalized
-        // courses limited to one student. The same filter fills userCoursesList, so positions
-        // after the leading All entry line up.
+        // courses limited to one student. The same filter fills userCoursesList, less the nameless
+        // courses courseItemToStringArray skips, so positions after the leading All entry line up.
         courseAdapter= activity?.let { SpinnerAdapter(it) }
         userCoursesList.clear()
-        userCoursesList.addAll(CaldeVioApplication.userCoursesList.filter { it.isPersonalized==true && it.courseInfo?.info?.maxStudents==1 })
+        userCoursesList.addAll(CaldeVioApplication.userCoursesList.filter { it.isPersonalized==true && it.courseInfo?.info?.maxStudents==1 && it.courseInfo?.name != null })
         courseAdapter?.list?.add("All ")
         courseAdapter?.list?.addAll(courseItemToStringArray(ArrayList(CaldeVioApplication.userCoursesList.filter { it.isPersonalized==true && it.courseInfo?.info?.maxStudents==1 })))
 
@@ -928,6 +930,11 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
             holder.requestForDenialButton.visibility=View.GONE
             holder.respondButton.visibility=View.GONE
             holder.raisedOnDateTV.text = com.evvero.master.utils.others.DateUtils.getDate("${item.requestDetails.requestDate}", dateFormat)
+            holder.raisedOnDateTV.visibility = View.VISIBLE
+            holder.raisedOnTitleTV.visibility = View.VISIBLE
+            holder.dateTitleTV.text = holder.defaultDateTitleText
+            holder.raisedOnTitleTV.text = holder.defaultRaisedOnTitleText
+            holder.respondButton.text = holder.defaultRespondText
 
             // Selected item
             if (position == selectedPosition) {
@@ -1220,6 +1227,9 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
             val respondButton = view.findViewById<AppCompatButton>(R.id.respondButton)
             val requestForDenialButton = view.findViewById<AppCompatButton>(R.id.requestForDenialButton)
             val respondedByIV = view.findViewById<ImageView>(R.id.respondedByIV)
+            val defaultRespondText: CharSequence = respondButton.text
+            val defaultDateTitleText: CharSequence = dateTitleTV.text
+            val defaultRaisedOnTitleText: CharSequence = raisedOnTitleTV.text
         }
     }
 
@@ -1332,13 +1342,17 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
     }
     /**
      * Sets the range to the whole currentYear, from month 0 day 1 at 00:00 to month 11 day 31 at
-     * 23:59. The indexed assignment here is Calendar.set(year, month, day, hour, minute).
+     * 23:59:59.999. The indexed assignment here is Calendar.set(year, month, day, hour, minute).
      */
     fun loadDataForAllMonths() {
         val startCalender = Calendar.getInstance()
         startCalender[currentYear, 0, 1, 0] = 0
+        startCalender[Calendar.SECOND] = 0
+        startCalender[Calendar.MILLISECOND] = 0
         val endCalender = Calendar.getInstance()
         endCalender[currentYear, 11, 31, 23] = 59
+        endCalender[Calendar.SECOND] = 59
+        endCalender[Calendar.MILLISECOND] = 999
 
 
         AppLog.e("current Year", "startCalender " + DateUtils.getFullDateAndTime(startCalender.timeInMillis))
