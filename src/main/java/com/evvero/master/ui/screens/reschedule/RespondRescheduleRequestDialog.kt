@@ -89,6 +89,7 @@ class RespondRescheduleRequestDialog : DialogFragment(), RequestConfirmationList
         // Neither back press nor an outside touch closes the dialog, so it closes only through
         // cancel or after an SDK response.
         dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_respond_request)
@@ -219,6 +220,8 @@ class RespondRescheduleRequestDialog : DialogFragment(), RequestConfirmationList
             // If no proposed slot matches, the request has no id, or the fragment has no context,
             // this returns without calling the SDK.
             if (accptdSlotId == null || requestId == null || context==null) {
+                showProgress(false)
+                saveButton?.isEnabled = true
                 return
             }
             log(this, "onAgreed accepted $accptdSlotId $requestId ")
