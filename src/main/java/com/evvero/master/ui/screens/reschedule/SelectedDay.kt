@@ -43,11 +43,14 @@ class SelectedDay(val date: Long, var slotList: ArrayList<Slot>) {
     }
 
     /**
-     * Combines the hash of date and the hash of slotList, using 31 as the multiplier.
+     * Combines the year, month and date of date in the default time zone, using 31 as the multiplier.
      */
     override fun hashCode(): Int {
-        var result = date.hashCode()
-        result = 31 * result + slotList.hashCode()
+        val myCalendar = Calendar.getInstance()
+        myCalendar.timeInMillis = date
+        var result = myCalendar.get(Calendar.YEAR)
+        result = 31 * result + myCalendar.get(Calendar.MONTH)
+        result = 31 * result + myCalendar.get(Calendar.DATE)
         return result
     }
 
