@@ -72,8 +72,7 @@ class WithdrawRequestRescheduleDialog : DialogFragment(), RequestConfirmationLis
     }
 
     /**
-     * Runs after a withdraw call finishes, whether it succeeded or failed, once the dialog has
-     * been dismissed.
+     * Runs after a withdraw call succeeds, once the dialog has been dismissed.
      */
     var onRescheduleWithdraw: () -> Unit = {}
 
@@ -112,9 +111,10 @@ class WithdrawRequestRescheduleDialog : DialogFragment(), RequestConfirmationLis
         }
 
         val dialog = Dialog(requireContext())
-        // Neither back nor an outside touch closes the dialog; only the close icon or the end of a
+        // Neither back nor an outside touch closes the dialog; only the close icon or a successful
         // withdraw call does.
         dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_withdraw_reschedule)
@@ -186,10 +186,10 @@ class WithdrawRequestRescheduleDialog : DialogFragment(), RequestConfirmationLis
     }
 
     fun getRescheduleRequestDetails() {
-        showProgress(true)
         // Without an item or a session code there is nothing to fetch, so the method returns
         // before any SDK call.
         val sessionCode = rescheduleItem?.contentSessionCode ?: return
+        showProgress(true)
         CaldeVioSDK.getNewInstance(this@WithdrawRequestRescheduleDialog.context).courseManager.getRescheduleRequestDetails(sessionCode, object :
             CourseManager.CourseManagerCallback<List<RescheduleRequestDetails?>> {
             override fun onSuccess(resList: List<RescheduleRequestDetails?>) {
@@ -259,13 +259,12 @@ class WithdrawRequestRescheduleDialog : DialogFragment(), RequestConfirmationLis
                 }
             }
 
-            // Failure shows no message, but it still dismisses the dialog and runs the callback,
-            // so the caller reacts the same way in both cases.
+            // Failure shows the error message and keeps the dialog open without running the
+            // callback.
             override fun onFailure(error: ErrorData) {
                 lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) {
                     showProgress(false)
-                    dialog?.dismiss()
-                    onRescheduleWithdraw()
+                    UiUtils.showToast(context, error.message ?: "Could not withdraw the request")
                 }
             }
         })
@@ -289,7 +288,7 @@ class WithdrawRequestRescheduleDialog : DialogFragment(), RequestConfirmationLis
             // Produces an abbreviated month, the day without padding and a four-digit year, in the
             // device locale.
             val format = SimpleDateFormat("MMM d, yyyy", Locale.getDefault())
-            dateTextView?.text = format.format(rescheduleItem?.scheduledStartTime)
+            rescheduleItem?.scheduledStartTime?.let { dateTextView?.text = format.format(it) }
         }
 
         //set type of class
@@ -359,7 +358,11 @@ class WithdrawRequestRescheduleDialog : DialogFragment(), RequestConfirmationLis
     override fun onAgreed() {
         log("withdrawRequestConfirmationDialog onAgreed")
         // Sends the stored id together with the fixed role string "parent". The id is null if the
-        // details fetch has not yet succeeded.
+        // details fetch has not yet succeeded, and then nothing is sent.
+        if (id == null) {
+            UiUtils.showToast(context, "Request details are not loaded yet")
+            return
+        }
         withdrawRescheduleRequest(
             WithdrawRescheduleRequest(
                 id,
