@@ -276,6 +276,7 @@ class ResetPasswordFragmentViewModel: BaseViewModel<ResetPasswordNavigator>() {
                             }
 
                             override fun onFailure(error: ErrorData) {
+                                navigator?.showLoading(false)
                             }
                         }
                     )
