@@ -89,6 +89,12 @@ class ResumeFragment : BaseFragment<FragmentSubjectBinding, ResumeContentViewMod
 
         // Observers are registered after seedStart. Values are delivered on the next active state
         // or when the requests post.
+        requestCount = 0
+        mResumeContentViewModel?.getGetResumableClassesLiveData()?.removeObservers(this)
+        mResumeContentViewModel?.getResumableMaterialsLiveData()?.removeObservers(this)
+        mResumeContentViewModel?.mGetResumableMaterialsLiveData?.removeObservers(this)
+        mResumeContentViewModel?.getLoadMoreClassLiveData()?.removeObservers(viewLifecycleOwner)
+        mResumeContentViewModel?.getLoadMoreMaterialsLiveData()?.removeObservers(viewLifecycleOwner)
         mResumeContentViewModel?.seedStart(arguments, activity)
         mResumeContentViewModel?.mGetResumableMaterialsLiveData?.observe(this, Observer<ResumableMaterials> { })
 
