@@ -69,6 +69,8 @@ class ResumeDetailsFragment : BaseFragment<FragmentResumeDetailsBinding, ResumeD
      */
     private var loadingMaterials = true
     private var loadingClass = true
+    private var mItemTouchHelper: ItemTouchHelper? = null
+    private var mSwipeDecoration: RecyclerView.ItemDecoration? = null
 
     /**
      * Reused for every tap and cleared at the start of each one, so the view model always receives
@@ -129,6 +131,7 @@ class ResumeDetailsFragment : BaseFragment<FragmentResumeDetailsBinding, ResumeD
         // The adapter is lateinit and is only assigned in onResume, so this observer depends on
         // responses arriving after onResume has run.
         mResumeDetailsViewModel?.getGetResumableClassesLiveData()?.observe(viewLifecycleOwner) { res ->
+            if (!::resumeItemAdapter.isInitialized) return@observe
             requestCount++
             val mClassList = res?.response?.contents
             AppLog.e("ResumeClasses", "After ${mClassList?.size}")
@@ -141,6 +144,7 @@ class ResumeDetailsFragment : BaseFragment<FragmentResumeDetailsBinding, ResumeD
         }
 
         mResumeDetailsViewModel?.getResumableMaterialsLiveData()?.observe(viewLifecycleOwner) { res ->
+            if (!::resumeItemAdapter.isInitialized) return@observe
             requestCount++
             arrayList.clear()
             val mResumeMaterialList = res?.response?.contents
@@ -223,8 +227,11 @@ class ResumeDetailsFragment : BaseFragment<FragmentResumeDetailsBinding, ResumeD
             { false },
             { SwipeButtonStyleUtil.getRemoveButton { } }
         )
+        mItemTouchHelper?.attachToRecyclerView(null)
         val itemTouchHelper = ItemTouchHelper(swipeControllerCallback)
         itemTouchHelper.attachToRecyclerView(requireView().findViewById<RecyclerView>(R.id.resume_recyclerview))
+        mItemTouchHelper = itemTouchHelper
+        mSwipeDecoration?.let { requireView().findViewById<RecyclerView>(R.id.resume_recyclerview).removeItemDecoration(it) }
 
         // The decoration forwards each RecyclerView draw pass to the swipe callback so it can
         // paint its swipe button.
@@ -232,7 +239,7 @@ class ResumeDetailsFragment : BaseFragment<FragmentResumeDetailsBinding, ResumeD
             override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                 swipeControllerCallback.onDraw(c)
             }
-        })
+        }.also { mSwipeDecoration = it })
 
         // Holds the paging gate in step with the view model: true reopens paging for classes,
         // false keeps it closed.
@@ -370,12 +377,11 @@ class ResumeDetailsFragment : BaseFragment<FragmentResumeDetailsBinding, ResumeD
                         if ("" != mTeacherId && "null" != mTeacherId) {
                             map.put("Teacher_ID", mTeacherId)
                         }
-                        if ("" != item.event?.status && "null" != item.event?.status) {
+                        if (item.event?.status != null && "" != item.event?.status && "null" != item.event?.status) {
                             map.put("Status", "" + item.event?.status)
                         }
-                        // Added whenever the end time is not exactly 0; a null event also passes
-                        // this check.
-                        if (0L != item.event?.scheduledEndTime) {
+                        // Added whenever the end time is present and not exactly 0.
+                        if (item.event?.scheduledEndTime != null && 0L != item.event?.scheduledEndTime) {
                             map.put(
                                 "Scheduled_End_Time",
                                 "" + item.event?.scheduledEndTime
