@@ -24,6 +24,9 @@ class SelectStreamAdapter(responseList: List<CourseStreamItem>?) :
      */
     var selectedPosition: Int = 0
 
+    // The stream most recently reported to the listener as picked.
+    private var mReportedStream: CourseStreamItem? = null
+
     init {
         mStreamList = responseList
     }
@@ -84,6 +87,7 @@ class SelectStreamAdapter(responseList: List<CourseStreamItem>?) :
                             setSelectStreamPosition(i)
                             // Reports the preselected stream right away, without waiting for a
                             // tap.
+                            mReportedStream = mStreamList!![i]
                             mAdapterListener.onItemClick(mStreamList!![i]!!)
                             break
                         }
@@ -137,9 +141,9 @@ class SelectStreamAdapter(responseList: List<CourseStreamItem>?) :
 
             if (position == selectedPosition) {
                 // The first stream counts as picked as soon as it is shown selected
-                if (position == 0) {
-                    // This fires on every bind of row 0 while it is selected, so scrolling back
-                    // can repeat it.
+                if (position == 0 && item !== mReportedStream) {
+                    // This fires only when row 0's stream is not already the reported pick.
+                    mReportedStream = item
                     mAdapterListener.onItemClick(item)
                 }
                 mBinding.viewSelect.visibility = View.VISIBLE
@@ -160,6 +164,7 @@ class SelectStreamAdapter(responseList: List<CourseStreamItem>?) :
         }
 
         override fun onItemClick(item: CourseStreamItem) {
+            mReportedStream = item
             mAdapterListener.onItemClick(item)
             // May be NO_POSITION while the holder is being removed, which leaves no row selected.
             selectedPosition = adapterPosition
