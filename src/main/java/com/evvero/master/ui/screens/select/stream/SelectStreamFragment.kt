@@ -72,7 +72,7 @@ class SelectStreamFragment : BaseFragment<FragmentSelectStreamUpdatedBinding, Se
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBundle = arguments
-        AppLog.e("mBundle","GradeList : ${mBundle?.getParcelableArrayList<ListItem>("grade_list") as ArrayList<ListItem>}")
+        AppLog.e("mBundle","GradeList : ${mBundle?.getParcelableArrayList<ListItem>("grade_list") as ArrayList<ListItem>?}")
         // The profile-detail entry hides the step dots and relabels the next button as save.
         if(mBundle?.getString("nav_from") == ScreenType.PROFILE_DETAIL.screen_type){
             dotsViewLayout.visibility = View.INVISIBLE
@@ -83,7 +83,7 @@ class SelectStreamFragment : BaseFragment<FragmentSelectStreamUpdatedBinding, Se
         }
         // Null and non-null emissions both rebuild the adapter, listener and layout. Only a
         // non-null list adds rows.
-        mSelectStreamViewModel?.getStreamLiveData()?.observe(this, {
+        mSelectStreamViewModel?.getStreamLiveData()?.observe(viewLifecycleOwner, {
            if(it != null) {
                 mStreamAdapter = mSelectStreamViewModel?.provideStreamAdapter()
                 mStreamAdapter?.setListener(this)
@@ -100,7 +100,7 @@ class SelectStreamFragment : BaseFragment<FragmentSelectStreamUpdatedBinding, Se
         })
 
         // Each default-course emission drives the next navigation step.
-        mSelectStreamViewModel?.defaultCourseItem?.observe(this, {
+        mSelectStreamViewModel?.defaultCourseItem?.observe(viewLifecycleOwner, {
               navigationFlowSub(it)
         })
 
