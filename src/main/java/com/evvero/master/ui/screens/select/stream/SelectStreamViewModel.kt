@@ -171,7 +171,7 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
                         it.courseInfo?.id == defaultCourseItem.value?.course?.id
                     }
                     AppLog.e("courseItem", "Course available or not $courseItem")
-                    if (defaultCourseItem != null) {
+                    if (defaultCourseItem.value != null) {
                         if (courseItem == null) {
                             makeDefaultCourseEnrollment(
                                 defaultCourseItem.value?.course?.id ?: 0,
@@ -465,7 +465,7 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
                     // holds the courses from this response that have not expired.
                     CaldeVioApplication.userCoursesList?.clear()
                     val courseList = ArrayList<CoursesItem?>()
-                    courseList.addAll(response as ArrayList<CoursesItem>)
+                    courseList.addAll(response.orEmpty())
                     val addToCourseList = ArrayList<CoursesItem?>()
                     // Keep only the courses whose package or enrollment has not yet expired
                     CaldeVioApplication.userCoursesList
