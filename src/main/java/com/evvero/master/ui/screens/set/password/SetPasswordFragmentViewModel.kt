@@ -161,7 +161,6 @@ class SetPasswordFragmentViewModel: BaseViewModel<SetPasswordNavigator>() {
             // Without an OTP, a fresh sign-up starts with the identifier built in seedStarting.
             CaldeVioSDK.getInstance().userManager.signUp("", "", value, newPassword, isLoginViaEmail, object : UserManager.UserCallback<User> {
                 override fun onSuccess(user: User?) {
-                    Toast.makeText(context, "Something went wrong!!", Toast.LENGTH_SHORT).show()
                     getNavigator()?.showLoading(false)
                     getNavigator()?.openPersonalDetailFragment(mBundle)
 
