@@ -185,7 +185,7 @@ class SignupFragmentViewModel : BaseViewModel<SignUpNavigator>() {
                                             // The retry uses getInstance, so it runs on the
                                             // session that generateNewSession has just replaced.
                                             CaldeVioSDK.getInstance().userManager.signUp(
-                                                "", "", email, "",
+                                                "", "", dataToSignUp, "",
                                                 signInWithEmail, object : UserManager.UserCallback<User> {
                                                 override fun onSuccess(danotaObject: User?) {
                                                     Toast.makeText(context as Context,"Something went wrong!!",Toast.LENGTH_SHORT).show()
