@@ -279,7 +279,7 @@ class StrengthWeaknessFragment : Fragment() {
 
                     // The first subject is selected by default, which requests its report at once.
                     if (item == 0) {
-                        ViewCompat.setElevation(tvSubject, 15f)
+                        ViewCompat.setElevation(layoutInflater, 15f)
                         selectedSubjectBaseCode = baseSubjectList?.get(item)?.baseSubjectCode ?: ""
                         onSubjectSelected(selectedSubjectBaseCode)
                     } else
@@ -399,7 +399,7 @@ class StrengthWeaknessFragment : Fragment() {
     private fun setRecyclerViewAdapter(selectedChapterId: Int) {
         selectedStrengthsList =
             strengthsModelList.filter { it.subjectid == selectedChapterId }.single()
-        selectedChapter = selectedStrengthsList?.chapters!!
+        selectedChapter = selectedStrengthsList?.chapters
 
         if (selectedChapter?.strong != null) {
             binding.tvStrong.text = "${selectedChapter?.strong?.size} Strong Chapters"
@@ -424,7 +424,7 @@ class StrengthWeaknessFragment : Fragment() {
 
         // The same chapters object goes to the adapter whatever the strong or weak choice is;
         // contentType tells the adapter which side to show.
-        strengthsAdapter?.setAdapterData(selectedChapter!!, contentType)
+        selectedChapter?.let { strengthsAdapter?.setAdapterData(it, contentType) }
     }
 
     /**
@@ -457,7 +457,7 @@ class StrengthWeaknessFragment : Fragment() {
         if (loggedUserName == null) {
             loggedUserName = CaldeVioSDK.getNewInstance(activity).preferenceManager?.loggedUser?.firstName
         }
-        return loggedUserName!!
+        return loggedUserName ?: ""
     }
 
     /**
