@@ -129,6 +129,7 @@ class SubjectFragment : BaseFragment<FragmentSubjectBinding, SubjectViewModel>()
         mSubjectAdapter?.setListener(this)
 
 
+        mViewSubjectModel?.getCourseSubjectsLiveData?.removeObservers(this)
         mViewSubjectModel?.getCourseSubjectsLiveData?.observe(this, androidx.lifecycle.Observer<GetCourseSubjects> { response ->
 
             AppLog.e("Observer", "+++++++++++$response")
@@ -153,6 +154,10 @@ class SubjectFragment : BaseFragment<FragmentSubjectBinding, SubjectViewModel>()
                 titleAdapter?.addItems(materialsList)
                 // Chapters are requested for the remembered tab. That subject's name becomes the
                 // source_subsection extra sent to the detail screen.
+                if (selectedTabPosition >= materialsList.size) {
+                    selectedTabPosition = materialsList.size - 1
+                    titleAdapter?.selectedItem = selectedTabPosition
+                }
                 val item = materialsList[selectedTabPosition] as SubjectsItem
                 sourceSubsection = item.name.toString()
                 mViewSubjectModel?.getSubjectChapters(activity, item.id.toString())
@@ -169,6 +174,7 @@ class SubjectFragment : BaseFragment<FragmentSubjectBinding, SubjectViewModel>()
 
 
 
+        mViewSubjectModel?.getSubjectChaptersLiveData?.removeObservers(this)
         mViewSubjectModel?.getSubjectChaptersLiveData?.observe(this, androidx.lifecycle.Observer<GetSubjectChapters> { response ->
 
             AppLog.e("Observer", "+++++++++++$response")
