@@ -63,6 +63,7 @@ class SubjectViewModel : BaseViewModel<SubjectNavigator>() {
                             // Any other error code just hides the loader; the details go only to
                             // the log.
                             this@SubjectViewModel.navigator?.showExpiredCoursesUI()
+                            this@SubjectViewModel.navigator?.showLoading(false)
                         }else{
                             this@SubjectViewModel.navigator?.showLoading(false)
                         }
