@@ -192,6 +192,8 @@ class SubjectWiseProgressFragment : Fragment() {
 
         // Each id is the period's start date, later passed as the from-date. "Overall" stores the
         // course start, but the listener does not use that id.
+        list.clear()
+        spinnerCheck = 0
         list.add(SpinnerRowItem("Overall", startDate.toInt()))
         list.add(SpinnerRowItem("This Month", mMonthStartDate.toInt()))
         list.add(SpinnerRowItem("Last Week", mWeekStartDate.toInt()))
@@ -468,9 +470,9 @@ class SubjectWiseProgressFragment : Fragment() {
                     binding.pbResourceCompletion.progress = 0
                     binding.tvResourceCompletion.text = "0%"
 
-                    // Both the analysis title and its not-available text end up hidden in this
+                    // The analysis title is hidden and its not-available text is shown in this
                     // branch.
-                    binding.tvResourceAnalysisDataNotAvl.visibility = View.GONE
+                    binding.tvResourceAnalysisDataNotAvl.visibility = View.VISIBLE
 
 
                 }
@@ -509,8 +511,8 @@ class SubjectWiseProgressFragment : Fragment() {
 
             var progress : Int = data.completed
             val total = data.total
-            binding.pbResourceCompletion.progress = progress
             binding.pbResourceCompletion.max = total
+            binding.pbResourceCompletion.progress = progress
 
 
             // The text shows the completed count itself followed by "%", not a ratio against
@@ -521,8 +523,8 @@ class SubjectWiseProgressFragment : Fragment() {
             val progress = data.completed
             val total = data.total
 
-            binding.pbChapterCompletion.progress = progress
             binding.pbChapterCompletion.max = total
+            binding.pbChapterCompletion.progress = progress
 
             // The chapter text is a fraction, e.g. completed 3 and total 10 give "3/10".
             binding.tvChapterCompletion.text = "$progress/$total"
@@ -550,8 +552,8 @@ class SubjectWiseProgressFragment : Fragment() {
 
         var progress : Int = completedPercentage
 
-        binding.pbResourceCompletion.progress = progress
         binding.pbResourceCompletion.max = total
+        binding.pbResourceCompletion.progress = progress
 
          var resourceCompletionPercentage = 0
 
@@ -788,9 +790,9 @@ class SubjectWiseProgressFragment : Fragment() {
         requireView().findViewById<ImageView>(R.id.ivContent4).visibility = View.GONE
         requireView().findViewById<ImageView>(R.id.ivContent5).visibility = View.GONE
 
-        // After the first lecture-type item, indexCount holds that item's position in
-        // piechartData, and each later lecture-type item replaces entries at that position with
-        // the running total.
+        // After the first lecture-type item, indexCount holds that item's slice position in
+        // entries, and each later lecture-type item replaces entries at that position with the
+        // running total.
         var indexCount: Int? = piechartData?.size
         var lectureMilliSecs: Long = 0
         var lectureFound = false
@@ -841,7 +843,7 @@ class SubjectWiseProgressFragment : Fragment() {
 
                             colors.add(blue!!)
                             lectureFound = true
-                            indexCount = i
+                            indexCount = entries.size - 1
 
                         }
 
@@ -933,8 +935,9 @@ class SubjectWiseProgressFragment : Fragment() {
 
 
 
-                // Lecture types are skipped because their entry was added or updated above.
-                if(piechartData[i].contentType != "lecture" && piechartData[i].contentType != "interactive-session") entries.add(
+                // Lecture types are skipped because their entry was added or updated above; only
+                // types that received a color above get an entry.
+                if(piechartData[i].contentType == "test" || piechartData[i].contentType == "document" || piechartData[i].contentType == "interactive-session-catchup" || piechartData[i].contentType == "video") entries.add(
                     PieEntry(
                         minutes.toFloat()
                     )
