@@ -129,8 +129,8 @@ class SubjectInstructionsFragment :
     }
 
     override fun showLoading(show: Boolean) {
-        // Returns without effect when the layout has no progress bar.
-        if ((requireView().findViewById(R.id.progressBar) as ProgressBar?) == null) return
+        // Returns without effect when the view is gone or the layout has no progress bar.
+        if (view?.findViewById<ProgressBar>(R.id.progressBar) == null) return
         if (show) {
             // Delegates to the ProgressBar overload inherited from the base fragment.
             showLoading((requireView().findViewById(R.id.progressBar) as ProgressBar))
