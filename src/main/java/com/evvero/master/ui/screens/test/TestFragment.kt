@@ -112,9 +112,6 @@ class TestFragment : BaseFragment<FragmentTestBinding, TestViewModel>(),
 
         //getting recyclerview from xml
 
-        val courseID = activity?.let { it1 ->
-            PreferencesUtils.getInstance(it1).getStringPreference("course_id")
-        }
         requireView().findViewById<RecyclerView>(R.id.rvTest)?.apply {
             this.setOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -136,6 +133,9 @@ class TestFragment : BaseFragment<FragmentTestBinding, TestViewModel>(),
                         // firstVisible + 4, so it fires from first visible position 10 on. The ">
                         // 0" part keeps a list that fits on one screen from paging.
                         if (totalItemCount - visibleItemCount > 0 && (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold)) {
+                            val courseID = activity?.let { it1 ->
+                                PreferencesUtils.getInstance(it1).getStringPreference("course_id")
+                            }
                             // Paging keeps the filters from loadFragmentWithFilters, so later
                             // pages match the first filtered page.
                             if (isFilterApplied && courseID != null) {
