@@ -107,7 +107,9 @@ class TestViewModel : BaseViewModel<TestNavigator>() {
                         mCourseTestsFiltersLiveData?.value=response
                         mLoadMore.value = true
                     }else{
-                        getNavigator()?.showError(flag = true)
+                        if (pageNo == 0) {
+                            getNavigator()?.showError(flag = true)
+                        }
                         mLoadMore.value=false
                     }
                 }
@@ -161,7 +163,9 @@ class TestViewModel : BaseViewModel<TestNavigator>() {
                             mCourseTestsLiveData?.value = response
                             mLoadMore.value = true
                         }else{
-                            getNavigator()?.showError(flag = true)
+                            if (pageNo == 0) {
+                                getNavigator()?.showError(flag = true)
+                            }
                             mLoadMore.value=false
                         }
                    }
