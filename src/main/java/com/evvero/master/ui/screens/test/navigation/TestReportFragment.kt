@@ -255,7 +255,7 @@ class TestReportFragment : BaseFragment<FragmentTestCompletedBinding, TestReport
                     if (examInfoResponse.reviewStatus == true) {
                         requireView().findViewById<AppCompatButton>(R.id.btnViewSolution).visibility = View.VISIBLE
                     } else {
-                        requireView().findViewById<AppCompatButton>(R.id.btnReattempt).visibility = View.INVISIBLE
+                        requireView().findViewById<AppCompatButton>(R.id.btnViewSolution).visibility = View.INVISIBLE
                     }
                 } else {
                     requireView().findViewById<AppCompatButton>(R.id.btnViewSolution).visibility = View.GONE
@@ -274,11 +274,11 @@ class TestReportFragment : BaseFragment<FragmentTestCompletedBinding, TestReport
 
                 // Only a non-empty value replaces the stored URL. An empty one keeps the URL from
                 // an earlier response.
-                if (examInfoResponse?.reviewUrl.toString().isNotEmpty()) {
+                if (!examInfoResponse?.reviewUrl?.toString().isNullOrEmpty()) {
                     reviewUrl = examInfoResponse?.reviewUrl.toString()
                 }
 
-                if (examInfoResponse?.reattemptUrl.toString().isNotEmpty()) {
+                if (!examInfoResponse?.reattemptUrl?.toString().isNullOrEmpty()) {
                     reattemptUrl = examInfoResponse?.reattemptUrl.toString()
                 }
 
