@@ -1,6 +1,6 @@
 /*
  * Hosts the test-instructions screen in a bottom sheet with two child fragments. newInstance
- * stores the quiz code and attempt id in the companion object, and onCreateView later reads them
+ * stores the quiz code and attempt id in the sheet's arguments, and onCreateView later reads them
  * into a shared argument Bundle. That Bundle goes to a TestInstructionsFragment and a
  * SubjectInstructionsFragment, which fill the two frames of the inflated layout.
  */
@@ -17,8 +17,8 @@ import com.evvero.master.ui.screens.subjectinstructions.SubjectInstructionsFragm
 
 class TestInstructionsBottomSheet: BottomSheetDialogFragment(){
     /**
-     * These values live in the companion, not in per-instance arguments, so all instances share
-     * them and the latest newInstance call wins.
+     * These values hold the latest newInstance call; each sheet reads its own values from its
+     * arguments and falls back to these only when it has none.
      */
     companion object{
         var quizCode = ""
@@ -26,7 +26,12 @@ class TestInstructionsBottomSheet: BottomSheetDialogFragment(){
         fun newInstance(quizCode: String, attemptId: Int): TestInstructionsBottomSheet {
             this.quizCode = quizCode
             this.attemptId = attemptId
-            return TestInstructionsBottomSheet()
+            return TestInstructionsBottomSheet().apply {
+                arguments = Bundle().apply {
+                    putString("quiz_code", quizCode)
+                    putInt("quiz_attempt_id", attemptId)
+                }
+            }
         }
     }
 
@@ -57,8 +62,8 @@ class TestInstructionsBottomSheet: BottomSheetDialogFragment(){
         // One Bundle object is handed to both children, so each gets the same quiz_code and
         // quiz_attempt_id.
         val bundle = Bundle()
-        bundle.putString("quiz_code", quizCode)
-        bundle.putInt("quiz_attempt_id", attemptId)
+        bundle.putString("quiz_code", arguments?.getString("quiz_code") ?: quizCode)
+        bundle.putInt("quiz_attempt_id", arguments?.getInt("quiz_attempt_id", attemptId) ?: attemptId)
 
         instructionFragment.arguments = bundle
         subjectInstructionFragment.arguments = bundle
