@@ -663,9 +663,9 @@ class TestInstructionsFragment : BaseFragment<FragmentTestInstructionsBinding, T
     fun navigateTheIntent() {
         TestTimeUtils.getQuizNavInfo(requireContext(), quizCode, quizAttemptId) {
             // The sequence number of the last question stands for the total count; cloze questions keep it on their last child
-            val lastQuestion = it?.subjects?.last()?.sections?.last()?.questions?.last()
+            val lastQuestion = it?.subjects?.lastOrNull()?.sections?.lastOrNull()?.questions?.lastOrNull()
             val lastQuestionId = lastQuestion?.question?.seqNo
-                ?: lastQuestion?.cloze?.childQuestions?.last()?.seqNo
+                ?: lastQuestion?.cloze?.childQuestions?.lastOrNull()?.seqNo
 
             requireView().findViewById<ProgressBar?>(R.id.progress_bar_loading)?.visibility = View.GONE
             val intent = HelperActivity.newIntent(context)
