@@ -1425,11 +1425,11 @@ class TestReportsFragment @JvmOverloads constructor(var isBottomSheet: Boolean =
     }
 
     /**
-     * Only exactly 1, 2 and 3 get st, nd and rd. Every other value, null included, gets th, so 4
-     * and 11 both give th.
+     * A last digit of 1, 2 or 3 gets st, nd or rd, unless the last two digits are 11 to 13. Every
+     * other value, null included, gets th, so 4 and 11 both give th while 21 gives st.
      */
     private fun Int?.getRankPrefix(): String {
-        return when (this) {
+        return when (if (this == null || this % 100 in 11..13) null else this % 10) {
             1 -> {
                 "st"
             }
