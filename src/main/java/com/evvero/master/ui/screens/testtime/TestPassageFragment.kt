@@ -58,6 +58,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 class TestPassageFragment : Fragment(), Html.ImageGetter {
 
@@ -260,7 +261,9 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
                 "background-color: #ffffff;",
                 "background-color: transparent;"
             )
-        val spanned: Spanned? = html?.let {
+        // Parsed off the main thread, because getDrawable may download remote images.
+        viewLifecycleOwner.lifecycleScope.launch {
+        val spanned: Spanned? = withContext(Dispatchers.IO) { html?.let {
             // FROM_HTML_MODE_LEGACY is 0, so the combined flags equal FROM_HTML_MODE_COMPACT.
             // Passing this as the ImageGetter makes fromHtml call getDrawable synchronously for
             // each img tag during parsing.
@@ -268,13 +271,13 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
                 Html.fromHtml(
                     it,
                     Html.FROM_HTML_MODE_COMPACT or Html.FROM_HTML_MODE_LEGACY,
-                    this,
+                    this@TestPassageFragment,
                     null
                 )
             } else {
-                Html.fromHtml(it, this, null)
+                Html.fromHtml(it, this@TestPassageFragment, null)
             }
-        }
+        } }
 
         // Drop a trailing line break left over from the HTML conversion
         val cleanSpanned: CharSequence? =
@@ -287,6 +290,7 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
         // The passage view keeps its previous text when there is no passage HTML.
         if (cleanSpanned != null) {
             passageTextView?.text = cleanSpanned
+        }
         }
     }
 
@@ -394,9 +398,9 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
                             it.flagged = !(it.flagged == true)
                         }
                         onCalled()
-                        TestTimeUtils.toast(requireContext(), it)
+                        context?.let { ctx -> TestTimeUtils.toast(ctx, it) }
                     }, {
-                        TestTimeUtils.toast(requireContext(), it?.message)
+                        context?.let { ctx -> TestTimeUtils.toast(ctx, it?.message) }
                     })
                 )
             }
@@ -518,6 +522,17 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
         destroyOptionsWebViews()
     }
 
+    override fun onDestroyView() {
+        destroyOptionsWebViews()
+        questionsRecyclerView?.adapter = null
+        passageButton = null
+        questionButton = null
+        passageTextView = null
+        questionInfoTextView = null
+        questionsRecyclerView = null
+        super.onDestroyView()
+    }
+
     /**
      * Walks only the positions the layout manager reports as visible, so recycled or off-screen
      * holders are not touched. With no items, both positions are NO_POSITION (-1), the lookup
@@ -606,6 +621,7 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
 
         override fun onBindViewHolder(holder: PassageQuestionsViewHolder, position: Int) {
             val questionInfo = list?.get(position)
+            holder.boundQuestionInfo = questionInfo
             // Numbering follows row position, not seqNo: the third of five rows reads "Question 3
             // of 5".
             holder.questionNumberTextView.text = "Question ${position + 1} of ${list?.size}"
@@ -660,9 +676,7 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
                     holder.inputAnswerLayout.visibility = View.VISIBLE
                     holder.optionsRecyclerView.visibility = View.GONE
 
-                    questionInfo?.attempt?.responseSummary?.let {
-                        holder.answerEditText.setText(it)
-                    }
+                    holder.answerEditText.setText(questionInfo?.attempt?.responseSummary ?: "")
                     // The clear button is shown only outside solutions mode. Under immediate
                     // feedback it is also hidden once a response is saved. For example, immediate
                     // feedback with a saved "Paris" hides it, while no immediate feedback keeps it
@@ -700,6 +714,8 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
                         } else {
                             holder.answerEditText.setBackgroundResource(R.drawable.test_answer_default)
                         }
+                    } else {
+                        holder.answerEditText.setBackgroundResource(R.drawable.test_answer_default)
                     }
                     // Reset because holders are recycled, and a numerical row may have left a
                     // DecimalDigitsInputFilter on this EditText.
@@ -818,9 +834,7 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
                     holder.inputAnswerLayout.visibility = View.VISIBLE
                     holder.optionsRecyclerView.visibility = View.GONE
 
-                    questionInfo?.attempt?.responseSummary?.let {
-                        holder.answerEditText.setText(it)
-                    }
+                    holder.answerEditText.setText(questionInfo?.attempt?.responseSummary ?: "")
                     holder.clearInputButton.visibility =
                         if (testPassageFragment.getTestTimeFragment()
                                 ?.isForShowingSolutions != true &&
@@ -851,6 +865,8 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
                         } else {
                             holder.answerEditText.setBackgroundResource(R.drawable.test_answer_default)
                         }
+                    } else {
+                        holder.answerEditText.setBackgroundResource(R.drawable.test_answer_default)
                     }
                     holder.answerEditText.filters = emptyArray()
 
@@ -910,6 +926,16 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
             holder.questionTextView.clearCache(false)
             holder.questionTextView.clearHistory()
             holder.questionTextView.removeAllViews()
+        }
+
+        override fun onViewRecycled(holder: PassageQuestionsViewHolder) {
+            super.onViewRecycled(holder)
+            // Keeps the row's last answer once its views may be bound to another question.
+            val boundQuestionInfo = holder.boundQuestionInfo ?: return
+            holder.boundQuestionInfo = null
+            val provider = adapterMap[boundQuestionInfo] ?: return
+            val answer = provider.invoke()
+            adapterMap[boundQuestionInfo] = { answer }
         }
 
         override fun getItemCount(): Int {
@@ -976,19 +1002,19 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
             val solutionTextView: WebView = item.findViewById(R.id.solution_wv)
             val positiveMarkTextView: TextView = item.findViewById(R.id.positive_mark_tv)
             val negativeMarkTextView: TextView = item.findViewById(R.id.negative_mark_tv)
+            var boundQuestionInfo: QuestionInfo? = null
 
         }
 
         /**
-         * Builds a pattern from digitsAfterZero and checks the text already in the field (dest),
-         * not the text after the edit. When dest does not match, the inserted text is replaced by
-         * "". With precision 2 the fraction part is [0-9]{0,1}, so "3.4" matches and one more
-         * digit is accepted, but "3.45" does not match and further typing is refused. Deletions
-         * still apply, because their replacement text is already empty.
+         * Builds a pattern from digitsAfterZero and checks the text the field would hold after the
+         * edit. When that text does not match, the inserted text is replaced by "". With precision
+         * 2 the fraction part is [0-9]{0,2}, so "3.45" is accepted but "3.456" is refused.
+         * Deletions still apply, because their replacement text is already empty.
          */
         inner class DecimalDigitsInputFilter(digitsAfterZero: Int) : InputFilter {
             private val mPattern: Pattern = Pattern.compile(
-                "-?[0-9]*((\\" + "." + "[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\" + "." + ")?"
+                "-?[0-9]*((\\" + "." + "[0-9]{0," + digitsAfterZero + "})?)||(\\" + "." + ")?"
             )
 
             override fun filter(
@@ -999,7 +1025,8 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
                 dstart: Int,
                 dend: Int
             ): CharSequence? {
-                val matcher: Matcher = mPattern.matcher(dest)
+                val result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length)
+                val matcher: Matcher = mPattern.matcher(result)
                 return if (!matcher.matches()) "" else null
             }
 
@@ -1016,7 +1043,7 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
     fun fetchDrawable(urlString: String): Drawable? {
         return try {
             val `is` = URL(urlString).content as InputStream
-            val d = Drawable.createFromStream(`is`, "src")
+            val d = `is`.use { Drawable.createFromStream(it, "src") }
             d?.setBounds(0, 0, 0 + d.intrinsicWidth, 0 + d.intrinsicHeight)
             d
         } catch (e: Exception) {
