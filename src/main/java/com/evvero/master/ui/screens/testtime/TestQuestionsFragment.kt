@@ -198,7 +198,7 @@ class TestQuestionsFragment : Fragment() {
 
         // Logs the analytics event first, then asks the SDK to store the inverted flag. The SDK
         // call is skipped when the quiz code, attempt or question id is missing, and both
-        // callbacks ignore the result.
+        // callbacks ignore the result; a sent request flips isFlagged and the icon.
         markImageView?.setOnClickListener {
             addBookmarkEvent(!isFlagged)
             log(
@@ -213,6 +213,8 @@ class TestQuestionsFragment : Fragment() {
                         { _: ErrorData -> }
                     )
                 )
+                isFlagged = !isFlagged
+                markImageView?.setImageResource(if (isFlagged) R.drawable.ic_test_marked else R.drawable.ic_test_mark)
             }
         }
         reportImageView?.setOnClickListener {
@@ -404,6 +406,9 @@ class TestQuestionsFragment : Fragment() {
                 "multichoice" -> {
                     multiChoice()
                 }
+                "multianswer" -> {
+                    multiChoice()
+                }
                 "truefalse" -> {
                     multiChoice()
                 }
@@ -447,7 +452,7 @@ class TestQuestionsFragment : Fragment() {
     }
 
     /**
-     * Used for multichoice and truefalse. The saved selection is applied to the option objects
+     * Used for multichoice, multianswer and truefalse. The saved selection is applied to the option objects
      * before they are handed to the adapter, so the adapter receives options with their selected
      * flags already set.
      */
@@ -554,7 +559,7 @@ class TestQuestionsFragment : Fragment() {
                     }
                     else -> {
                         // An unparseable or missing precision falls back to 1. For example,
-                        // precision "2" builds the pattern with [0-9]{0,1} after the point.
+                        // precision "2" builds the pattern with [0-9]{0,2} after the point.
                         val allowedDecimalLength =
                             try {
                                 questionInfo?.settings?.numericalSettings?.precision?.toInt()
@@ -597,13 +602,13 @@ class TestQuestionsFragment : Fragment() {
     }
 
     /**
-     * Accepts or rejects each edit by matching the pattern against dest, the text as it stood
-     * before this edit; source and the edit range are not examined. Returning "" drops the
+     * Accepts or rejects each edit by matching the pattern against the text as it would stand
+     * after this edit. Returning "" drops the
      * incoming characters, and returning null keeps them unchanged.
      */
     inner class DecimalDigitsInputFilter(digitsAfterZero: Int) : InputFilter {
         private val mPattern: Pattern = Pattern.compile(
-            "-?[0-9]*((\\.[0-9]{0,${digitsAfterZero - 1}})?)||(\\.)?"
+            "-?[0-9]*((\\.[0-9]{0,${digitsAfterZero}})?)||(\\.)?"
         )
 
         override fun filter(
@@ -614,7 +619,9 @@ class TestQuestionsFragment : Fragment() {
             dstart: Int,
             dend: Int
         ): CharSequence? {
-            val matcher: Matcher = mPattern.matcher(dest)
+            val result = dest.subSequence(0, dstart).toString() +
+                source.subSequence(start, end) + dest.subSequence(dend, dest.length)
+            val matcher: Matcher = mPattern.matcher(result)
             if (!matcher.matches()) return ""
             return null
         }
@@ -656,8 +663,8 @@ class TestQuestionsFragment : Fragment() {
             questionWebView?.setHtml(questionStr)
             matchResults.forEach {
                 try {
-                    // Takes the first single character in the match that is a digit or an
-                    // asterisk, so "__3__" gives 3. The thrown exception is caught below, which
+                    // Takes the first run of digits or asterisks in the match, so "__12__"
+                    // gives 12. The thrown exception is caught below, which
                     // skips this blank and leaves lastEnd unchanged.
                     val numStr: Int =
                         numPattern.find(it.value)?.value?.toInt()
@@ -693,7 +700,7 @@ class TestQuestionsFragment : Fragment() {
                 }
             }
             // Adds the text after the last blank as a single view without splitting it into words.
-            questionHelper?.addText(info.subSequence(lastEnd, info.lastIndex - 1).toString())
+            questionHelper?.addText(info.subSequence(lastEnd, info.length).toString())
         }
 
 
@@ -747,10 +754,10 @@ class TestQuestionsFragment : Fragment() {
 
     /**
      * pattern finds blanks made of two underscores, optional digits and two underscores.
-     * numPattern matches one character at a time.
+     * numPattern matches a run of digits or asterisks.
      */
     val pattern: Regex = "__\\d*__".toRegex()
-    val numPattern: Regex = "[\\d*]".toRegex()
+    val numPattern: Regex = "[\\d*]+".toRegex()
 
     fun showFillBlank(show: Boolean) {
         fillBlankOptionsLayout?.visibility = if (show) View.VISIBLE else View.GONE
@@ -802,6 +809,7 @@ class TestQuestionsFragment : Fragment() {
         super.onDestroy()
         log(this, "onDestroy")
         questionWebView?.destroyCompletely()
+        questionTextView?.destroyCompletely()
         solutionsTextView?.destroyCompletely()
         optionsHelper?.destroy()
         questionHelper?.destroy()
@@ -1124,6 +1132,8 @@ class TestQuestionsFragment : Fragment() {
                     if (event?.action == DragEvent.ACTION_DROP) {
                         val draggable = event.localState as? DraggableItem ?: return false
                         questionHelper?.setDragToDrop(draggable.id, item.id)
+                        optionsHelper?.currentSelectedItem?.let { optionsHelper?.select(it.view, false) }
+                        optionsHelper?.currentSelectedItem = null
                         getTestTimeFragment()?.answered(true)
                     }
                     return true
@@ -1220,6 +1230,7 @@ class TestQuestionsFragment : Fragment() {
                             // paints red until the graded pass repaints. Otherwise an empty label
                             // keeps the plain stroke.
                             val isCorrect = gradeStatus == TestTimeUtils.isCorrect
+                            droppable.droppedItem?.view?.visibility = View.VISIBLE
                             droppable.droppedItem = draggable
                             droppable.text = draggable.label
                             droppable.linearLayout.setBackgroundResource(
