@@ -178,13 +178,13 @@ class TestSharedViewModel : BaseViewModel<TestTimeNavigator>() {
 
   fun getQuizPreviousQuestionDetails(context: Context) {
     var questionId = questionDetails.value?.questionAttempt?.question?.questionId
-    navigator?.showLoading(true)
     // Unlike "next", a cloze question uses its first child's id (index 0) here.
     if (questionDetails.value?.questionAttempt?.question?.clozeQuestionInfo != null) {
       questionId =
         questionDetails.value?.questionAttempt?.question?.clozeQuestionInfo?.questionInfos?.get(0)?.question?.id
     }
     if (quizCode == null || attemptId == null || questionId == null) return
+    navigator?.showLoading(true)
     val quizmanager = CaldeVioSDK.getNewInstance(context).quizManager
     quizmanager?.getQuizPreviousQuestionDetails(quizCode!!,
       attemptId!!,questionId!!,
@@ -238,10 +238,10 @@ class TestSharedViewModel : BaseViewModel<TestTimeNavigator>() {
         quizCode!!, attemptId!!,
         questionId!!
       ), TestTimeUtils.getCallback({
-        // Failure of the clear call is ignored.
+        // Failure of the clear call is reported through onError.
         if (context != null) afterAnswerUpdate(context, questionId!!)
       }, {
-
+        if (context != null) onError(context, it)
       })
     )
   }
