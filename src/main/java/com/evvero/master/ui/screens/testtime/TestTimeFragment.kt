@@ -1007,7 +1007,7 @@ class TestTimeFragment : BaseFragment<FragmentTestTimeBinding, TestSharedViewMod
         val number = getQuestionNumber()
         val section = viewModel.questionDetails.value?.questionAttempt?.section?.name ?: ""
 
-        val subject = viewModel.questionDetails.value?.questionAttempt?.question?.questionInfo?.question?.baseSubjectCode ?: viewModel.questionDetails.value?.questionAttempt?.question?.clozeQuestionInfo?.question?.baseSubjectCode
+        val subject = viewModel.questionDetails.value?.questionAttempt?.question?.questionInfo?.question?.baseSubjectCode ?: viewModel.questionDetails.value?.questionAttempt?.question?.clozeQuestionInfo?.question?.baseSubjectCode ?: ""
         val answered: Boolean = isAnswered()
 
         if (number != null)
@@ -1160,6 +1160,7 @@ class TestTimeFragment : BaseFragment<FragmentTestTimeBinding, TestSharedViewMod
                     if (dialog.isShowing)
                         dialog.dismiss()
                 } catch (e: Exception){}
+                if (context == null) return@postDelayed
                 // Post-quiz feedback with a content id reopens the content through ApiUtil; other
                 // reports open the test report screen in a new HelperActivity; without reports the
                 // activity just finishes.
