@@ -239,6 +239,7 @@ class ChatListFragment : Fragment(), ChatListNavigator {
                                     // On a connect error the callback returns before registering
                                     // the push token, reloading the list or finishing a pending
                                     // navigation.
+                                    if (view != null) showErrorScreen(true)
                                     return@connect
                                 }
 
@@ -318,14 +319,14 @@ class ChatListFragment : Fragment(), ChatListNavigator {
     fun like(str: String, expr: String): Boolean {
         // Dots and brackets are escaped so they match literally, "?" becomes "." for any single
         // character, and the leading and trailing ".*" let the query match anywhere in the name.
-        val regex = (".*" + expr.lowercase(Locale.getDefault()).replace(".", "\\.").replace("?", ".").replace("%", ".*").replace("(", "\\(")
-            .replace(")", "\\)").replace("{", "\\{").replace("}", "\\}").replace("[", "\\[").replace("]", "\\]").replace("*", "\\*") + ".*")
+        val regex = (".*" + expr.lowercase(Locale.getDefault()).replace(".", "\\.").replace("*", "\\*").replace("?", ".").replace("%", ".*").replace("(", "\\(")
+            .replace(")", "\\)").replace("{", "\\{").replace("}", "\\}").replace("[", "\\[").replace("]", "\\]") + ".*")
         // Both sides are lowercased with the default locale, so the match ignores case.
         return str.lowercase(Locale.getDefault()).matches(regex.toRegex())
     }
 
     override fun showLoading(b: Boolean) {
-        val pbar = requireView().findViewById<ProgressBar>(R.id.chat_list_progress_bar)
+        val pbar = view?.findViewById<ProgressBar>(R.id.chat_list_progress_bar)
         if (pbar != null) {
             pbar.visibility = if (b) View.VISIBLE else View.GONE
         }
@@ -418,10 +419,23 @@ class ChatListFragment : Fragment(), ChatListNavigator {
             }
             showLoading(false)
 
-            // The adapter receives the pruned list object itself, so later pruning changes what it
-            // holds even before the next notify.
-            adapter.channelList = joinedChannelList
-            adapter.notifyDataSetChanged()
+            // Without a search query the adapter receives the pruned list object itself, so later
+            // pruning changes what it holds even before the next notify.
+            val query = view?.findViewById<EditText>(R.id.searchChatET)?.text?.toString()
+            if (query.isNullOrEmpty()) {
+                adapter.channelList = joinedChannelList
+                adapter.notifyDataSetChanged()
+            } else {
+                joinedChannelListClone.clear()
+                joinedChannelList?.forEach {
+                    val matches = try { like(it.name, query) } catch (ex: Exception) { false }
+                    if (matches) {
+                        joinedChannelListClone.add(it)
+                    }
+                }
+                adapter.channelList = joinedChannelListClone
+                adapter.notifyDataSetChanged()
+            }
         }
     }
 
