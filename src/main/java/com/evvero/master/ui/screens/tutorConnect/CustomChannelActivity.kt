@@ -49,15 +49,19 @@ class CustomChannelActivity : AppCompatActivity() {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         setContentView(R.layout.activity_custom_channel)
         loadHeaderView()
-        val customChannelFragment = createCustomChannelFragment()
-        // The channel transaction is itself added to the back stack, so the channel counts as one
-        // entry in onBackPressed.
-        supportFragmentManager.popBackStack()
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.custom_channel_frameLayout, customChannelFragment)
-            .addToBackStack("Custom channel")
-            .commit()
+        if (savedInstanceState == null) {
+            val customChannelFragment = createCustomChannelFragment()
+            // The channel transaction is itself added to the back stack, so the channel counts as one
+            // entry in onBackPressed.
+            supportFragmentManager.popBackStack()
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.custom_channel_frameLayout, customChannelFragment)
+                .addToBackStack("Custom channel")
+                .commit()
+        } else if (supportFragmentManager.backStackEntryCount == 2) {
+            showBaseChannelHeader(false)
+        }
 
         findViewById<ImageView>(R.id.header_channel_info_btn).setOnClickListener{showChannelMemberList()}
         (this.application as? CaldeVioApplication)?.onChatActivity = true
