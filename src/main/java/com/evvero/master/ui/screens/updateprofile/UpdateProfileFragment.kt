@@ -303,9 +303,10 @@ class UpdateProfileFragment : BaseFragment<FragmentUpdateProfileBinding?, Update
             }
             if (user.parentDetails?.mobileNumber.orEmpty().isNotEmpty()) {
                 requireView().findViewById<LinearLayout>(R.id.parent_mobile_layout).visibility = View.GONE
+                if (user.phoneNumber.orEmpty().isEmpty()) setupParentDetailsFields()
             } else {
                 // This also wires the student mobile watcher and the student country code picker.
-                // Those are therefore set up only when the parent mobile is missing.
+                // When the parent mobile is saved, they are set up above if the student mobile is missing.
                 setupParentDetailsFields()
                 if (!firstFieldFocus) {
                     requireView().findViewById<AppCompatEditText>(R.id.parent_mobile_et).requestFocus()
@@ -508,6 +509,7 @@ class UpdateProfileFragment : BaseFragment<FragmentUpdateProfileBinding?, Update
      */
     private val countryCodeListener: NavigationUtils.CountryCodeListener = object : NavigationUtils.CountryCodeListener {
         override fun onCountryCodeResponseReceived() {
+            if (view == null) return
             setParentCountryCodeSpinnerValues()
             setCountryCodeSpinnerValues()
         }
@@ -552,12 +554,12 @@ class UpdateProfileFragment : BaseFragment<FragmentUpdateProfileBinding?, Update
         // Passes -1 rather than a dialog position, unlike the dialog listeners, which pass the row
         // the user picked.
         NavigationUtils.getCountryText(activity, requireView().findViewById<TextView>(R.id.parent_county_code_tv), -1)
-        requireView().findViewById<TextView>(R.id.parent_county_code_tv)?.requestFocus()
+        if (!firstFieldFocus) requireView().findViewById<TextView>(R.id.parent_county_code_tv)?.requestFocus()
     }
 
     private fun setCountryCodeSpinnerValues() {
         NavigationUtils.getCountryText(activity, requireView().findViewById<TextView>(R.id.county_code_tv), -1)
-        requireView().findViewById<TextView>(R.id.county_code_tv)?.requestFocus()
+        if (!firstFieldFocus) requireView().findViewById<TextView>(R.id.county_code_tv)?.requestFocus()
     }
 
     /**
