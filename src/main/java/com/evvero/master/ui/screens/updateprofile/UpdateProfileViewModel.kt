@@ -183,7 +183,7 @@ class UpdateProfileViewModel() : BaseViewModel<UpdateProfileNavigator>() {
         if (bundle.containsKey("email_value")) {
             value = bundle.getString("email_value")
         }
-        if (bundle.containsKey("mobile_value")) {
+        else if (bundle.containsKey("mobile_value")) {
             value = bundle.getString("mobile_value")
         }
 
