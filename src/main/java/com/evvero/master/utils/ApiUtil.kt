@@ -127,8 +127,9 @@ object ApiUtil {
         coroutineScope.launch {
             log(this, "TEST ${testApi.contentId} ${testApi.quizCode} ${testApi.courseId} ${testApi.provider}")
 
-            // All remaining work needs quizCode; when it is null the coroutine ends without
-            // calling showLoading(false) or onCompleted.
+            // All remaining work needs quizCode; when it is null the coroutine hides loading
+            // and ends without calling onCompleted.
+            if (testApi.quizCode == null) testApi.showLoading?.invoke(false)
             testApi.quizCode?.let { quizCode ->
 
                 testApi.showLoading?.invoke(true)
@@ -233,6 +234,7 @@ object ApiUtil {
 
                                 override fun onFailure(errorData: ErrorData) {
                                     log(this, errorData?.message)
+                                    testApi.showLoading?.invoke(false)
                                 }
                             })
                     } ?: run {
