@@ -204,10 +204,10 @@ public class CTAnalytics {
                             // package expiry; a course counts only when expiry is strictly later
                             // than now.
                             if(courseItem.getEnrollmentMode().equals("enrollment")){
-                                if(courseItem.getEnrollment()!=null&&courseItem.getEnrollment().getExpiryDate() > System.currentTimeMillis())
+                                if(courseItem.getEnrollment()!=null&&courseItem.getEnrollment().getExpiryDate()!=null&&courseItem.getEnrollment().getExpiryDate() > System.currentTimeMillis())
                                     courseNameList.add(courseItem.getCourseInfo().getName());
 
-                            }else if(courseItem.getJsonMemberPackage()!=null&&courseItem.getJsonMemberPackage().getExpiryDate() > System.currentTimeMillis())
+                            }else if(courseItem.getJsonMemberPackage()!=null&&courseItem.getJsonMemberPackage().getExpiryDate()!=null&&courseItem.getJsonMemberPackage().getExpiryDate() > System.currentTimeMillis())
                                 courseNameList.add(courseItem.getCourseInfo().getName());
                         }
 
@@ -243,7 +243,7 @@ public class CTAnalytics {
                 TimeZone timeZone = TimeZone.getDefault();
                 // Long standard-time name in the default locale, not an offset.
                 prof.put("Tz",timeZone.getDisplayName());
-                if(loggedUser.getAttributes().getBoard()!=null&&!loggedUser.getAttributes().getBoard().isEmpty()){
+                if(attributes!=null&&attributes.getBoard()!=null&&!attributes.getBoard().isEmpty()){
                     prof.put("Board",loggedUser.getAttributes().getBoard());
                 }
 
@@ -264,8 +264,8 @@ public class CTAnalytics {
             }
             PreferencesUtils utils = PreferencesUtils.Companion.getInstance(context);
             String courseID = utils.getStringPreference("course_id");
-            if(CaldeVioApplication.Companion.getUserCoursesList().size() > 0) {
-                // A missing or non-numeric course_id throws here, and the outer catch makes the
+            if(courseID!=null&&!courseID.isEmpty()&&CaldeVioApplication.Companion.getUserCoursesList().size() > 0) {
+                // A non-numeric course_id throws here, and the outer catch makes the
                 // whole method return null.
                 CoursesItem courseItem = CommonUtils.INSTANCE.getCourseItem(CaldeVioApplication.Companion.getUserCoursesList(), Integer.parseInt(courseID));
                 if(courseItem!=null){
@@ -324,7 +324,7 @@ public class CTAnalytics {
             cleverTapDefaultInstance = CleverTapAPI.getDefaultInstance(context.getApplicationContext());
         if(cleverTapDefaultInstance!=null&&profileUpdate!=null)
             cleverTapDefaultInstance.onUserLogin(profileUpdate);
-        JSONObject eventProperties = new JSONObject(profileUpdate);
+        JSONObject eventProperties = new JSONObject(profileUpdate != null ? profileUpdate : new HashMap<String, Object>());
 
 
         String deviceId = Settings.Secure.getString((context).getContentResolver(), Settings.Secure.ANDROID_ID);
