@@ -31,9 +31,10 @@ class CenteredImageSpanSubclass(drawable: Drawable) : ImageSpan(drawable) {
 
         canvas.save()
         val b = drawable
-        // Half the line height minus half the icon height. For example, a 60-pixel line and a
-        // 40-pixel icon give an offset of 10, centring the icon vertically.
-        val transY = ((bottom - top) / 2
+        // The line's top plus half the line height minus half the icon height. For example, a
+        // 60-pixel line and a 40-pixel icon give an offset of 10 below the line's top, centring
+        // the icon vertically.
+        val transY = top + ((bottom - top) / 2
                 - b.bounds.height() / 2)
         canvas.translate(x, transY.toFloat())
         b.draw(canvas)
