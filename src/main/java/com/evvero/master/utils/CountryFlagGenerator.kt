@@ -100,6 +100,10 @@ class CountryFlagGenerator(val fragment: Fragment) {
                         }
                         override fun onLoadCleared(placeholder: Drawable?) {
                         }
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            log("Glide flag load failed")
+                            onLoad(span)
+                        }
                     })
             }catch(e:Exception){
                 log("Glide flag error $e")
