@@ -115,7 +115,7 @@ class CountryFlagImageGetter constructor(val fragment: Fragment) : Html.ImageGet
     fun fetchDrawable(urlString: String): Drawable? {
         return try {
             val `is` = URL(urlString).content as InputStream
-            val d = Drawable.createFromStream(`is`, "src")
+            val d = `is`.use { Drawable.createFromStream(it, "src") }
             d?.setBounds(
                 0,
                 0,
