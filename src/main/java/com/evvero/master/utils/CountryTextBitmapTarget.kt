@@ -40,7 +40,7 @@ class CountryTextBitmapTarget(
                     null
                 )
             } else {
-                countryText.setCompoundDrawables(imgBitmap, null, arrowDrawable, null)
+                countryText.setCompoundDrawablesWithIntrinsicBounds(imgBitmap, null, arrowDrawable, null)
             }
         } else {
             val arrowDrawable = activity?.resources?.getDrawable(R.drawable.ic_arrow_down)
@@ -49,7 +49,7 @@ class CountryTextBitmapTarget(
                     imgBitmap, null, arrowDrawable, null
                 )
             } else {
-                countryText.setCompoundDrawables(imgBitmap, null, arrowDrawable, null)
+                countryText.setCompoundDrawablesWithIntrinsicBounds(imgBitmap, null, arrowDrawable, null)
             }
         }
 
