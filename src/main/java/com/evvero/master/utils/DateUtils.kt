@@ -207,6 +207,7 @@ object DateUtils {
      */
     fun getLastWeekStartDate(): String {
         val calendar = Calendar.getInstance()
+        calendar.firstDayOfWeek = Calendar.MONDAY
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
         calendar.add(Calendar.DAY_OF_MONTH, -7)
         return getDateInYYYYMMDDFormat(calendar.timeInMillis)!!
@@ -214,6 +215,7 @@ object DateUtils {
 
     fun getLastWeekEndDate(): String {
         val calendar = Calendar.getInstance()
+        calendar.firstDayOfWeek = Calendar.MONDAY
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
         calendar.add(Calendar.DAY_OF_MONTH, -1)
         return getDateInYYYYMMDDFormat(calendar.timeInMillis)!!
