@@ -69,7 +69,7 @@ object DeepLinkNavigator {
 
             val bundle = Bundle()
             bundle.putString("user_id", splitMap[2])
-            if (splitMap[3].isNotEmpty()) {
+            if (splitMap.size > 3 && splitMap[3].isNotEmpty()) {
                 bundle.putInt("reschedule_class_id", splitMap[3].toInt())
             }
             SharedData.deeplink_navigation.value = ScreenType.RESCHEDULE_CLASSES.screen_type
@@ -81,7 +81,7 @@ object DeepLinkNavigator {
         } else if (dashboardRegex.containsMatchIn(path)) {
             // Dashboard links stay on the current screen.
         } else if (myTestRegex.containsMatchIn(path)) {
-            launchScreen(context, 2, splitMap[2].toInt())
+            splitMap.getOrNull(2)?.toIntOrNull()?.let { launchScreen(context, 2, it) }
         } else if (myCourseRegex.containsMatchIn(path)) {
             Log.e(
                 "Launch subjects",
@@ -91,10 +91,10 @@ object DeepLinkNavigator {
                 "Launch subjects",
                 "++++++++++=" + splitMap
             )
-            launchScreen(context, 1, splitMap[2].toInt())
+            splitMap.getOrNull(2)?.toIntOrNull()?.let { launchScreen(context, 1, it) }
 
         } else if (bookRegex.containsMatchIn(path)) {
-            launchScreen(context, 3, splitMap[2].toInt())
+            splitMap.getOrNull(2)?.toIntOrNull()?.let { launchScreen(context, 3, it) }
 
         } else if (resumeRegex.containsMatchIn(path)) {
             Log.e(
@@ -102,7 +102,7 @@ object DeepLinkNavigator {
                 "+++++testDetail+++++=" + splitMap
             )
             SharedData.deeplink_navigation.value = "resume"
-            launchScreen(context, 0, splitMap[3].toInt())
+            splitMap.getOrNull(3)?.toIntOrNull()?.let { launchScreen(context, 0, it) }
 
         } else if (testHomeRegex.containsMatchIn(path)) {
             Log.e(
