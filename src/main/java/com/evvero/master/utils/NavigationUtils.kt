@@ -816,7 +816,8 @@ object NavigationUtils {
                     launchHelperActvity(b, mContext, map)
                 CTAnalytics.getInstance().trackEvents("Material_Click", map)
             } else if (content_type == "ClientTestContent") {
-                Toast.makeText(mContext, "Redirect to test page", Toast.LENGTH_SHORT).show()
+                if (mContext != null)
+                    Toast.makeText(mContext, "Redirect to test page", Toast.LENGTH_SHORT).show()
                 val b = Bundle()
                 b.putString("content_id", content_id)
                 b.putString("content_type", content_type)
