@@ -108,7 +108,7 @@ class PollApi(
                     }
                     pollReq.streamPollKey = result.data?.streamPollKey.toString()
                     pollReq.pollIntervalInSec = pollInterval / 1000
-                    polling = true
+                    polling = !isEnded && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
                     // poll() never returns, so this IO coroutine stays busy until the scope is
                     // cancelled.
                     poll()
@@ -143,7 +143,7 @@ class PollApi(
         isEnded = true
         polling =false
         // The close request reuses pollReq, which still holds the stream key set in start().
-        coroutineScope.launch(Dispatchers.IO) {
+        CoroutineScope(Dispatchers.IO).launch {
             execute(courseAPI.endStream(pollReq))
             log( message = "POLL_API end()")
         }
@@ -152,7 +152,7 @@ class PollApi(
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         log( message = "POLL_API onResume()")
-        polling =true
+        polling = !isEnded
     }
 
     override fun onPause(owner: LifecycleOwner) {
