@@ -114,8 +114,8 @@ object SwipeButtonStyleUtil {
         // tap with no movement.
         val downTime = SystemClock.uptimeMillis()
         val eventTime = SystemClock.uptimeMillis()
-        val x = centerX.toFloat()
-        val y = centerY.toFloat()
+        val x = (centerX - location[0]).toFloat()
+        val y = (centerY - location[1]).toFloat()
         val metaState = 0
         val motionEventDown = MotionEvent.obtain(
             downTime,
@@ -128,6 +128,7 @@ object SwipeButtonStyleUtil {
         // The down event goes first so the view receives a complete gesture, followed by the
         // matching up.
         view.dispatchTouchEvent(motionEventDown)
+        motionEventDown.recycle()
         val motionEventUp = MotionEvent.obtain(
             downTime,
             eventTime,
@@ -137,5 +138,6 @@ object SwipeButtonStyleUtil {
             metaState
         )
         view.dispatchTouchEvent(motionEventUp)
+        motionEventUp.recycle()
     }
 }
