@@ -12,6 +12,7 @@ package com.evvero.master.utils
 import android.os.Build
 import android.text.Html
 import android.text.Spanned
+import android.util.Base64
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -66,7 +67,11 @@ fun WebView.setHtml(html: String?) {
                 "UTF-8",
                 ""
             )
-        } else loadData(html, "text/html; charset=utf-8", "UTF-8")
+        } else loadData(
+            Base64.encodeToString(html.toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
+            "text/html; charset=utf-8",
+            "base64"
+        )
     }
 }
 //endregion
