@@ -333,12 +333,13 @@ object Util {
         Log.e("sortedMap", "+++++++$sorted_map")
         try {
             if (sorted_map.size > 0) {
-                // getLaunchIntentForPackage returns the browser's launcher intent; the view
-                // action, browsable category and URL are then set on that intent so it carries the
-                // page to open.
+                // getLaunchIntentForPackage returns the browser's launcher intent, or a plain
+                // new-task intent for that package when it has none; the view action, browsable
+                // category and URL are then set on that intent so it carries the page to open.
                 val browserIntent2 = pm.getLaunchIntentForPackage(
                     sorted_map.firstKey()
-                )
+                ) ?: Intent().setPackage(sorted_map.firstKey())
+                browserIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 if (browserIntent2 != null) {
                     browserIntent2.action = Intent.ACTION_VIEW
                 }
