@@ -11,7 +11,7 @@ object BindingUtils {
         val adapter = recyclerView.adapter as SelectGradeAdapter?
         adapter?.let {
             it.clearItems()
-            it.addItems(gradeList!!)
+            gradeList?.let { list -> it.addItems(list) }
         }
     }
 }
