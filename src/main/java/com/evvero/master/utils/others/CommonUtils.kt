@@ -267,7 +267,7 @@ object CommonUtils {
 
     fun validatePassword(password: String): LiveData<String> {
         val passwordStatusMLD = MutableLiveData<String>()
-        if (password.length < 8 && !isPasswordValid(password)) {
+        if (password.length < 8 || !isPasswordValid(password)) {
             passwordStatusMLD.value = ("Invalid Password")
         } else {
             passwordStatusMLD.value = "Successful Login"
@@ -309,7 +309,7 @@ object CommonUtils {
     }
 
     fun isPasswordValid(password: String): Boolean {
-        val expression = "^(?=.*[0-9])(?=.*[A-Z])(?=.*[@#$%^&+=!])(?=\\\\S+$).{4,}$"
+        val expression = "^(?=.*[0-9])(?=.*[A-Z])(?=.*[@#$%^&+=!])(?=\\S+$).{4,}$"
         val pattern =
             Pattern.compile(expression, Pattern.CASE_INSENSITIVE)
         val matcher = pattern.matcher(password)
@@ -317,7 +317,7 @@ object CommonUtils {
     }
 
     fun isNumber(str: String?): Boolean {
-        return Pattern.compile("[0-9]+").matcher(str).matches()
+        return str != null && Pattern.compile("[0-9]+").matcher(str).matches()
     }
 
     fun isStringContainDigits(str: String): Boolean {
@@ -391,7 +391,7 @@ object CommonUtils {
 
     fun isValidOtp(pass: String?): Boolean {
         return if (pass != null) {
-            pass.length <= MIN_OTP_LENGTH
+            pass.length >= MIN_OTP_LENGTH
         } else {
             false
         }
