@@ -25,7 +25,9 @@ class CustomTextView : AppCompatTextView {
     fun style(context: Context, attributeSet: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CustomTextView)
         // first attribute of the styleable holds the font asset path
-        setTypeFace(typedArray.getString(0))
+        val fontPath = typedArray.getString(0)
+        typedArray.recycle()
+        setTypeFace(fontPath)
     }
 
 
