@@ -83,6 +83,7 @@ class SldpVideoView @JvmOverloads constructor(
                 Log.v(TAG, "onSurfaceTextureDestroyed")
                 stopPlayback()
                 mTexture = null
+                mPlaybackSurface?.release()
                 mPlaybackSurface = null
                 // Returning true lets the TextureView release the SurfaceTexture, so the fields
                 // are cleared and never reused.
@@ -199,7 +200,7 @@ class SldpVideoView @JvmOverloads constructor(
                 }
                 SldpPlayer.CONNECTION_STATE.PLAY -> {
                     isPlaying = true
-                    mMediaPlayer?.setVolume(0f)
+                    mMediaPlayer?.setVolume(if(mute)0f else 1f)
 
                 }
                 SldpPlayer.CONNECTION_STATE.DISCONNECTED -> {
@@ -278,6 +279,9 @@ class SldpVideoView @JvmOverloads constructor(
      */
     fun setVideoURI(mediaUri: String, mute: Boolean) {
         this.mute = mute
+        if (mSavedConfig?.uri != mediaUri) {
+            stopPlayback()
+        }
         mSavedConfig?.uri = mediaUri
         createPlayer()
     }
