@@ -58,10 +58,13 @@ class ChapterViewHolder(
                     // at a time.
                     ClickHandler.postDelayed(isItemClickedRunnable, 1000)
 
-                    onItemClickListener.onClick(
-                        v, adapterPosition,
-                        subMenuList[adapterPosition], viewType
-                    )
+                    val position = adapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        onItemClickListener.onClick(
+                            v, position,
+                            subMenuList[position], viewType
+                        )
+                    }
                 }
 
             }
@@ -74,7 +77,7 @@ class ChapterViewHolder(
 
                     // Unlike the askADoubtTV path, this reports the row root view, not the tapped
                     // image.
-                    onItemClickListener.onClick(
+                    if (adapterPosition != RecyclerView.NO_POSITION) onItemClickListener.onClick(
                         view, adapterPosition,
                         subMenuList[adapterPosition], viewType
                     )
