@@ -55,7 +55,7 @@ class SubjectViewHolder(
 
                     // All three listeners report the row root, because itemView's own v is that
                     // same view. The callback cannot tell which target was tapped.
-                    onItemClickListener.onClick(
+                    if (adapterPosition != RecyclerView.NO_POSITION) onItemClickListener.onClick(
                         view, adapterPosition,
                         subMenuList[adapterPosition], viewType
                     )
@@ -69,7 +69,7 @@ class SubjectViewHolder(
                     isItemClicked = false
                     ClickHandler.postDelayed(isItemClickedRunnable, 1000)
 
-                    onItemClickListener.onClick(
+                    if (adapterPosition != RecyclerView.NO_POSITION) onItemClickListener.onClick(
                         view, adapterPosition,
                         subMenuList[adapterPosition], viewType
                     )
@@ -84,7 +84,7 @@ class SubjectViewHolder(
                     isItemClicked = false
                     ClickHandler.postDelayed(isItemClickedRunnable, 1000)
 
-                    onItemClickListener.onClick(
+                    if (adapterPosition != RecyclerView.NO_POSITION) onItemClickListener.onClick(
                         v, adapterPosition,
                         subMenuList[adapterPosition], viewType
                     )
