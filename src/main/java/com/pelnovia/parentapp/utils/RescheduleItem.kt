@@ -73,9 +73,8 @@ class RescheduleItem : Parcelable {
             rescheduleItem.eventType = eventsItem.eventType
             rescheduleItem.rescheduleRequestedByRole = eventsItem.rescheduleRequestedByRole
             rescheduleItem.courseName = eventsItem.course?.CourseName
-            // Calling toString on a nullable receiver never returns null. So a missing course or
-            // id stores the four-letter text "null" here, while courseName stays null.
-            rescheduleItem.courseId = eventsItem.course?.id.toString()
+            // A missing course or id leaves courseId null here, just as courseName stays null.
+            rescheduleItem.courseId = eventsItem.course?.id?.toString()
 
             return rescheduleItem
         }
