@@ -119,7 +119,9 @@ internal class MessageSyncRunner(
             while (true) {
                 // The queue is checked again on every pass, so params added during the loop are
                 // still processed in this run.
-                val params = messageSyncParamsQueue.removeFirstOrNull() ?: break
+                val params = synchronized(this@MessageSyncRunner) {
+                    messageSyncParamsQueue.removeFirstOrNull()
+                } ?: break
                 d("sync params: $params")
                 val channel = params.channel
                 // make sync service
