@@ -124,6 +124,12 @@ public class PollListQuery internal constructor(
                         runOnThreadOption(handler) {
                             it.onResult(null, e)
                         }
+                    } catch (e: Exception) {
+                        _isLoading.set(false)
+                        val error = SendbirdMalformedDataException(e.toString())
+                        runOnThreadOption(handler) {
+                            it.onResult(null, error)
+                        }
                     }
                 }
 
