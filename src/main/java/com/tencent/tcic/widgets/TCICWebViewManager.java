@@ -78,6 +78,7 @@ public class TCICWebViewManager {
             url = "https://" + TCICConstants.RELEASE_DOMAIN + version + "/class.html?delay=true&platform=android&device=" + TCICInitProvider.deviceType + "&lng=" + this.language;
         }
         webView.loadUrl(url);
+        final Context appContext = context.getApplicationContext();
         webView.setOnWebViewEventListener(new OnWebViewEventListener() {
             @Override // com.tencent.tcic.widgets.OnWebViewEventListener
             public void onWebViewPageFinished() {
@@ -98,7 +99,7 @@ public class TCICWebViewManager {
                 Logger.i(TCICWebViewManager.TAG, "onPageFinished", "url: " + webView.getUrl() + "");
                 // After the page finishes loading, the same view is passed to
                 // TCICManager.preloadClass with the env and version it was built for.
-                TCICManager.getInstance().preloadClass(context, env, version, webView);
+                TCICManager.getInstance().preloadClass(appContext, env, version, webView);
             }
 
             @Override // com.tencent.tcic.widgets.OnWebViewEventListener
@@ -115,10 +116,10 @@ public class TCICWebViewManager {
     }
 
     final void preloadWebview(Context context, String env, String version) {
-        // Unlike initWebView, prod and release get no special treatment here: any non-empty env
+        // As in initWebView, prod and release use the release host; any other non-empty env
         // gives an env-prefixed host for the cache config.
         String baseUrl = TCICConstants.RELEASE_URL;
-        if (!TextUtils.isEmpty(env)) {
+        if (!TextUtils.isEmpty(env) && !env.equalsIgnoreCase("prod") && !env.equalsIgnoreCase("release")) {
             baseUrl = "https://" + env + "-" + TCICConstants.RELEASE_DOMAIN;
         }
         String configUrl = baseUrl + version + "/cache/tiwcache.json";
