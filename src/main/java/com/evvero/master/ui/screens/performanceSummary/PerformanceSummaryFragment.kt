@@ -448,10 +448,10 @@ class PerformanceSummaryFragment : Fragment() {
                 // text shows only "3".
                 requireView().findViewById<ProgressBar>(
                     R.id.pbMocksTaken
-                ).progress = mockTestPerformanceDetails.data?.overall_teststaken!!
+                ).max = mockTestPerformanceDetails.data?.list?.size!!
                 requireView().findViewById<ProgressBar>(
                     R.id.pbMocksTaken
-                ).max = mockTestPerformanceDetails.data?.list?.size!!
+                ).progress = mockTestPerformanceDetails.data?.overall_teststaken!!
                 requireView().findViewById<TextView>(
                     R.id.tvMocksTaken
                 ).text =mockTestPerformanceDetails.data!!.overall_teststaken.toString()
@@ -491,6 +491,7 @@ class PerformanceSummaryFragment : Fragment() {
                         View.GONE
                     requireView().findViewById<LinearLayout>(R.id.llPerformanceMockTests).visibility =
                         View.VISIBLE
+                    showNoDataForMockTests()
                 }
                 // The list is cleared before refilling, so each response replaces the subjects
                 // instead of appending duplicates.
@@ -733,6 +734,7 @@ class PerformanceSummaryFragment : Fragment() {
                             View.GONE
                         requireView().findViewById<LinearLayout>(R.id.llPerformanceMockTests).visibility =
                             View.VISIBLE
+                        showNoDataForMockTests()
                     }
                     isPracticePerformanceDataAvailable = true
 
@@ -1120,6 +1122,8 @@ class PerformanceSummaryFragment : Fragment() {
         }
 
         ///managing list of spinner items
+        check = 0
+        list.clear()
         list.add(SpinnerRowItem("Last 60 days", 60))
         // Position 0 is 60 days and position 1 is 30 days. onFilterSelected reads
         // list[position].id as the day count.
