@@ -72,12 +72,12 @@ class ChapterReportsAdapter(
 }
 
 /**
- * Prefixes each chapter title with its sequence number, so seqNo 2 and title Motion give "2.
- * Motion". The prefix is written into the chapter object itself, not only into the ReportItem, and
- * the item id is the row index starting at 0.
+ * Prefixes each chapter title with its sequence number, if any, so seqNo 2 and title Motion give
+ * "2. Motion". The prefix is written into the chapter object itself, not only into the
+ * ReportItem, and the item id is the row index starting at 0.
  */
 fun List<ChapterData>.fromChapterDataToChapterReportItems() = mapIndexed { index, chapterData ->
-    chapterData.chapter?.title = "${chapterData.chapter?.seqNo}. ${chapterData.chapter?.title}"
+    chapterData.chapter?.title = chapterData.chapter?.seqNo?.let { "$it. " }.orEmpty() + chapterData.chapter?.title
     ReportItem(index, chapterData.chapter?.title.orEmpty(), chapterData.completedCount, chapterData.totalCount)
 }
 
