@@ -181,9 +181,9 @@ class ContentReportsFragment : Fragment() {
             val data = chapterTimeData!!
 
             binding.resourceInfoLl.visibility = View.VISIBLE
-            // The title is the chapter's sequence number, a dot and the chapter title, with an
-            // empty string in place of a missing title.
-            binding.toolbarLayout.title = "${data.chapter?.seqNo}. ${data.chapter?.title ?: ""}"
+            // The title is the chapter's sequence number and a dot (if it has one), then the
+            // chapter title, with an empty string in place of a missing title.
+            binding.toolbarLayout.title = data.chapter?.seqNo?.let { "$it. " }.orEmpty() + (data.chapter?.title ?: "")
 
             binding.timeSpentTV.text =
                 ResourceReportAdapter.getDuration((data.totalTimeSpent ?: 0L))
