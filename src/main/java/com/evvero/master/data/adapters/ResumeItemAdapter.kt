@@ -193,7 +193,7 @@ class ResumeItemAdapter(
             notifyItemRemoved(index)
             // Rebinds the rows from the removed index onward so their positions, which click
             // handlers read, match the shortened list.
-            notifyItemRangeChanged(index, list.size)
+            notifyItemRangeChanged(index, list.size - index)
         }
     }
 
