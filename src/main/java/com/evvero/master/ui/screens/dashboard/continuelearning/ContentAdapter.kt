@@ -142,7 +142,7 @@ class ContentAdapter(val fragment: ContinueLearningFragment) : RecyclerView.Adap
     fun removeItem(index: Int) {
         list.removeAt(index)
         notifyItemRemoved(index)
-        notifyItemRangeChanged(index, list.size)
+        notifyItemRangeChanged(index, list.size - index)
     }
 
     /**
