@@ -283,6 +283,8 @@ class ProfileDetailFragment : BaseFragment<FragmentProfileDetailBinding, Profile
             requireView().findViewById<ProgressBar>(R.id.progressBar)?.setProgress(progressCompleted)
             if (progressCompleted == 100){
                 requireView().findViewById<AppCompatTextView>(R.id.completeProfileTV)?.visibility = View.GONE
+            } else {
+                requireView().findViewById<AppCompatTextView>(R.id.completeProfileTV)?.visibility = View.VISIBLE
             }
         }
         requireView().findViewById<ProgressBar>(R.id.progressBar)?.max = 100
