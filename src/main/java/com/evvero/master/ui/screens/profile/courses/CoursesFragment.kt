@@ -90,6 +90,7 @@ class CoursesFragment :
         courseViewModel?.mCoursesData?.observe(
             viewLifecycleOwner,
             Observer { list: List<CoursesItem>? ->
+                arrayList.clear()
 
                 val item = DetailItem()
                 item.title = getString(R.string.activeplans)
