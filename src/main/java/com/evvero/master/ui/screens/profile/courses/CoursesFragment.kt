@@ -223,10 +223,10 @@ class CoursesFragment :
                     map["Subjects_ID"] = item.subjectId ?: ""
                 if ("" != item.teacher?.id ?: "" && "null" != item.teacher?.id ?: "")
                     map["Teacher_ID"] = item.teacher?.id ?: ""
-                if ("" != item.event?.status)
+                if ("" != item.event?.status ?: "")
                     if ("null" != item.event?.status)
                         map["Status"] = "" + item.event?.status
-                if (0L != item.event?.scheduledEndTime)
+                if (0L != item.event?.scheduledEndTime ?: 0L)
                     map["Scheduled_End_Time"] = "" + item.event?.scheduledEndTime
                 map["Interactive_Type"] = "zoom"
                 map["Is_Recorded"] = true
