@@ -322,10 +322,10 @@ class BookMarkFragment : BaseFragment<FragmentBookMarkBinding, BookMarkViewModel
                     if ("" != teacherId && "null" != teacherId) {
                         map["Teacher_ID"] = teacherId
                     }
-                    if ("" != item.event?.status && "null" != item.event?.status) {
+                    if ("" != item.event?.status ?: "" && "null" != item.event?.status) {
                         map["Status"] = "" + item.event?.status
                     }
-                    if (0L != item.event?.scheduledEndTime) {
+                    if (0L != item.event?.scheduledEndTime ?: 0L) {
                         map["Scheduled_End_Time"] =
                             item.event?.scheduledEndTime.toString()
                     }
