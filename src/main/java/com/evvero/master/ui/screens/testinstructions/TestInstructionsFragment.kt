@@ -628,10 +628,10 @@ class TestInstructionsFragment : BaseFragment<FragmentTestInstructionsBinding, T
      */
     override fun showLoading(show: Boolean) {
         if (show) {
-            val progressBar: ProgressBar? = requireView().findViewById<ProgressBar?>(R.id.progress_bar_loading)
+            val progressBar: ProgressBar? = view?.findViewById<ProgressBar?>(R.id.progress_bar_loading)
             progressBar?.visibility = View.VISIBLE
         } else {
-            val progressBar: ProgressBar? = requireView().findViewById<ProgressBar?>(R.id.progress_bar_loading)
+            val progressBar: ProgressBar? = view?.findViewById<ProgressBar?>(R.id.progress_bar_loading)
             progressBar?.visibility = View.GONE
         }
     }
