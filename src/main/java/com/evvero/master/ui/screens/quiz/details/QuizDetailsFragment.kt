@@ -226,7 +226,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
             // observer's replayed click, bindPreferencesUI and updateLocationUI all read it and
             // throw if they run before the first response.
             eventDetailResponse = response
-            mAttributesServerList = eventDetailResponse.attributes as List<AttributesItem>
+            mAttributesServerList = eventDetailResponse.attributes.orEmpty() as List<AttributesItem>
             if (eventDetailResponse?.event?.eventType.equals(
                     "test",
                     ignoreCase = false
@@ -259,7 +259,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
              * Updated the How to play data list
              */
             val attributesHowToPlayList =
-                CommonUtils.getHowToPlayList(response.attributes as List<AttributesItem>, "how-to-play")
+                CommonUtils.getHowToPlayList(response.attributes.orEmpty() as List<AttributesItem>, "how-to-play")
             AppLog.e("attributes List", "+++++++" + attributesHowToPlayList.size)
             val quizDetailAdapter: QuizDetailAdapter? = activity?.let {
                 QuizDetailAdapter(
@@ -284,11 +284,11 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
              * Updating the FastestFingerReward Name and Value Data
              */
             val fastestFingerRewardName = CommonUtils.getAttributeByCode(
-                response.attributes as List<AttributesItem>,
+                response.attributes.orEmpty() as List<AttributesItem>,
                 "fastest-finger-reward-name"
             )
             val fastestFingerRewardValue = CommonUtils.getAttributeByCode(
-                response.attributes as List<AttributesItem>,
+                response.attributes.orEmpty() as List<AttributesItem>,
                 "fastest-finger-reward-value"
             )
             // The card needs the reward name. The value is optional and keeps its previous text
@@ -310,11 +310,11 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
             /**
              * Updating the Rewards Prize Data
              */
-            val cashPrizeList = CommonUtils.getHowToPlayList(response.attributes as List<AttributesItem>, "cash-prize")
+            val cashPrizeList = CommonUtils.getHowToPlayList(response.attributes.orEmpty() as List<AttributesItem>, "cash-prize")
             val additionalScholarshipDetails =
-                CommonUtils.getHowToPlayList(response.attributes as List<AttributesItem>, "additional-scholarship")
+                CommonUtils.getHowToPlayList(response.attributes.orEmpty() as List<AttributesItem>, "additional-scholarship")
             val scholarshipList =
-                CommonUtils.getHowToPlayList(response.attributes as List<AttributesItem>, "scholarship_image")
+                CommonUtils.getHowToPlayList(response.attributes.orEmpty() as List<AttributesItem>, "scholarship_image")
             attributesCustomList.clear()
             if (response.attributes != null) {
                 for (attributesObj in response.attributes!!) {
