@@ -71,10 +71,10 @@ class QuizWaitFragment : BaseFragment<FragmentQuizWaitBinding?, QuizWaitViewMode
                 it.observe(viewLifecycleOwner, object : Observer<StudentScoreTotal?>{
                     override fun onChanged(result: StudentScoreTotal?) {
 
-                        // Requires at least one completed question. A mark of -1 hides the score;
-                        // any other value, null included, is shown.
+                        // Requires at least one completed question. A mark of -1 or null hides the
+                        // score; any other value is shown.
                         if(mCompletedQuestions > 0 && result != null){
-                            if(result.marks_scored == null || result.marks_scored != -1){
+                            if(result.marks_scored != null && result.marks_scored != -1){
                                 val tvScore : CustomTextView? = requireView().findViewById(R.id.tvScore)
                                 tvScore?.text = result.marks_scored.toString()
                                 showScoreView(true)
