@@ -49,8 +49,8 @@ class TitleSubAdapter(val context: Context, private val mList: List<SubjectsItem
             it?.code=="poster"
         }
         // The prefix comes from the first resource profile whose code is "poster". If none exists,
-        // Kotlin's nullable toString() stores the text "null", not null.
-        this.resourcePrefixUrl = resourcePrefixUrl?.urlPrefix.toString()
+        // the prefix stays empty.
+        this.resourcePrefixUrl = resourcePrefixUrl?.urlPrefix?.toString() ?: ""
 
     }
 
