@@ -666,9 +666,9 @@ class AskTutorFragment : Fragment() {
 
             canvas.save()
             val b = drawable
-            // Half the line height minus half the icon height. For example, a 60-pixel line and a
-            // 40-pixel icon give an offset of 10, centring the icon vertically.
-            val transY = ((bottom - top) / 2
+            // The line's top plus half the line height minus half the icon height. For example, a
+            // 60-pixel line and a 40-pixel icon give an offset of 10 below the line's top.
+            val transY = top + ((bottom - top) / 2
                     - b.bounds.height() / 2)
             canvas.translate(x, transY.toFloat())
             b.draw(canvas)
