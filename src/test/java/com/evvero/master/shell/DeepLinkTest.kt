@@ -5,6 +5,7 @@ import com.evvero.master.data.local.prefs.PreferencesUtils
 import com.evvero.master.ui.activity.main.BottomNavigation
 import host.Start
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -20,5 +21,13 @@ class DeepLinkTest {
         val home = host.activity() as BottomNavigation
         assertEquals(R.id.navigation_test, home.navController.currentDestination?.id)
         assertEquals("102", PreferencesUtils.getInstance(home).getStringPreference("course_id"))
+    }
+
+    @Test
+    fun subjectsLinkWithoutACourseIdLeavesHomeOpen() {
+        val host = Start()
+        host.signIn("asha@example.com", "Asha@1234")
+        host.step("deeplink https://www.edu-portal.example/subjects")
+        assertTrue(host.activity() is BottomNavigation)
     }
 }
