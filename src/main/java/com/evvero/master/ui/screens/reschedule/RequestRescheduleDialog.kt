@@ -150,6 +150,7 @@ class RequestRescheduleDialog : DialogFragment() {
         // The dialog cannot be closed by back or outside touch, so the close icon is the only way
         // to leave without sending.
         dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_request_reschedule)
