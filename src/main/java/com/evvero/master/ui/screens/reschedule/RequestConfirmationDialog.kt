@@ -57,6 +57,7 @@ class RequestConfirmationDialog : DialogFragment() {
         // Back presses and outside taps are ignored, so the dialog closes only through its two
         // buttons.
         dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_withdraw_confirmation)
