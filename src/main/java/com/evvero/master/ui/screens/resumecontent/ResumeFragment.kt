@@ -341,7 +341,7 @@ class ResumeFragment : BaseFragment<FragmentSubjectBinding, ResumeContentViewMod
                 if ("" != Teacher_ID && "null" != Teacher_ID) {
                     map["Teacher_ID"] = Teacher_ID
                 }
-                if ("" != `object`.event?.status) {
+                if (`object`.event?.status != null && "" != `object`.event?.status) {
                     if ("null" != `object`.event?.status) {
                         map["Status"] = "" + `object`.event?.status
                     }
