@@ -43,4 +43,6 @@ class Date(val dayOfMonth: Int, val month:Int, val year: Int, var dateState: Dat
         return other.dayOfMonth == dayOfMonth && other.month == month && other.year == year
     }
 
+    override fun hashCode(): Int = (year * 31 + month) * 31 + dayOfMonth
+
 }
