@@ -2,6 +2,7 @@ package com.evvero.master.account
 
 import androidx.fragment.app.FragmentActivity
 import com.evvero.master.ui.screens.profile.details.ProfileDetailFragment
+import com.evvero.master.ui.screens.select.stream.SelectStreamFragment
 import host.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,5 +32,14 @@ class EditProfileTest {
         assertTrue((host.activity() as FragmentActivity).supportFragmentManager.fragments.any { it is ProfileDetailFragment })
         assertEquals("GR9", host.text("classTextView"))
         assertEquals("FOUNDATION", host.text("streamTextView"))
+    }
+
+    // the details' own "change stream" opens the stream screen with no grade list in its bundle
+    @Test
+    fun changeStreamOpensTheStreamScreen() {
+        val host = Start()
+        host.signIn("asha@example.com", "Asha@1234")
+        for (s in listOf("tap img_profile", "tap itemProfileView", "wait 1", "tap changeStreamTV", "wait 1")) host.step(s)
+        assertTrue((host.activity() as FragmentActivity).supportFragmentManager.fragments.any { it is SelectStreamFragment })
     }
 }
