@@ -296,8 +296,8 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
         }
     }
     /**
-     * Year filter: stores the chosen year and recomputes the range itself using currentMonth, so
-     * an earlier month choice is kept when the year changes.
+     * Year filter: stores the chosen year and recomputes the range with currentMonth, as the month
+     * filter does, so an earlier month choice is kept when the year changes.
      */
     private val yearSelectedListener=object: OnItemSelectedListener{
         override fun onItemSelected(
@@ -312,31 +312,11 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
 
             Log.e("yearselected","TITLE yearSelectedListener  "+currentYear)
 
-            val startCalender = Calendar.getInstance()
-            val endCalender = Calendar.getInstance()
             Log.e("currentMonth ","+++++++++"+currentMonth)
-            // Whole-year case: from month 0 day 1 at 00:00 to month 11 day 31 at 23:59:59.999.
-            if(currentMonth==-1){
-                startCalender.set(currentYear, 0, 1, 0, 0, 0)
-                endCalender.set(currentYear, 11, 31, 23, 59, 59)
-                endCalender[Calendar.MILLISECOND] = 999
-            }
-            else {
-                startCalender.set(currentYear, currentMonth, 1, 0, 0, 0)
-                // The end is the first of the following month. Calendar is lenient by default, so
-                // for month 11 the value 12 rolls over to month 0 of the next year.
-                endCalender.set(currentYear, currentMonth + 1, 1, 0, 0, 0)
-                endCalender[Calendar.MILLISECOND] = 0
-            }
-            startCalender[Calendar.MILLISECOND] = 0
-            Log.e("current Year","startCalender "+DateUtils.getFullDateAndTime(startCalender.timeInMillis))
-            Log.e("current Year","endCalender "+DateUtils.getFullDateAndTime(endCalender.timeInMillis))
-            selectedYearMonthStartTime=startCalender.timeInMillis
-            selectedYearMonthEndTime=endCalender.timeInMillis
-            mrescheduleClassesViewModel?.monthStartTime = selectedYearMonthStartTime
-            mrescheduleClassesViewModel?.monthEndTime = selectedYearMonthEndTime
-            Log.e("yearselected","TITLE yearSelectedListener Start "+DateUtils.getFullDateAndTime(startCalender.timeInMillis))
-            Log.e("yearselected","TITLE yearSelectedListener End "+DateUtils.getFullDateAndTime(endCalender.timeInMillis))
+            // Whole-year or one-month range, as the initial load sets it.
+            if(currentMonth==-1) loadDataForAllMonths() else loadYearAndMonthData()
+            Log.e("yearselected","TITLE yearSelectedListener Start "+DateUtils.getFullDateAndTime(selectedYearMonthStartTime))
+            Log.e("yearselected","TITLE yearSelectedListener End "+DateUtils.getFullDateAndTime(selectedYearMonthEndTime))
             Log.e("intialLoad $intialLoad","TITLE monthSelectedListener  "+position)
             if(!intialLoad){
                 val monthStart = mrescheduleClassesViewModel?.monthStartTime
