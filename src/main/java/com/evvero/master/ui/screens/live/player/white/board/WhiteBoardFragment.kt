@@ -1469,8 +1469,8 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
             val tv: TextView? = inviteConfirmationDialog?.findViewById(R.id.dialog_title)
             tv?.text = "$teacherName invited you to talk"
 
-            val tv2: ImageView? = inviteConfirmationDialog?.findViewById(R.id.inviteAudioIV)
-            val tv4: ImageView? = inviteConfirmationDialog?.findViewById(R.id.inviteVideoIV)
+            val inviteAudioIV: ImageView? = inviteConfirmationDialog?.findViewById(R.id.inviteAudioIV)
+            val inviteVideoIV: ImageView? = inviteConfirmationDialog?.findViewById(R.id.inviteVideoIV)
 
             val actionReject = inviteConfirmationDialog?.findViewById<Button>(R.id.actionRightButton)
             val actionAccept = inviteConfirmationDialog?.findViewById<Button>(R.id.actionleftbutton)
@@ -1479,18 +1479,18 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
             isAudioEnabled = false
             isVideoEnabled = true
 
-            if (tv2 != null) {
-                updateAudioStatusIV(tv2)
+            if (inviteAudioIV != null) {
+                updateAudioStatusIV(inviteAudioIV)
             }
-            if (tv4 != null) {
-                updateVideoStatusIV(tv4)
+            if (inviteVideoIV != null) {
+                updateVideoStatusIV(inviteVideoIV)
             }
 
-            tv2?.setOnClickListener {
+            inviteAudioIV?.setOnClickListener {
                 isAudioEnabled = !isAudioEnabled
                 updateAudioStatusIV(it)
             }
-            tv4?.setOnClickListener {
+            inviteVideoIV?.setOnClickListener {
                 Toast.makeText(activity, "You can turn off the video after joining the session", Toast.LENGTH_SHORT).show()
             }
 
