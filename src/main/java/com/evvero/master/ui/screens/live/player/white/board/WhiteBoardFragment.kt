@@ -272,7 +272,7 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
                         requireView().findViewById<View>(R.id.over_view)?.visibility =
                             View.VISIBLE
                         handler.removeCallbacks(runnable)
-                        handler.postDelayed(runnable, 5000)
+                        handler.postDelayed(runnable, hideOverLayInMilliSecs)
                     } else {
                         isOVerLayShowing = false
                         handler.removeCallbacks(runnable)
@@ -296,7 +296,7 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
                             requireView().findViewById<View>(R.id.over_view)?.visibility =
                                 View.VISIBLE
                             handler.removeCallbacks(runnable)
-                            handler.postDelayed(runnable, 5000)
+                            handler.postDelayed(runnable, hideOverLayInMilliSecs)
                         } else {
                             isOVerLayShowing = false
                             handler.removeCallbacks(runnable)
@@ -321,7 +321,7 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
                             requireView().findViewById<View>(R.id.over_view)?.visibility =
                                 View.VISIBLE
                             handler.removeCallbacks(runnable)
-                            handler.postDelayed(runnable, 5000)
+                            handler.postDelayed(runnable, hideOverLayInMilliSecs)
                         } else {
                             isOVerLayShowing = false
                             handler.removeCallbacks(runnable)
@@ -344,7 +344,7 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
                                 View.GONE
                             requireView().findViewById<View>(R.id.over_view)?.visibility = View.VISIBLE
                             handler.removeCallbacks(runnable)
-                            handler.postDelayed(runnable, 5000)
+                            handler.postDelayed(runnable, hideOverLayInMilliSecs)
                         } else {
                             isOVerLayShowing = false
                             handler.removeCallbacks(runnable)
@@ -366,7 +366,7 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
                         requireView().findViewById<View>(R.id.over_view)?.visibility =
                             View.VISIBLE
                         handler.removeCallbacks(runnable)
-                        handler.postDelayed(runnable, 5000)
+                        handler.postDelayed(runnable, hideOverLayInMilliSecs)
                     } else {
                         isOVerLayShowing = false
                         handler.removeCallbacks(runnable)
@@ -424,7 +424,7 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
                 }
             }
         )
-        handler.postDelayed(runnable, 5000)
+        handler.postDelayed(runnable, hideOverLayInMilliSecs)
         requireView().findViewById<AppCompatImageView>(R.id.ivBookmarkPlayerTV)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View) {
