@@ -413,13 +413,13 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
             }
         })
         requireView().findViewById<AppCompatImageView>(R.id.ivImage)?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View) {
+            override fun onClick(view: View) {
                 (activity as WhiteBoardLivePlayerActivity?)?.launchExitClassDialog()
             }
         })
         requireView().findViewById<AppCompatButton>(R.id.exitClassButton)?.setOnClickListener(
             object : View.OnClickListener {
-                override fun onClick(p0: View) {
+                override fun onClick(view: View) {
                     activity?.finish()
                 }
             }
@@ -427,7 +427,7 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
         handler.postDelayed(runnable, hideOverLayInMilliSecs)
         requireView().findViewById<AppCompatImageView>(R.id.ivBookmarkPlayerTV)
             .setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View) {
+                override fun onClick(view: View) {
                     val isNeedToAdd: HashMap<String, Any> = HashMap<String, Any>().apply {
                         put("Click_Time", "${Date(System.currentTimeMillis())}")
                     }
