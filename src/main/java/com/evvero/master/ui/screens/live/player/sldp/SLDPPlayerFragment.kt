@@ -112,15 +112,15 @@ class SLDPPlayerFragment : BaseFragment<FragmentSldpPlayerBinding, SLDPPlayerVie
      * Player events are received but not acted on.
      */
     override fun onConnectionStateChanged(
-        p0: Int,
-        p1: SldpPlayer.CONNECTION_STATE?,
-        p2: SldpPlayer.STATUS?,
-        p3: JSONObject?
+        connectionId: Int,
+        state: SldpPlayer.CONNECTION_STATE?,
+        status: SldpPlayer.STATUS?,
+        info: JSONObject?
     ) {
 
     }
 
-    override fun onIcyMeta(p0: Int, p1: ByteArray?) {
+    override fun onIcyMeta(connectionId: Int, data: ByteArray?) {
 
     }
 
@@ -129,14 +129,14 @@ class SLDPPlayerFragment : BaseFragment<FragmentSldpPlayerBinding, SLDPPlayerVie
     }
 
     override fun onPlaybackStateChanged(
-        p0: SldpPlayer.PLAYBACK_STATE?,
-        p1: SldpPlayer.STATUS?,
-        p2: String?
+        state: SldpPlayer.PLAYBACK_STATE?,
+        status: SldpPlayer.STATUS?,
+        detailMessage: String?
     ) {
 
     }
 
-    override fun onRtmpMeta(p0: Int, p1: JSONObject?) {
+    override fun onRtmpMeta(connectionId: Int, data: JSONObject?) {
 
     }
 
