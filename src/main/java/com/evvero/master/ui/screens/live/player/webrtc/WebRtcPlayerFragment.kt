@@ -419,7 +419,7 @@ class WebRtcPlayerFragment : Fragment(), WebRtcPlayerNavigator, IWebRTCListener 
                 }
             }
 
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
 
             }
         }.start()
