@@ -1392,8 +1392,8 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
         cancelInviteTimer()
         Log.e("WhiteBoardFragment", "startInviteTimer")
         invitecountDownTimer = object : CountDownTimer(inviteUserTimerInMilliSecs, 1000) {
-            override fun onTick(l: Long) {
-                AppLog.e("invite Timer", "Tick $l")
+            override fun onTick(millisUntilFinished: Long) {
+                AppLog.e("invite Timer", "Tick $millisUntilFinished")
             }
             override fun onFinish() {
                 mChatViewModel?.setPubNubStateToEmpty("Invite Timer finished")
