@@ -1651,7 +1651,7 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
             webRTCClient =
                 WebRTCClient(object : IWebRTCListener {
 
-                    override fun onTrackList(p0: Array<out String>?) {
+                    override fun onTrackList(tracks: Array<out String>?) {
 
                     }
 
@@ -1674,8 +1674,8 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
 
                     }
 
-                    override fun onDisconnected(s: String?) {
-                        Log.e("ScreenSharing ", "onDisconnected " + s)
+                    override fun onDisconnected(streamId: String?) {
+                        Log.e("ScreenSharing ", "onDisconnected " + streamId)
                         requireView().findViewById<RelativeLayout>(R.id.screenSharingLayout)
                             ?.visibility = View.GONE
                         screenSharingBundle = null
@@ -1685,47 +1685,47 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
                         canvasDraw("screensharing is disconnected")
                     }
 
-                    override fun onPublishFinished(s: String?) {
-                        Log.e("ScreenSharing ", "onPublishFinished " + s)
+                    override fun onPublishFinished(streamId: String?) {
+                        Log.e("ScreenSharing ", "onPublishFinished " + streamId)
                     }
 
-                    override fun onPlayFinished(s: String?) {
-                        Log.e("ScreenSharing ", "onPlayFinished " + s)
+                    override fun onPlayFinished(streamId: String?) {
+                        Log.e("ScreenSharing ", "onPlayFinished " + streamId)
                     }
 
-                    override fun onPublishStarted(s: String?) {
-                        Log.e("ScreenSharing ", "onPublishStarted " + s)
+                    override fun onPublishStarted(streamId: String?) {
+                        Log.e("ScreenSharing ", "onPublishStarted " + streamId)
                     }
 
-                    override fun onPlayStarted(s: String?) {
-                        Log.e("Play ScreenSharing", "onPlayStarted " + s)
+                    override fun onPlayStarted(streamId: String?) {
+                        Log.e("Play ScreenSharing", "onPlayStarted " + streamId)
                     }
 
-                    override fun noStreamExistsToPlay(s: String?) {
+                    override fun noStreamExistsToPlay(streamId: String?) {
                         Log.e("ScreenSharing ", "noStreamExistsToPlay ")
                     }
 
-                    override fun onError(s: String?, s1: String?) {
-                        Log.e("ScreenSharing ", "onError " + s)
+                    override fun onError(description: String?, streamId: String?) {
+                        Log.e("ScreenSharing ", "onError " + description)
                     }
 
                     override fun onSignalChannelClosed(
                         webSocketCloseNotification: WebSocket.WebSocketConnectionObserver.WebSocketCloseNotification?,
-                        s: String?
+                        streamId: String?
                     ) {
-                        Log.e("ScreenSharing ", "onSignalChannelClosed" + s)
+                        Log.e("ScreenSharing ", "onSignalChannelClosed" + streamId)
                     }
 
-                    override fun streamIdInUse(s: String?) {
-                        Log.e("ScreenSharing ", "streamIdInUse" + s)
+                    override fun streamIdInUse(streamId: String?) {
+                        Log.e("ScreenSharing ", "streamIdInUse" + streamId)
                     }
 
-                    override fun onIceConnected(s: String?) {
-                        Log.e("ScreenSharing ", "onIceConnected " + s)
+                    override fun onIceConnected(streamId: String?) {
+                        Log.e("ScreenSharing ", "onIceConnected " + streamId)
                     }
 
-                    override fun onIceDisconnected(s: String?) {
-                        Log.e("ScreenSharing ", "onIceDisconnected " + s)
+                    override fun onIceDisconnected(streamId: String?) {
+                        Log.e("ScreenSharing ", "onIceDisconnected " + streamId)
                     }
                 }, activity)
             val intent = Intent()
