@@ -775,7 +775,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
             // already handled or historyTotalTimeInterval has reached 1800000 ms (30 minutes). An
             // error response ends the chain with no retry.
             if (!status.isError) {
-                if (isHistoryFetched || historyTotalTimeInterval >= 1800000L)
+                if (isHistoryFetched || historyTotalTimeInterval >= TIME_OUT_DURATION)
                     return
                 else
                     fetchHistory(historyTotalTimeInterval)
@@ -854,7 +854,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
                     // Each empty page adds TIME_FRAME_DURATION; repeat below 1800000 ms, stop on an error.
                     if (!status.isError) {
                         historyTotalTimeInterval += TIME_FRAME_DURATION
-                        if (isHistoryFetched || historyTotalTimeInterval >= 1800000L)
+                        if (isHistoryFetched || historyTotalTimeInterval >= TIME_OUT_DURATION)
                             return
                         else
                             fetchHistory(historyTotalTimeInterval)
