@@ -226,7 +226,7 @@ class ChatViewModel : BaseViewModel<ChatNavigator?>() {
 
         // Ends at 600,000 ms: 10 minutes × 60 s × 1000 ms.
         historyTotalTimeInterval = 0
-        historyTotalTimeInterval += (10 * 60 * 1000).toLong()
+        historyTotalTimeInterval += TIME_FRAME_DURATION
 
         // The list is reused across calls and emptied, so a re-init does not show old messages
         // alongside newly fetched history.

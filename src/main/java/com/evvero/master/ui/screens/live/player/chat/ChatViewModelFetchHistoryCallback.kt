@@ -216,7 +216,7 @@ class ChatViewModelFetchHistoryCallback(val viewModel: ChatViewModel) : PNCallba
             }
         } else if (!status.isError) {
             // nothing in this page: extend the history interval
-            historyTotalTimeInterval += 600000L
+            historyTotalTimeInterval += TIME_FRAME_DURATION
         }
         // fetch the next page only while full pages come back and no session_start or session-ended entry was reached
         if ((result?.messages?.size ?: 0) >= viewModel.historyRecordsCount &&

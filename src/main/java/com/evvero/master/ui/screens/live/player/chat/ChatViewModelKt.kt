@@ -2,7 +2,7 @@
 
 package com.evvero.master.ui.screens.live.player.chat
 
-private const val TIME_FRAME_DURATION = 10 * 60 * 1000L // 10 minutes in milliseconds
+internal const val TIME_FRAME_DURATION = 10 * 60 * 1000L // 10 minutes in milliseconds
 
 private const val TIME_OUT_DURATION = 30 * 60 * 1000L // 30 minutes in milliseconds
 
