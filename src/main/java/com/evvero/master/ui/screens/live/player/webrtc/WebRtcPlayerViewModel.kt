@@ -17,10 +17,8 @@ class WebRtcPlayerViewModel : BaseViewModel<WebRtcPlayerNavigator>() {
             if (bundle.containsKey("stream_data")) {
                 val data = bundle.getParcelable<Parcelable?>("stream_data")
                 if (data is GetSessionDetails) {
-                    val sessionDetails = data as GetSessionDetails
-
                     // Only the first result entry's stream URL is used.
-                    val streamurl = sessionDetails.result?.firstOrNull()?.streamurl
+                    val streamurl = data.result?.firstOrNull()?.streamurl
                     // Null or empty URLs are dropped; the navigator is called only when it is set.
                     if (streamurl != null && streamurl != "") {
                         navigator?.setVideoURI(streamurl)
