@@ -577,7 +577,7 @@ class DocumentViewFragment : BaseFragment<FragmentViewDocumentsBinding,DocumentV
             return null
         }
 
-        fun downloadFile(context1: Context, dwnload_file_path: String?):File? {
+        fun downloadFile(context: Context, dwnload_file_path: String?):File? {
             var newFile: File? = null
             try {
                 val url = URL(dwnload_file_path)
@@ -588,7 +588,7 @@ class DocumentViewFragment : BaseFragment<FragmentViewDocumentsBinding,DocumentV
                 val externalStorageDirectory: File = Environment.getExternalStorageDirectory()
                 // The download is written to a file named "Documents" inside the app's private
                 // files directory.
-                val sdcard_path =  File(context1.applicationContext?.filesDir,"Documents")
+                val sdcard_path =  File(context.applicationContext?.filesDir,"Documents")
                 newFile = sdcard_path
                 val fileOutput = FileOutputStream(newFile)
                 try {
