@@ -209,7 +209,7 @@ class DocumentViewFragment : BaseFragment<FragmentViewDocumentsBinding,DocumentV
                                             itInx
                                         ))
                                     } } }
-                            catch (z:Exception){
+                            catch (e:Exception){
 
                             }
 
