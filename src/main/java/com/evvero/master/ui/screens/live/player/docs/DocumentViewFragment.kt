@@ -135,15 +135,15 @@ class DocumentViewFragment : BaseFragment<FragmentViewDocumentsBinding,DocumentV
             hideOverLay()
 
 
-            activity?.let { itIny ->
-                destinationFile?.let { itInx ->
+            activity?.let { hostActivity ->
+                destinationFile?.let { file ->
                     try {
-                        itIny.startActivity(goToFileIntent(
-                            itIny,
-                            itInx
+                        hostActivity.startActivity(goToFileIntent(
+                            hostActivity,
+                            file
                         ))
                     } catch (e: ActivityNotFoundException) {
-                        Toast.makeText(itIny, "No suitable application to open file", Toast.LENGTH_LONG).show()
+                        Toast.makeText(hostActivity, "No suitable application to open file", Toast.LENGTH_LONG).show()
                     }
                 }
 
@@ -202,11 +202,11 @@ class DocumentViewFragment : BaseFragment<FragmentViewDocumentsBinding,DocumentV
                         } else {
                             try {
                                 hideOverLay()
-                                activity?.let { itIny ->
-                                    destinationFile?.let { itInx ->
-                                        itIny.startActivity(goToFileIntent(
-                                            itIny,
-                                            itInx
+                                activity?.let { hostActivity ->
+                                    destinationFile?.let { file ->
+                                        hostActivity.startActivity(goToFileIntent(
+                                            hostActivity,
+                                            file
                                         ))
                                     } } }
                             catch (e:Exception){
@@ -233,8 +233,8 @@ class DocumentViewFragment : BaseFragment<FragmentViewDocumentsBinding,DocumentV
         documentViewModel.documentPagesData.observe(viewLifecycleOwner, {
             currentPage = it.response?.documentPage?.pageNo ?: 1
             requireView().findViewById<TextView>(R.id.countTV).text="${it.response?.documentPage?.pageNo} / ${it.response?.documentContent?.numPages}"
-            activity?.let { it1 ->
-                Glide.with(it1).load(it.response?.documentPage?.url).into(requireView().findViewById<PhotoView>(R.id.imageView))
+            activity?.let { hostActivity ->
+                Glide.with(hostActivity).load(it.response?.documentPage?.url).into(requireView().findViewById<PhotoView>(R.id.imageView))
             }
             noOfPages = it.response?.documentContent?.numPages ?: 1
             // Multiplying before dividing keeps integer math from truncating to 0. Page 3 of 12
