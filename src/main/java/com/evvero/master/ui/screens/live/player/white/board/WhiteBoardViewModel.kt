@@ -353,11 +353,11 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
      * publish result is ignored, and nothing is sent before initPubNub.
      */
     fun sendEvent(type: String) {
-        val obj = JSONObject()
-        obj.put("type", type)
-        val obj2 = JSONObject()
-        obj2.put("userid",user?.userId)
-        obj2.put("name", user?.firstName)
+        val message = JSONObject()
+        message.put("type", type)
+        val senderMeta = JSONObject()
+        senderMeta.put("userid",user?.userId)
+        senderMeta.put("name", user?.firstName)
 
         mPubNub?.let { pNub->
             try {
@@ -365,10 +365,10 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
                 pNub.publish()?.let {
                     it.message(
                         CommonUtils.toMap(
-                            obj
+                            message
                         )
                     )?.channel(channelName)
-                        ?.meta(obj2) // sender details sent alongside the message
+                        ?.meta(senderMeta) // sender details sent alongside the message
                         ?.shouldStore(true)
                         ?.usePOST(true)
                         ?.async(object : PNCallback<PNPublishResult> {
@@ -395,29 +395,29 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
         AppLog.e("enableAudio", "+++++++++++$enableAudio")
         AppLog.e("enableVideo", "+++++++++++$enableVideo")
         AppLog.e("myPublishStreamID", "+++++++++++$myPublishStreamID")
-        val obj = JSONObject()
+        val speakingState = JSONObject()
         val user =
             CaldeVioSDK.getNewInstance(mActivity).preferenceManager.loggedUser
         when (type) {
             PubNubEvent.USER_SPEAKING.event -> {
-                val obj1 = JSONObject()
-                obj1.put("type", type)
-                obj1.put("micOn", enableAudio)
-                obj1.put("videoOn", enableVideo)
-                obj1.put("streamId", myPublishStreamID)
-                obj.put("isSpeaking", enableAudio)
-                val obj2 = JSONObject()
-                obj2.put("userid", user?.userId)
-                obj2.put("name", user?.firstName)
+                val message = JSONObject()
+                message.put("type", type)
+                message.put("micOn", enableAudio)
+                message.put("videoOn", enableVideo)
+                message.put("streamId", myPublishStreamID)
+                speakingState.put("isSpeaking", enableAudio)
+                val senderMeta = JSONObject()
+                senderMeta.put("userid", user?.userId)
+                senderMeta.put("name", user?.firstName)
                 mPubNub?.let { pNub ->
                     try {
                         pNub.publish()?.let { publish ->
                             publish.message(
                                 CommonUtils.toMap(
-                                    obj1
+                                    message
                                 )
                             )?.channel(channelName)
-                                ?.meta(obj2) // sender details sent alongside the message
+                                ?.meta(senderMeta) // sender details sent alongside the message
                                 ?.shouldStore(true)
                                 ?.usePOST(true)
                                 ?.async(object : PNCallback<PNPublishResult> {
