@@ -249,9 +249,9 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
             // The map is cleared and refilled, so analytics events sent from this view model start
             // from the launch map's keys.
             if (it.containsKey("clever_tap_map")) {
-                (it.getSerializable("clever_tap_map") as HashMap<String, Any>?)?.let { it1 ->
+                (it.getSerializable("clever_tap_map") as HashMap<String, Any>?)?.let { cleverTapMap ->
                     map.clear()
-                    map.putAll(it1)
+                    map.putAll(cleverTapMap)
                 }
             }
             if (it.containsKey("width_hundred")) {
@@ -269,10 +269,10 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
             navigator?.updateDimension(mWidth100, mWidth70, mWidth30)
             if (it.containsKey("stream_data")) {
                 val streamData = it.getParcelable<Parcelable>("stream_data") as? GetSessionDetails
-                streamData?.result?.let { it1 ->
-                    if (it1.isNotEmpty()) {
-                        val resolutionHeight = it1[0]?.resolutionh
-                        val resolutionWidth = it1[0]?.resolutionw
+                streamData?.result?.let { results ->
+                    if (results.isNotEmpty()) {
+                        val resolutionHeight = results[0]?.resolutionh
+                        val resolutionWidth = results[0]?.resolutionw
                         if (resolutionHeight != null && resolutionWidth != null) {
                             mResolutionHeight = resolutionHeight
                             mResolutionWidth = resolutionWidth
