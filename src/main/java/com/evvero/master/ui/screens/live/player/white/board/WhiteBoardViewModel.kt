@@ -738,7 +738,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
                 if (length != 0) {
                     // Latest teacher stream id message
                     val item =
-                        messages?.lastOrNull { it.entry.isJsonObject && it.entry.asJsonObject.has("type") && it.entry.asJsonObject.asJsonObject["type"].asString.replace("\"","") == "teacher-stream-id"}
+                        messages?.lastOrNull { it.entry.isJsonObject && it.entry.asJsonObject.has("type") && it.entry.asJsonObject["type"].asString.replace("\"","") == "teacher-stream-id"}
                     AppLog.e("item", "++++++$item")
                     item?.let {
                         val temp = it.entry?.asJsonObject
@@ -822,7 +822,7 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
 
                             // Latest teacher stream id message
                             val item =
-                                messages?.lastOrNull { it.entry.isJsonObject && it.entry.asJsonObject.has("type") && it.entry.asJsonObject.asJsonObject["type"].asString.replace("\"","") == "teacher-stream-id"}
+                                messages?.lastOrNull { it.entry.isJsonObject && it.entry.asJsonObject.has("type") && it.entry.asJsonObject["type"].asString.replace("\"","") == "teacher-stream-id"}
                             AppLog.e("item", "++++++$item")
                             item?.let {
                                 val temp = it.entry?.asJsonObject
