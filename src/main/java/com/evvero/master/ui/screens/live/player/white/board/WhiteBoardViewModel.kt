@@ -741,9 +741,9 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
                         messages?.lastOrNull { it.entry.isJsonObject && it.entry.asJsonObject.has("type") && it.entry.asJsonObject["type"].asString.replace("\"","") == "teacher-stream-id"}
                     AppLog.e("item", "++++++$item")
                     item?.let {
-                        val temp = it.entry?.asJsonObject
+                        val entryJson = it.entry?.asJsonObject
                         val metaData = it.meta
-                        AppLog.e("metaData", "+++++++++${temp?.toString()}")
+                        AppLog.e("metaData", "+++++++++${entryJson?.toString()}")
                         AppLog.e("metaData", "+++++++++${metaData?.toString()}")
                         AppLog.e("metaData", "StreamId : ${metaData?.asJsonObject?.get("streamId").toString()}")
 
@@ -825,9 +825,9 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
                                 messages?.lastOrNull { it.entry.isJsonObject && it.entry.asJsonObject.has("type") && it.entry.asJsonObject["type"].asString.replace("\"","") == "teacher-stream-id"}
                             AppLog.e("item", "++++++$item")
                             item?.let {
-                                val temp = it.entry?.asJsonObject
+                                val entryJson = it.entry?.asJsonObject
                                 val metaData = it.meta
-                                AppLog.e("metaData", "+++++++++${temp?.toString()}")
+                                AppLog.e("metaData", "+++++++++${entryJson?.toString()}")
                                 AppLog.e("metaData", "+++++++++${metaData?.toString()}")
                                 AppLog.e("metaData", "StreamId : ${metaData?.asJsonObject?.get("streamId").toString()}")
 
