@@ -157,8 +157,8 @@ class ChatViewModelSubscribeCallback(val viewModel : ChatViewModel) : SubscribeC
                                     viewModel.setPubNubState(pubNubState)
                                 }
                             } else if (type["type"].asString == PubNubEvent.SWITCH_TO_AUDIO.event) {
-                                var boolean = participantId == viewModel.loggedUser?.userId.toString()
-                                if (boolean) {
+                                var isLoggedUser = participantId == viewModel.loggedUser?.userId.toString()
+                                if (isLoggedUser) {
                                     val currentParticipantDetail = viewModel.participantsList?.firstOrNull {participant ->
                                         participant.uuid.toString().startsWith(participantId.toString() + "-")
                                     }
@@ -193,8 +193,8 @@ class ChatViewModelSubscribeCallback(val viewModel : ChatViewModel) : SubscribeC
                                     }
                                 }
                             } else if (type["type"].asString == PubNubEvent.STOP_VIDEO.event) {
-                                var bool = participantId == viewModel.loggedUser?.userId.toString()
-                                if (bool) {
+                                var isLoggedUser = participantId == viewModel.loggedUser?.userId.toString()
+                                if (isLoggedUser) {
                                     val currentParticipantDetail = viewModel.participantsList?.firstOrNull {participant ->
                                         participant.uuid.toString().startsWith(participantId.toString() + "-")
                                     }
