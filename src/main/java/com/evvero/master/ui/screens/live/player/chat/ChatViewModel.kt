@@ -151,12 +151,12 @@ class ChatViewModel : BaseViewModel<ChatNavigator?>() {
                         getNavigator()?.stopVideoByTeacher()
 
                         // inform the room that publishing failed
-                        val jObject2 = JSONObject()
-                        jObject2.put("state", "publish_failed")
+                        val publishFailedState = JSONObject()
+                        publishFailedState.put("state", "publish_failed")
                         // The publish_failed state is requested before polling stops and the
                         // conference is rejoined, so the room is told of the failure before this
                         // client leaves.
-                        setPubNubState(jObject2)
+                        setPubNubState(publishFailedState)
 
                         stopUpdates()
                         getNavigator()?.leaveConferenceAndJoin()
@@ -337,18 +337,18 @@ class ChatViewModel : BaseViewModel<ChatNavigator?>() {
         }
 
         if (type == PubNubEvent.INVITE_ACCEPTED.event) {
-            val jObject2 = JSONObject()
-            jObject2.put("type", type)
-            jObject2.put("micOn", enableAudio)
-            jObject2.put("videoOn", enableVideo)
-            jObject2.put("streamId", myPublishStreamID)
+            val inviteAcceptedMessage = JSONObject()
+            inviteAcceptedMessage.put("type", type)
+            inviteAcceptedMessage.put("micOn", enableAudio)
+            inviteAcceptedMessage.put("videoOn", enableVideo)
+            inviteAcceptedMessage.put("streamId", myPublishStreamID)
             val metaJson = JSONObject()
             metaJson.put("userid", loggedUser?.userId)
             metaJson.put("name", loggedUser?.firstName)
             if (mPubNub != null) {
                 try {
                     mPubNub?.publish()
-                        ?.message(CommonUtils.toMap(jObject2))
+                        ?.message(CommonUtils.toMap(inviteAcceptedMessage))
                         ?.channel(channel)
                         ?.meta(metaJson)
                         ?.shouldStore(true)
