@@ -399,7 +399,7 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
         })
         mWhiteBoardViewModel?.getContentTeacherNameLiveData()?.observe(this, object : Observer<String> {
             override fun onChanged(s: String) {
-                teacherName = s.toString()
+                teacherName = s
             }
         })
         mWhiteBoardViewModel?.getContentSTTimeLiveData()?.observe(this,
@@ -533,7 +533,7 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
             })
         mWhiteBoardViewModel?.mteacherStreamId?.observe(this, object : Observer<String> {
             override fun onChanged(s: String) {
-                teacherStreamId = s!!
+                teacherStreamId = s
                 streamCallbackListener?.getStreamId(teacherStreamId)
             }
         })
