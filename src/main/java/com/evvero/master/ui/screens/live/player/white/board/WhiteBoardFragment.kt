@@ -828,35 +828,35 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
                     var isBitMap = false
                     AppLog.e("closeAll", "canvasDraw")
                     closeAll()
-                    val mWidth1 = mWidth
-                    val mHeight1 = mWidth * 9 / 16
+                    val canvasWidth = mWidth
+                    val canvasHeight = mWidth * 9 / 16
                     var w: Float
                     var h: Float
                     AppLog.e(
                         "TAG",
-                        " canv : after " + mHeight1 + " ::: " + mWidth + " :: " + mHeight
+                        " canv : after " + canvasHeight + " ::: " + mWidth + " :: " + mHeight
                     )
                     val bitmap: Bitmap
                     val canvas: Canvas
                     if (mBitmap != null) {
                         isBitMap = true
-                        bitmap = Bitmap.createScaledBitmap(mBitmap!!, mWidth1, mHeight1, true)
+                        bitmap = Bitmap.createScaledBitmap(mBitmap!!, canvasWidth, canvasHeight, true)
                             .copy(Bitmap.Config.ARGB_8888, true)
                         canvas = Canvas(bitmap)
                     } else {
-                        bitmap = Bitmap.createBitmap(mWidth1, mHeight1, Bitmap.Config.ARGB_8888)
+                        bitmap = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888)
                         canvas = Canvas(bitmap)
                     }
                     requireView().findViewById<AppCompatImageView>(R.id.iv).layoutParams.width =
-                        mWidth1
+                        canvasWidth
                     requireView().findViewById<AppCompatImageView>(R.id.iv).layoutParams.height =
-                        mHeight1
+                        canvasHeight
                     try {
-                        w = mWidth1.toFloat() / mResolutionWidth.toFloat()
-                        h = mHeight1.toFloat() / mResolutionHeight.toFloat()
+                        w = canvasWidth.toFloat() / mResolutionWidth.toFloat()
+                        h = canvasHeight.toFloat() / mResolutionHeight.toFloat()
                         Log.e(
                             "TAG",
-                            "can v " + w + " $ " + h + "  " + mWidth + " :  " + mResolutionWidth + "  " + mHeight + " :: " + mResolutionHeight + " :: :: " + mHeight1
+                            "can v " + w + " $ " + h + "  " + mWidth + " :  " + mResolutionWidth + "  " + mHeight + " :: " + mResolutionHeight + " :: :: " + canvasHeight
                         )
                         // Fall back to a fixed scale when the resolution is not known yet
                         if (h == Float.POSITIVE_INFINITY || w == Float.POSITIVE_INFINITY) {
