@@ -70,7 +70,7 @@ class HereNowCallback(val viewModel: ChatViewModel) : PNCallback<PNHereNowResult
 				val participantsNoStreamsList = arrayListOf<ParticipantItem>()
 				viewModel.participantsList?.forEach { participantsItem ->
 					participantsItem.apply {
-						var isInviteAccepted = true
+						var hasNoStream = true
 						// Same streaming test as above; matching participants are left out because
 						// they already appear as video tiles.
 						if (state != null && state?.has("invite") == true && state?.has("streamId") == true && state?.get("invite") == PubNubEvent.INVITE_ACCEPTED.event && state?.getString(
@@ -79,9 +79,9 @@ class HereNowCallback(val viewModel: ChatViewModel) : PNCallback<PNHereNowResult
 								state?.getString("streamId")
 							) || state?.getString("streamId") == viewModel.myPublishingStreamID)
 						) {
-							isInviteAccepted = false
+							hasNoStream = false
 						}
-						if (isInviteAccepted) {
+						if (hasNoStream) {
 							participantsNoStreamsList.add(participantsItem)
 						}
 					}
