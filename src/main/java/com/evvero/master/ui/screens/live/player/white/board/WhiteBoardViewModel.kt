@@ -664,8 +664,8 @@ class WhiteBoardViewModel : BaseViewModel<WhiteBoardNavigator>() {
             userCity = preferenceManager.locationInfo.ipInfo?.city ?: ""
         }
         navigator?.showLoading(true)
-        activity?.let{ acti->
-            PreferencesUtils.getInstance(acti).setIntPreference("option_id", answeroptionid)
+        activity?.let{ hostActivity->
+            PreferencesUtils.getInstance(hostActivity).setIntPreference("option_id", answeroptionid)
         }
         // Milliseconds elapsed since responseInterval: 10000 then 14500 gives 4500. While
         // responseInterval is still 0, the value is the full epoch time.
