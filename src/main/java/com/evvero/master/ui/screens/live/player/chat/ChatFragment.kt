@@ -131,12 +131,12 @@ class ChatFragment : BaseFragment<FragmentChatMessagingBinding, ChatViewModel>()
         mRecyclerView?.adapter = mRecyclerAdapter
 
         context?.let {
-            val pres = PreferencesUtils.getInstance(it)
+            val preferences = PreferencesUtils.getInstance(it)
             // Once set by the close button below, this preference hides the warning banner on
             // every later view creation.
-            if (pres.getBooleanPreference("signup_completed")) {
-                val rel = view!!.findViewById<RelativeLayout>(R.id.warningMsgRelativeLayout)
-                rel.visibility = View.GONE
+            if (preferences.getBooleanPreference("signup_completed")) {
+                val warningLayout = view!!.findViewById<RelativeLayout>(R.id.warningMsgRelativeLayout)
+                warningLayout.visibility = View.GONE
             }
         }
 
@@ -144,10 +144,10 @@ class ChatFragment : BaseFragment<FragmentChatMessagingBinding, ChatViewModel>()
         var warningMsgCloseIV = view?.findViewById<AppCompatImageView>(R.id.warningMsgCloseIV)
         warningMsgCloseIV?.setOnClickListener {
             activity?.let {
-                val pres = PreferencesUtils.getInstance(it)
-                pres.setBooleanPreference("signup_completed", true)
-                val rel = view!!.findViewById<RelativeLayout>(R.id.warningMsgRelativeLayout)
-                rel.visibility = View.GONE
+                val preferences = PreferencesUtils.getInstance(it)
+                preferences.setBooleanPreference("signup_completed", true)
+                val warningLayout = view!!.findViewById<RelativeLayout>(R.id.warningMsgRelativeLayout)
+                warningLayout.visibility = View.GONE
             }
         }
 
