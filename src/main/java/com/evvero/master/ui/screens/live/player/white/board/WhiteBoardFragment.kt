@@ -158,8 +158,7 @@ class WhiteBoardFragment : Fragment(), WhiteBoardNavigator, AdapterListener, Dia
         val TAG: String = WhiteBoardFragment::class.java.simpleName
 
         fun newInstance(): WhiteBoardFragment {
-            val fragment = WhiteBoardFragment()
-            return fragment
+            return WhiteBoardFragment()
         }
     }
 
