@@ -17,11 +17,11 @@ class QuizTimer(
 ) : CountDownTimer(millisInFuture, countDownInterval) {
     override fun onTick(millisUntilFinished: Long) {
         // Whole seconds, rounded down, e.g. 125400 ms gives 125, displayed as "02:05".
-        val millis = millisUntilFinished / 1000
+        val seconds = millisUntilFinished / 1000
         // Below one second the display already reads "00:00".
-        if (millis > 0) {
-            val minutesValue = millis / 60
-            val secondsInt = millis % 60
+        if (seconds > 0) {
+            val minutesValue = seconds / 60
+            val secondsValue = seconds % 60
             var strLength: Int
             try {
                 strLength = minutesValue.toString().length
@@ -36,23 +36,23 @@ class QuizTimer(
                 strLength == 1
             ) {
                 if (strLength == 1) {
-                    if (secondsInt.toString().length == 1) {
-                        textView.text = "0" + minutesValue.toString() + ":" + "0" + secondsInt.toString()
+                    if (secondsValue.toString().length == 1) {
+                        textView.text = "0" + minutesValue.toString() + ":" + "0" + secondsValue.toString()
                     } else {
-                        textView.text = "0" + minutesValue.toString() + ":" + secondsInt.toString()
+                        textView.text = "0" + minutesValue.toString() + ":" + secondsValue.toString()
                     }
                 } else {
-                    if (secondsInt.toString().length == 1) {
-                        textView.text = "00:" + "0" + secondsInt.toString()
+                    if (secondsValue.toString().length == 1) {
+                        textView.text = "00:" + "0" + secondsValue.toString()
                     } else {
-                        textView.text = "00:" + secondsInt.toString()
+                        textView.text = "00:" + secondsValue.toString()
                     }
                 }
             } else {
-                if (secondsInt.toString().length == 1) {
-                    textView.text = minutesValue.toString() + ":" + "0" + secondsInt.toString()
+                if (secondsValue.toString().length == 1) {
+                    textView.text = minutesValue.toString() + ":" + "0" + secondsValue.toString()
                 } else {
-                    textView.text = minutesValue.toString() + ":" + secondsInt.toString()
+                    textView.text = minutesValue.toString() + ":" + secondsValue.toString()
                 }
             }
 
