@@ -144,7 +144,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding, ClassesViewModel>()
      * same index scheme as the status spinner.
      */
     var classTabAdapter:  ClassTabAdapter =  ClassTabAdapter(::onClassClicked)
-    var statusSpinnerAdapter : SpinnerAdapter2? = null
+    var statusSpinnerAdapter : StringSpinnerAdapter? = null
     /**
      * Stays empty until a tab or the status spinner reports a selection. While it is empty, or
      * holds anything other than "Upcoming" or "Live", list results go to the completed adapter.
@@ -264,7 +264,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding, ClassesViewModel>()
         classTabAdapter.list = statusList
 
         // The spinner gets its own ArrayList copy of statusList.
-        statusSpinnerAdapter= SpinnerAdapter2(requireContext())
+        statusSpinnerAdapter= StringSpinnerAdapter(requireContext())
         var list = ArrayList<String>()
         list.addAll(statusList)
         statusSpinnerAdapter?.list = list

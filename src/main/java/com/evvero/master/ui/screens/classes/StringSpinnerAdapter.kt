@@ -14,7 +14,7 @@ import android.widget.BaseAdapter
 import android.widget.TextView
 import com.evvero.master.R
 
-class SpinnerAdapter2(val context: Context) : BaseAdapter() {
+class StringSpinnerAdapter(val context: Context) : BaseAdapter() {
     /**
      * Assigning a new list refreshes the view, but changing the current list in place does not.
      */
