@@ -203,11 +203,11 @@ class AskTutorFilterBottomSheet : BottomSheetDialogFragment() {
 	fun getSessionsFilters() {
 		CaldeVioSDK.getNewInstance(context).applicationManager.getExpertStreams(object : AppManager.AppManagerCallback<MutableList<Stream>> {
 			// Only a non-null list is passed on; on failure the stream list is left as it is.
-			override fun onSuccess(p0: MutableList<Stream>?) {
-				p0?.let { onStreamList(it) }
+			override fun onSuccess(streams: MutableList<Stream>?) {
+				streams?.let { onStreamList(it) }
 			}
 			
-			override fun onFailure(p0: ErrorData) {
+			override fun onFailure(error: ErrorData) {
 				
 			}
 			
@@ -221,11 +221,11 @@ class AskTutorFilterBottomSheet : BottomSheetDialogFragment() {
 		subject ?: return
 		
 		CaldeVioSDK.getNewInstance(context).applicationManager.getExpertSubjects(subject, object : AppManager.AppManagerCallback<List<Subject>> {
-			override fun onSuccess(p0: List<Subject>?) {
-				p0?.let { onSubjectList(it) }
+			override fun onSuccess(subjects: List<Subject>?) {
+				subjects?.let { onSubjectList(it) }
 			}
 			
-			override fun onFailure(p0: ErrorData) {
+			override fun onFailure(error: ErrorData) {
 			}
 		})
 	}
