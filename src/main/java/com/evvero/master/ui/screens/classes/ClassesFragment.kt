@@ -725,7 +725,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding, ClassesViewModel>()
             }
         }
 
-        override fun onNothingSelected(p0: AdapterView<*>?) {
+        override fun onNothingSelected(parent: AdapterView<*>?) {
         }
     }
     /**
@@ -750,7 +750,7 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding, ClassesViewModel>()
                 onClassClicked(position)
         }
 
-        override fun onNothingSelected(p0: AdapterView<*>?) {
+        override fun onNothingSelected(parent: AdapterView<*>?) {
         }
     }
 
