@@ -118,7 +118,7 @@ class GradeStreamEditFragment : BaseFragment<FragmentGradeStreamEditBinding, Gra
     }
 
     private val gradeSelectedListener = object :AdapterView.OnItemSelectedListener{
-        override fun onItemSelected(p0: AdapterView<*>?, view: View?, position: Int, p3: Long) {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             isGradeSelected = position != 0
             val isEnable = isGradeSelected && isStreamSelected
             con_btn.enable(isEnable)
@@ -142,12 +142,12 @@ class GradeStreamEditFragment : BaseFragment<FragmentGradeStreamEditBinding, Gra
 
         }
 
-        override fun onNothingSelected(p0: AdapterView<*>?) {
+        override fun onNothingSelected(parent: AdapterView<*>?) {
         }
 
     }
     private val streamSelectedListener = object : AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             isStreamSelected = position != 0
             val isEnable = isGradeSelected && isStreamSelected
             con_btn.enable(isEnable)
@@ -160,7 +160,7 @@ class GradeStreamEditFragment : BaseFragment<FragmentGradeStreamEditBinding, Gra
             viewModel.currentStream = viewModel.streamList.value?.filter { it?.title != null }?.get(position - 1)?.code
         }
 
-        override fun onNothingSelected(p0: AdapterView<*>?) {
+        override fun onNothingSelected(parent: AdapterView<*>?) {
 
         }
     }
