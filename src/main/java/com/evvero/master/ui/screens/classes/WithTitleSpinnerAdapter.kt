@@ -114,24 +114,24 @@ class WithTitleSpinnerAdapter(val title: String, val context: Context) : BaseAda
         _10dp = context.resources.getDimension(R.dimen._10swdp).toInt()
     }
 
-    fun submitSubjects(l: List<SubjectsItem?>?) {
-        var l2: ArrayList<String> = ArrayList();
+    fun submitSubjects(subjects: List<SubjectsItem?>?) {
+        var subjectNames: ArrayList<String> = ArrayList();
         // "All" always comes first, so a null or empty subject list still gives one real choice at
         // spinner position 1.
-        l2.add("All");
-        if (l == null) {
-            submitList(l2)
+        subjectNames.add("All");
+        if (subjects == null) {
+            submitList(subjectNames)
             return
         }
-        l.forEach { subjectsItem ->
+        subjects.forEach { subjectsItem ->
             run {
                 // Null items are skipped and a null name becomes an empty string, so later
                 // positions can shift against the source subject list.
                 if (subjectsItem != null) {
-                    l2.add(subjectsItem.name ?: "")
+                    subjectNames.add(subjectsItem.name ?: "")
                 }
             }
         }
-        submitList(l2)
+        submitList(subjectNames)
     }
 }
