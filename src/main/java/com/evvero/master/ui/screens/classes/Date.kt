@@ -15,31 +15,31 @@ class Date(
     var dateState: DateState = DateState.NOT_SELECTED
 ) {
 
-    fun isBefore(d: Date): Boolean {
-        val g1 = GregorianCalendar(d.year, d.month, d.dayOfMonth)
-        val g = GregorianCalendar(this.year, this.month, this.dayOfMonth)
-        return g.time.before(g1.time)
+    fun isBefore(date: Date): Boolean {
+        val otherCalendar = GregorianCalendar(date.year, date.month, date.dayOfMonth)
+        val thisCalendar = GregorianCalendar(this.year, this.month, this.dayOfMonth)
+        return thisCalendar.time.before(otherCalendar.time)
     }
 
-    fun isAfter(d: Date): Boolean {
-        val g1 = GregorianCalendar(d.year, d.month, d.dayOfMonth)
-        val g = GregorianCalendar(this.year, this.month, this.dayOfMonth)
-        return g.time.after(g1.time)
+    fun isAfter(date: Date): Boolean {
+        val otherCalendar = GregorianCalendar(date.year, date.month, date.dayOfMonth)
+        val thisCalendar = GregorianCalendar(this.year, this.month, this.dayOfMonth)
+        return thisCalendar.time.after(otherCalendar.time)
     }
 
     fun getNextDay(): Date {
-        val g = GregorianCalendar(year, month, dayOfMonth)
-        g.add(Calendar.DATE, 1)
+        val calendar = GregorianCalendar(year, month, dayOfMonth)
+        calendar.add(Calendar.DATE, 1)
         // Adding one DATE rolls over the ends of months and years, so the last day of a month
         // yields day 1 of the following month.
-        return Date(g.get(Calendar.DAY_OF_MONTH), g.get(Calendar.MONTH), g.get(Calendar.YEAR))
+        return Date(calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR))
     }
 
     override fun equals(other: Any?): Boolean {
-        val o = if (other is Date) other
+        val otherDate = if (other is Date) other
         else null
-        return if (o == null) false else {
-            o.dayOfMonth == dayOfMonth && o.month == month && o.year == year
+        return if (otherDate == null) false else {
+            otherDate.dayOfMonth == dayOfMonth && otherDate.month == month && otherDate.year == year
         }
     }
 }
