@@ -9,7 +9,7 @@ import com.caldevio.sdk.model.resumableContent.Progress
 import kotlin.jvm.internal.Ref
 
 internal class BookmarkContentAction(private val fragment: ContinueLearningFragment, val contentId:Ref.ObjectRef<Int?>, val progress: Progress?) : (Int)->Unit{
-    override fun invoke(i: Int) {
+    override fun invoke(position: Int) {
         fragment.showProgress(true)
         // The id must be non-null when invoked, or the !! throws after progress is shown.
         CaldeVioSDK.getNewInstance(fragment.context).courseManager.bookmarkContent(
