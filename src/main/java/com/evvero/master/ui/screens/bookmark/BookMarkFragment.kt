@@ -233,11 +233,11 @@ class BookMarkFragment : BaseFragment<FragmentBookMarkBinding, BookMarkViewModel
                     map["Device_Type"] = deviceType
                 }
                 if ("" != courseId) {
-                    map["Course_ID"] = "" + courseId as String
+                    map["Course_ID"] = "" + courseId
                 }
                 if ("" != courseName) {
-                    map["Course_Name"] = "" + courseName as String
-                    map["Stream_Name"] = "" + courseName as String
+                    map["Course_Name"] = "" + courseName
+                    map["Stream_Name"] = "" + courseName
                 }
                 map["Source_Section"] = "Bookmarks"
                 if (0L != item.event?.scheduledStartTime) {
@@ -285,11 +285,11 @@ class BookMarkFragment : BaseFragment<FragmentBookMarkBinding, BookMarkViewModel
                         map["Device_Type"] = deviceType
                     }
                     if ("" != courseId) {
-                        map["Course_ID"] = "" + courseId as String
+                        map["Course_ID"] = "" + courseId
                     }
                     if ("" != courseName) {
-                        map["Course_Name"] = "" + courseName as String
-                        map["Stream_Name"] = "" + courseName as String
+                        map["Course_Name"] = "" + courseName
+                        map["Stream_Name"] = "" + courseName
                     }
                     map["Source_Section"] = "Bookmarks"
                     map["Session_ID"] = item.contentId.toString()
