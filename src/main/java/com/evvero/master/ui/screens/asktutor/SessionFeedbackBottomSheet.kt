@@ -114,11 +114,11 @@ class SessionFeedbackBottomSheet : BottomSheetDialogFragment() {
         }
 
         sendBtn.setOnClickListener {
-            var feeback: String? = feedbackET.text.toString()
+            var remarks: String? = feedbackET.text.toString()
             // Empty text becomes null so that remarks stay optional; text of only spaces is not
             // empty and is sent as is.
-            if (feeback.isNullOrEmpty()) {
-                feeback = null
+            if (remarks.isNullOrEmpty()) {
+                remarks = null
             }
             // A rating of 0 means no star was tapped yet, so a tap on send does nothing until a
             // star is picked.
@@ -128,7 +128,7 @@ class SessionFeedbackBottomSheet : BottomSheetDialogFragment() {
                     FeedbackReq(
                         true,
                         currentRating,
-                        feeback,
+                        remarks,
                         sessionId
                     )
                 ){ isSuccess->
@@ -139,7 +139,7 @@ class SessionFeedbackBottomSheet : BottomSheetDialogFragment() {
                             FeedbackRequestKey,
                             bundleOf(
                                 FeedbackRatingKey to currentRating,
-                                FeedbackRemarksKey to feeback
+                                FeedbackRemarksKey to remarks
                             )
                         )
                         this.dismiss()
