@@ -665,13 +665,13 @@ class AskTutorFragment : Fragment() {
         ) {
 
             canvas.save()
-            val b = drawable
+            val icon = drawable
             // The line's top plus half the line height minus half the icon height. For example, a
             // 60-pixel line and a 40-pixel icon give an offset of 10 below the line's top.
             val transY = top + ((bottom - top) / 2
-                    - b.bounds.height() / 2)
+                    - icon.bounds.height() / 2)
             canvas.translate(x, transY.toFloat())
-            b.draw(canvas)
+            icon.draw(canvas)
             canvas.restore()
         }
     }
