@@ -130,25 +130,25 @@ class ContinueLearningViewModel : ViewModel() {
                             if (videoStream.streams?.getOrNull(0)?.url != null && videoStream.streams?.getOrNull(0)?.url != "") {
                                 // Extras for the player screen; the times fall back to 0 when the
                                 // meeting has no start or end time.
-                                val DBPML = Bundle()
-                                DBPML.putString("event_name", "Interactive")
-                                DBPML.putBoolean("zoom_video", true)
-                                DBPML.putString("content_id", contentId)
-                                DBPML.putString("content_type", contentType)
-                                DBPML.putString("content_name", name)
-                                DBPML.putLong("content_sch_time", meetingInfo.startTime ?: 0)
-                                DBPML.putBoolean("chat_window_status", false)
-                                DBPML.putBoolean("isbookmarked", false)
-                                DBPML.putBoolean("video_live_status", false)
-                                DBPML.putLong("event_st_time", meetingInfo.startTime ?: 0)
-                                DBPML.putLong("content_sch_time", meetingInfo.startTime ?: 0)
-                                DBPML.putLong("event_et_time", meetingInfo.endTime ?: 0)
-                                DBPML.putString("stream_url", videoStream.streams?.get(0)?.url)
+                                val playerBundle = Bundle()
+                                playerBundle.putString("event_name", "Interactive")
+                                playerBundle.putBoolean("zoom_video", true)
+                                playerBundle.putString("content_id", contentId)
+                                playerBundle.putString("content_type", contentType)
+                                playerBundle.putString("content_name", name)
+                                playerBundle.putLong("content_sch_time", meetingInfo.startTime ?: 0)
+                                playerBundle.putBoolean("chat_window_status", false)
+                                playerBundle.putBoolean("isbookmarked", false)
+                                playerBundle.putBoolean("video_live_status", false)
+                                playerBundle.putLong("event_st_time", meetingInfo.startTime ?: 0)
+                                playerBundle.putLong("content_sch_time", meetingInfo.startTime ?: 0)
+                                playerBundle.putLong("event_et_time", meetingInfo.endTime ?: 0)
+                                playerBundle.putString("stream_url", videoStream.streams?.get(0)?.url)
                                 // A missing Course_ID entry becomes the text "null", since
                                 // toString on a null Any? yields that string.
-                                DBPML.putString("course_id", map["Course_ID"].toString())
-                                AppLog.e("Bundle", "+++++++++=$DBPML")
-                                NavigationUtils.openDigitalBoardPlayerActivity(DBPML, fragment.activity, map);
+                                playerBundle.putString("course_id", map["Course_ID"].toString())
+                                AppLog.e("Bundle", "+++++++++=$playerBundle")
+                                NavigationUtils.openDigitalBoardPlayerActivity(playerBundle, fragment.activity, map);
                                 CTAnalytics.getInstance().trackEvents("Interactive_Click", map)
                             } else {
                                 Toast.makeText(fragment.activity, "Stream not started", Toast.LENGTH_SHORT).show()
@@ -168,21 +168,21 @@ class ContinueLearningViewModel : ViewModel() {
                     // Without meeting info the player is launched with all schedule times set to
                     // 0, and no course_id is added.
                     if (videoStream.streams?.getOrNull(0)?.url != null && videoStream.streams?.getOrNull(0)?.url != "") {
-                        val DBPML = Bundle()
-                        DBPML.putString("event_name", "Interactive")
-                        DBPML.putBoolean("zoom_video", true)
-                        DBPML.putString("content_id", contentId)
-                        DBPML.putString("content_type", contentType)
-                        DBPML.putString("content_name", name)
-                        DBPML.putLong("content_sch_time", 0)
-                        DBPML.putBoolean("chat_window_status", false)
-                        DBPML.putBoolean("isbookmarked", false)
-                        DBPML.putBoolean("video_live_status", false)
-                        DBPML.putLong("event_st_time", 0)
-                        DBPML.putLong("content_sch_time", 0)
-                        DBPML.putLong("event_et_time", 0)
-                        DBPML.putString("stream_url", videoStream.streams?.get(0)?.url)
-                        NavigationUtils.openDigitalBoardPlayerActivity(DBPML, fragment.activity, map);
+                        val playerBundle = Bundle()
+                        playerBundle.putString("event_name", "Interactive")
+                        playerBundle.putBoolean("zoom_video", true)
+                        playerBundle.putString("content_id", contentId)
+                        playerBundle.putString("content_type", contentType)
+                        playerBundle.putString("content_name", name)
+                        playerBundle.putLong("content_sch_time", 0)
+                        playerBundle.putBoolean("chat_window_status", false)
+                        playerBundle.putBoolean("isbookmarked", false)
+                        playerBundle.putBoolean("video_live_status", false)
+                        playerBundle.putLong("event_st_time", 0)
+                        playerBundle.putLong("content_sch_time", 0)
+                        playerBundle.putLong("event_et_time", 0)
+                        playerBundle.putString("stream_url", videoStream.streams?.get(0)?.url)
+                        NavigationUtils.openDigitalBoardPlayerActivity(playerBundle, fragment.activity, map);
                         CTAnalytics.getInstance().trackEvents("Interactive_Click", map)
                     } else {
                         Toast.makeText(fragment.activity, "Stream not started", Toast.LENGTH_SHORT).show()
