@@ -111,8 +111,8 @@ class ContinueLearningViewModel : ViewModel() {
      */
     fun getZoomDetailsM(contentId: String, meetingCode: String, fragment: ContinueLearningFragment, name: String, contentType: String, map: HashMap<String, Any>) {
         fragment.showProgress(true)
-        val managerCoursL = CaldeVioSDK.getInstance().courseManager
-        managerCoursL.getZoomDetails(contentId, meetingCode, object : CourseManager.CourseManagerCallback<GetZoomDetails> {
+        val courseManager = CaldeVioSDK.getInstance().courseManager
+        courseManager.getZoomDetails(contentId, meetingCode, object : CourseManager.CourseManagerCallback<GetZoomDetails> {
             override fun onSuccess(zoomDetails: GetZoomDetails) {
                 val meetingInfo = zoomDetails.response?.meetingInfo
                 val videoStream = zoomDetails.response?.videoStream
