@@ -545,21 +545,21 @@ class CustomDialogFragment : DialogFragment() {
         // Paid courses are always listed before free ones, and an empty group gets no section
         // header.
         if (listPaidCourses.size > 0) {
-            val detailItem1 = DetailItem()
-            detailItem1.title = "Paid Course"
-            detailItem1.setmListType(ListViewType.VERTICAL)
-            detailItem1.setmObject(listPaidCourses)
-            detailItem1.subListType = ListType.COURSE_DISPLAY_LIST
-            detailItemArrayList.add(detailItem1)
+            val paidSection = DetailItem()
+            paidSection.title = "Paid Course"
+            paidSection.setmListType(ListViewType.VERTICAL)
+            paidSection.setmObject(listPaidCourses)
+            paidSection.subListType = ListType.COURSE_DISPLAY_LIST
+            detailItemArrayList.add(paidSection)
         }
 
         if (listFreeCourses.size > 0) {
-            val detailItem1 = DetailItem()
-            detailItem1.title = "Free Course"
-            detailItem1.setmListType(ListViewType.VERTICAL)
-            detailItem1.setmObject(listFreeCourses)
-            detailItem1.subListType = ListType.COURSE_DISPLAY_LIST
-            detailItemArrayList.add(detailItem1)
+            val freeSection = DetailItem()
+            freeSection.title = "Free Course"
+            freeSection.setmListType(ListViewType.VERTICAL)
+            freeSection.setmObject(listFreeCourses)
+            freeSection.subListType = ListType.COURSE_DISPLAY_LIST
+            detailItemArrayList.add(freeSection)
         }
 
         val searchView = dialogs?.findViewById<EditText>(R.id.search)
