@@ -36,7 +36,7 @@ class CompletedClassesAdapter(
     val rescheduleAction: RescheduleAction?,
     val mFeedbackCalendarListener: FeedbackCalendarListener,
     var onItemClicked: (Classes?) -> Unit
-) : RecyclerView.Adapter<CompletedClassesAdapter.CompletedClassVideHolder>() {
+) : RecyclerView.Adapter<CompletedClassesAdapter.CompletedClassViewHolder>() {
 
     /**
      * Assigning a new list replaces it and redraws every row; items appended through add mutate
@@ -61,14 +61,14 @@ class CompletedClassesAdapter(
      */
     var scrollTo: (Int) -> Unit = {}
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CompletedClassVideHolder {
-        return CompletedClassVideHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CompletedClassViewHolder {
+        return CompletedClassViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_completed_classes, parent, false)
         )
     }
 
-    override fun onBindViewHolder(holder: CompletedClassVideHolder, position: Int) {
+    override fun onBindViewHolder(holder: CompletedClassViewHolder, position: Int) {
         // Copied on each bind, so a callback assigned after construction reaches a holder the next
         // time it is bound.
         holder.scrollTo = scrollTo
@@ -103,7 +103,7 @@ class CompletedClassesAdapter(
      * visibility, alpha, images and constraints on these cached views.
      */
     @SuppressLint("SetTextI18n")
-    class CompletedClassVideHolder(var view: View) : RecyclerView.ViewHolder(view) {
+    class CompletedClassViewHolder(var view: View) : RecyclerView.ViewHolder(view) {
         val subjectTV: TextView = view.findViewById(R.id.subjectTV)
         val statusTV: TextView = view.findViewById(R.id.statusTV)
         val contentTitleTV: TextView = view.findViewById(R.id.contentTitleTV)
