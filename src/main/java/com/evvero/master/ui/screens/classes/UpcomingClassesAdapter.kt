@@ -31,7 +31,7 @@ class UpcomingClassesAdapter(
     val context: Context,
     val rescheduleAction: RescheduleAction?,
     var onItemClicked: (Classes) -> Unit,
-) : RecyclerView.Adapter<UpcomingClassesAdapter.UpcomingClassVideHolder>() {
+) : RecyclerView.Adapter<UpcomingClassesAdapter.UpcomingClassViewHolder>() {
 
     /**
      * Setting a new list redraws every row; appending through add() notifies only the new range.
@@ -49,13 +49,13 @@ class UpcomingClassesAdapter(
         selectedCourseId = PreferencesUtils.getInstance(context).getStringPreference("course_id")
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UpcomingClassVideHolder {
-        return UpcomingClassVideHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UpcomingClassViewHolder {
+        return UpcomingClassViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.item_upcoming_classes, parent, false)
         )
     }
 
-    override fun onBindViewHolder(holder: UpcomingClassVideHolder, position: Int) {
+    override fun onBindViewHolder(holder: UpcomingClassViewHolder, position: Int) {
         list[position].also {
             holder.bind(it)
             // The listener captures this row's item, so a recycled holder is re-wired to its new
@@ -77,7 +77,7 @@ class UpcomingClassesAdapter(
         return list.size
     }
 
-    class UpcomingClassVideHolder(var view: View) : RecyclerView.ViewHolder(view) {
+    class UpcomingClassViewHolder(var view: View) : RecyclerView.ViewHolder(view) {
         val subjectTV: TextView = view.findViewById(R.id.subjectTV)
         val statusTV: TextView = view.findViewById(R.id.statusTV)
         val liveIV: ImageView = view.findViewById(com.caldevio.R.id.liveIV)
