@@ -161,11 +161,11 @@ class BookMarkFragment : BaseFragment<FragmentBookMarkBinding, BookMarkViewModel
         // This is the last step of getTestContentDetails, then contentTestDetails, then
         // getExamInfo. contentID and testMap, a copy of map, are set in onItemClick before that
         // chain starts.
-        bookMarkViewModel.examInfo?.observe(viewLifecycleOwner, Observer { it1 ->
+        bookMarkViewModel.examInfo?.observe(viewLifecycleOwner, Observer { examInfo ->
             val bundle = Bundle()
             bundle.putString("content_id", contentID)
-            bundle.putString("exam_id", it1.id.toString())
-            bundle.putString("content_name", it1.name)
+            bundle.putString("exam_id", examInfo.id.toString())
+            bundle.putString("content_name", examInfo.name)
             bundle.putString("event_name", "Test")
             // Only "completed" opens the report. Every other status, including "null", opens the
             // test detail screen.
