@@ -68,17 +68,17 @@ class DiagnosticTestFragment : BaseFragment<FragmentDiagnosticTestBinding, Diagn
         mDiagnosticTestViewModel?.setNavigator(this)
         mDiagnosticTestViewModel?.seedStart(activity)
         mDiagnosticTestViewModel?.getDiagnosticTestDetails(activity)
-        mDiagnosticTestViewModel?.mDiagnostictests?.observe(viewLifecycleOwner) { it1 ->
-            if (it1 != null) {
+        mDiagnosticTestViewModel?.mDiagnostictests?.observe(viewLifecycleOwner) { diagnosticTest ->
+            if (diagnosticTest != null) {
                 // Only the first test in the response is used, for both the WebView content and
                 // the exam info request.
-                it1.tests?.firstOrNull()?.let {description ->
+                diagnosticTest.tests?.firstOrNull()?.let {description ->
                     requireView().findViewById<WebView>(R.id.description).loadDataWithBaseURL(null, "" + description.descriptionHtml, "text/html", "utf-8", null)
                     mDiagnosticTestViewModel?.getExamInfo(description.test?.providerId.toString())
                 }
                 // A non-empty progress list gives "Continue Test". A null or empty list gives
                 // "Start Test".
-                if (it1.progress?.isNotEmpty() == true){
+                if (diagnosticTest.progress?.isNotEmpty() == true){
                    requireView().findViewById<Button>(R.id.starttestbtn).text = "Continue Test"
                 }else{
                    requireView().findViewById<Button>(R.id.starttestbtn).text = "Start Test"
