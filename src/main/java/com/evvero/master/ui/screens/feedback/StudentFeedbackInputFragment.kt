@@ -150,15 +150,15 @@ class StudentFeedbackInputFragment(
             when (it) {
                 is Resource.Success -> {
                     AppLog.e(TAG, it.data.toString())
-                    it.data?.questionDetails?.question?.question?.type?.let { it1 ->
+                    it.data?.questionDetails?.question?.question?.type?.let { questionType ->
 
-                        if (it1 == FeedbackQuestionType.MULTI_CHOICE.value) {
+                        if (questionType == FeedbackQuestionType.MULTI_CHOICE.value) {
                             loadMultiChoiceQestion(it.data?.questionDetails)
-                        } else if (it1 == FeedbackQuestionType.RATING.value) {
+                        } else if (questionType == FeedbackQuestionType.RATING.value) {
                             loadRatingQestion(it.data?.questionDetails)
-                        } else if (it1 == FeedbackQuestionType.MULTI_ANSWER.value) {
+                        } else if (questionType == FeedbackQuestionType.MULTI_ANSWER.value) {
                             loadMultiAnswerQestion(it.data?.questionDetails)
-                        } else if (it1 == FeedbackQuestionType.DESCRIPTIVE.value) {
+                        } else if (questionType == FeedbackQuestionType.DESCRIPTIVE.value) {
                             loadDescriptiveQuestion(it.data?.questionDetails)
                         }
 
