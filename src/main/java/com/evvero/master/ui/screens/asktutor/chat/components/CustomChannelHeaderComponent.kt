@@ -96,9 +96,9 @@ class CustomChannelHeaderComponent : ChannelHeaderComponent() {
         mRootView?.findViewById<TextView>(R.id.group_title_header)?.text = title
         // With a null URL the image view is left as it was, not cleared.
         mRootView?.findViewById<ImageView>(R.id.group_ic_header)?.let { groupIC ->
-            groupIC.context?.let { it1 ->
+            groupIC.context?.let { iconContext ->
                 if (imgUrl != null) {
-                    Glide.with(it1)
+                    Glide.with(iconContext)
                         .load(imgUrl)
                         .circleCrop()
                         .into(groupIC)
