@@ -137,15 +137,15 @@ class CalendarViewModel : BaseViewModel<CalendarNavigator>() {
         val dateList: ArrayList<CustomDate> = ArrayList<CustomDate>()
         // Formats as weekday and day of month joined by a comma, e.g. "Mon,05". The helpers split
         // on that comma into the two captions. The default locale decides the weekday text.
-        val month = SimpleDateFormat(dateFormatPattern)
+        val dayFormat = SimpleDateFormat(dateFormatPattern)
 
-        // j runs from -365 up to -1, one day per pass, so the oldest day comes first.
-        var j=-365
+        // daysFromToday runs from -365 up to -1, one day per pass, so the oldest day comes first.
+        var daysFromToday=-365
         for (item in 1..365) {
-            val customDate = getCalculateDates(month,j)
+            val customDate = getCalculateDates(dayFormat,daysFromToday)
             if(customDate!=null)
             dateList.add(customDate)
-            j++
+            daysFromToday++
         }
 
         // A null time passes the empty-string check; the null is then posted to the LiveData, but
@@ -161,7 +161,7 @@ class CalendarViewModel : BaseViewModel<CalendarNavigator>() {
         }else {
             // Today is built from the current time and is the only entry created with true as its
             // third argument.
-            calculateDates=getCalculateCurrent(calendar, month, today,date)
+            calculateDates=getCalculateCurrent(calendar, dayFormat, today,date)
             if(calculateDates!=null)   dateList.add(calculateDates)
 
             // The requested range runs from today's midnight to 23:59:59.999 local time, as stored
@@ -173,7 +173,7 @@ class CalendarViewModel : BaseViewModel<CalendarNavigator>() {
 
         // Days 1 to 60 after today, appended last so the strip stays chronological.
         for (item in 1..60) {
-            calculateDates = getCalculateDates(month,item)
+            calculateDates = getCalculateDates(dayFormat,item)
             if (calculateDates != null) {
                dateList.add(calculateDates)
             }else throw NullPointerException()
