@@ -206,21 +206,21 @@ class GradeStreamEditFragment : BaseFragment<FragmentGradeStreamEditBinding, Gra
         viewModel.updateUserData(activity,mBundle)
     }
 
-    // Submits the grade labels, then selects the row of the logged user's stored grade. i is
-    // incremented before the compare, so list index 0 selects position 1, which matches the
-    // default-row offset. That selection fires gradeSelectedListener, which loads the streams. An
+    // Submits the grade labels, then selects the row of the logged user's stored grade.
+    // spinnerPosition is incremented before the compare, so list index 0 selects position 1, which
+    // matches the default-row offset. That selection fires gradeSelectedListener, which loads the streams. An
     // empty list submits nothing and selects nothing.
     private fun onGradeListChanged(gradeList: List<ListItem>?) {
         if (!gradeList.isNullOrEmpty())
             gradeSpinnerAdapter.submitList(gradeList.gradeItemToStringArray())
 
-        var i = 0
+        var spinnerPosition = 0
         val user = CaldeVioSDK.getInstance()?.preferenceManager?.loggedUser
         val preGrade = user?.attributes?.grade
         gradeList!!.filter { it?.gradeName != null }.forEach { item ->
-            i++;
+            spinnerPosition++;
             if (item?.code == preGrade) {
-                grade_spinner.setSelection(i)
+                grade_spinner.setSelection(spinnerPosition)
                 // This is a non-local return from the inline forEach, so it stops at the first
                 // matching grade.
                 return
@@ -242,11 +242,11 @@ class GradeStreamEditFragment : BaseFragment<FragmentGradeStreamEditBinding, Gra
         if (viewModel.currentGrade == preGrade && showDefault){
             val user = CaldeVioSDK.getInstance()?.preferenceManager?.loggedUser
             val preStream:String? = user?.attributes?.targetedExam
-            var i = 0
+            var spinnerPosition = 0
             streamList!!.filter { it?.title != null }.forEach { item ->
-                i++;
+                spinnerPosition++;
                 if (item?.code == preStream) {
-                    stream_spinner.setSelection(i)
+                    stream_spinner.setSelection(spinnerPosition)
                     showDefault = false
                     return
                 }
