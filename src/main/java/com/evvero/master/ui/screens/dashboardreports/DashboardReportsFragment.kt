@@ -360,14 +360,14 @@ class DashboardReportsFragment : BaseFragment<FragmentDashboardReportsBinding, D
         // label is the capitalised name plus its test count; for example, "physics" with 4 tests
         // gives "Physics (4)".
         testReports.subjects?.forEach {
-            val per = it.totalPercentage?.toFloat() ?: 0f
+            val percentage = it.totalPercentage?.toFloat() ?: 0f
             subjectBarEntries.add(
                 BarEntry(
                     i.toFloat(),
-                    per
+                    percentage
                 )
             )
-            total += per
+            total += percentage
             totalTest += it.totalTestsCount ?: 0
             subjectName.add("${it.subject?.name?.replaceFirstChar { char -> char.uppercase() } ?: ""} (${it.totalTestsCount})")
             i++
@@ -382,7 +382,7 @@ class DashboardReportsFragment : BaseFragment<FragmentDashboardReportsBinding, D
         )
         subjectName.add("Overall Test ($totalTest)")
 
-        val res: ArrayList<IBarDataSet> = ArrayList()
+        val dataSets: ArrayList<IBarDataSet> = ArrayList()
 
         val valueSet = BarDataSet(subjectBarEntries, "")
         valueSet.color = Color.parseColor("#6a46c0")
@@ -397,9 +397,9 @@ class DashboardReportsFragment : BaseFragment<FragmentDashboardReportsBinding, D
             }
         }
 
-        res.add(valueSet)
+        dataSets.add(valueSet)
 
-        val data = BarData(res)
+        val data = BarData(dataSets)
         setupChart(testHBC, data, subjectName)
 
     }
