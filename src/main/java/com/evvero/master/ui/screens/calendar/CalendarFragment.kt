@@ -125,15 +125,15 @@ class CalendarFragment : BaseFragment<FragmentCalenderBinding?, CalendarViewMode
         dateAdapter?.setListener(this)
         if (mCalendarViewModel!!.startTimeLiveData != null) {
             mCalendarViewModel!!.startTimeLiveData!!.observe(this, object : Observer<String?> {
-                override fun onChanged(s: String?) {
-                    mStartTime = s
+                override fun onChanged(startTime: String?) {
+                    mStartTime = startTime
                 }
             })
         }
         if (mCalendarViewModel!!.endTimeLiveData != null) {
             mCalendarViewModel!!.endTimeLiveData!!.observe(this, object : Observer<String?> {
-                override fun onChanged(s: String?) {
-                    mEndTime = s
+                override fun onChanged(endTime: String?) {
+                    mEndTime = endTime
                 }
             })
         }
