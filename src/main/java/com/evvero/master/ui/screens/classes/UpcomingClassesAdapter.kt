@@ -147,10 +147,10 @@ class UpcomingClassesAdapter(
      * startPos is the size before appending, so with 5 rows and 3 new items the notifications
      * start at position 5 and cover 3 positions.
      */
-    fun add(t: List<Classes>) {
+    fun add(classes: List<Classes>) {
         val startPos = list.size
-        list.addAll(t)
+        list.addAll(classes)
         notifyItemInserted(startPos)
-        notifyItemRangeChanged(startPos, t.size)
+        notifyItemRangeChanged(startPos, classes.size)
     }
 }
