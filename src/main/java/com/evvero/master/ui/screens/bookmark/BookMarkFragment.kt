@@ -369,7 +369,7 @@ class BookMarkFragment : BaseFragment<FragmentBookMarkBinding, BookMarkViewModel
 
     }
 
-    override fun onItemClick(t: Any?) {
+    override fun onItemClick(item: Any?) {
 
     }
 
