@@ -59,15 +59,15 @@ class VideoActivity : AppCompatActivity() {
             val index = html.indexOf(videoPlatformUrl)
             log("faqs URL $videoPlatformUrl $index ")
             return if (index != -1) {
-                val temp = html.substring(index)
-                val end = temp.indexOf('"')
+                val urlOnward = html.substring(index)
+                val end = urlOnward.indexOf('"')
                 if (end == -1) return null
-                var videoUrl = temp.substring(0, end)
+                var videoUrl = urlOnward.substring(0, end)
                 log("faqs URL $videoUrl ")
 
                 // Recomputes the same slice as above, so the returned value equals the one just
                 // logged.
-                videoUrl = temp.substring(0, end)
+                videoUrl = urlOnward.substring(0, end)
                 videoUrl
             } else {
                 null
