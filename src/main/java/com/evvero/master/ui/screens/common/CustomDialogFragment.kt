@@ -393,7 +393,7 @@ class CustomDialogFragment : DialogFragment() {
                 dismiss()
             }
 
-            override fun onClickAction(Postion: Int, obj: Any?) {}
+            override fun onClickAction(action: Int, obj: Any?) {}
         })
 
         var editTextSearch = dialogs?.findViewById<EditText>(R.id.search)
@@ -487,7 +487,7 @@ class CustomDialogFragment : DialogFragment() {
                 dismiss()
             }
 
-            override fun onClickAction(Postion: Int, obj: Any?) {}
+            override fun onClickAction(action: Int, obj: Any?) {}
         })
 
         // Filters the package list as the user types
