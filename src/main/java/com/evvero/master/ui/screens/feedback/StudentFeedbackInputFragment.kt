@@ -410,12 +410,12 @@ class StudentFeedbackInputFragment(
                 // A rating of 0 disables submit, and any positive rating enables it.
                 multiAnswerSelectionListener(if(rating > 0f) true else false)
                 // Submit immediately once a rating is chosen.
-                val flag =
+                val hasNextQuestion =
                     hasNextQuestionForThisRating(rating.toInt(), questionDetails?.lastQuestionOn)
                 // Example: a conditional question with lastQuestionOn ["1","2"] labels the button
                 // Submit for rating 2 and Save for rating 4.
                 requireView().findViewById<AppCompatButton>(R.id.student_input_submit_btn).text =
-                    if ((questionDetails?.isConditional ?: false) && flag == false) "Submit" else "Save"
+                    if ((questionDetails?.isConditional ?: false) && hasNextQuestion == false) "Submit" else "Save"
 
                 // Runs the click listener set further down in this method, which is already in
                 // place by the time a rating changes.
@@ -455,13 +455,13 @@ class StudentFeedbackInputFragment(
 
                 // rating.toInt() drops the fraction, so a 2.5 rating is checked against
                 // lastQuestionOn as "2".
-                val flag = hasNextQuestionForThisRating(
+                val hasNextQuestion = hasNextQuestionForThisRating(
                     requireView().findViewById<MaterialRatingBar>(R.id.feedback_input_ratingBar).rating.toInt(),
                     questionDetails?.lastQuestionOn
                 )
                 // Special handling for conditional questions.
                 if ((questionDetails?.isConditional ?: false)){
-                    if(flag == false){ // For a given rating in conditional, no question available. (Simply close the bottom sheet.)
+                    if(hasNextQuestion == false){ // For a given rating in conditional, no question available. (Simply close the bottom sheet.)
                         dismiss()
                         feedbackListener.onStudentSubmitFeedback()
                         return@setOnClickListener
