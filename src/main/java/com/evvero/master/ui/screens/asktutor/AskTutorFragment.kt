@@ -52,13 +52,13 @@ import com.caldevio.sdk.model.asktutor.Subject
 
 private fun streamListToStringArray(streamList: List<Stream>): ArrayList<String> {
 	val array = ArrayList<String>()
-	streamList.forEach { x -> array.add(x?.name ?: return@forEach) }
+	streamList.forEach { stream -> array.add(stream?.name ?: return@forEach) }
 	return array
 }
 
 private fun subjectListStringArray(subjects: List<Subject>): ArrayList<String> {
 	val array = ArrayList<String>()
-	subjects.forEach { x -> array.add(x?.subject?.title ?: return@forEach) }
+	subjects.forEach { subject -> array.add(subject?.subject?.title ?: return@forEach) }
 	return array
 }
 
