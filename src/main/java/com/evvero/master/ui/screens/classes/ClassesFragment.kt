@@ -327,8 +327,8 @@ class ClassesFragment : BaseFragment<FragmentClassesBinding, ClassesViewModel>()
             viewModel.classesSummaryListRequest?.subjectId = subjects.subjects?.get(0)?.id ?: null
                 subjectsSpinnerAdapter?.submitSubjects(subjects.subjects)
                 (requireView().findViewById<Spinner>(R.id.subjectsSpinner))?.post(Runnable {
-                    var isSelected = (requireView().findViewById<Spinner>(R.id.subjectsSpinner)).selectedItemPosition
-                    if (isSelected == 1) {
+                    var selectedPosition = (requireView().findViewById<Spinner>(R.id.subjectsSpinner)).selectedItemPosition
+                    if (selectedPosition == 1) {
                         selectSubject(0)
                     } else {
                         (requireView().findViewById<Spinner>(R.id.subjectsSpinner)).setSelection(1)
