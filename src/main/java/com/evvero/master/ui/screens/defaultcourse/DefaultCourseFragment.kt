@@ -188,8 +188,8 @@ class DefaultCourseFragment : BaseFragment<FragmentDefaultCourseBinding, Default
 
                  // position indexes streamList, which is the same list the current adapter was
                  // built from.
-                 var selectedOption = streamList.get(position)
-                 streamCode = selectedOption.code.toString()
+                 var selectedStream = streamList.get(position)
+                 streamCode = selectedStream.code.toString()
 
                 if(streamCode != null)
                 // Runs for every stream selection, including the one the spinner reports after a
@@ -228,12 +228,12 @@ class DefaultCourseFragment : BaseFragment<FragmentDefaultCourseBinding, Default
                         // indexOfFirst gives -1 when the passed stream is not in the list. In that
                         // case the spinner keeps its default first item.
                         if (userSelectedStream.length > 0) {
-                            val newValue = streamList.indexOfFirst{it.code == userSelectedStream}
-                            AppLog.e("stream selection","++++++++++++"+newValue);
+                            val streamIndex = streamList.indexOfFirst{it.code == userSelectedStream}
+                            AppLog.e("stream selection","++++++++++++"+streamIndex);
                             requireView().findViewById<Spinner>(R.id.streamSpinner).adapter = adapter
-                            if (newValue >= 0) {
+                            if (streamIndex >= 0) {
                                 requireView().findViewById<Spinner>(R.id.streamSpinner).setSelection(
-                                    newValue
+                                    streamIndex
                                 )
                             }
                         }
