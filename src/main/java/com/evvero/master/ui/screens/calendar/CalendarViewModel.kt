@@ -129,7 +129,7 @@ class CalendarViewModel : BaseViewModel<CalendarNavigator>() {
      */
     fun dateList(onPaused:Boolean,mStartTime:String?,mEndTime:String?) {
         val calendar = Calendar.getInstance()
-        val today = calendar.get(Calendar.DAY_OF_WEEK)
+        val dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
 
         var calculateDates: CustomDate?=null
         val timeInMillis = System.currentTimeMillis()
@@ -161,7 +161,7 @@ class CalendarViewModel : BaseViewModel<CalendarNavigator>() {
         }else {
             // Today is built from the current time and is the only entry created with true as its
             // third argument.
-            calculateDates=getCalculateCurrent(calendar, dayFormat, today,date)
+            calculateDates=getCalculateCurrent(calendar, dayFormat, dayOfWeek,date)
             if(calculateDates!=null)   dateList.add(calculateDates)
 
             // The requested range runs from today's midnight to 23:59:59.999 local time, as stored
