@@ -160,12 +160,12 @@ class CustomChannelChatFragment(val sessionId: Int? = null) : ChannelFragment(),
             // file is deleted in the send callback whether the send succeeded or failed.
             tutorQuestionAttachment?.let { tutorImageUri ->
                 log(this, "SendBird attachment $tutorImageUri")
-                fileFromContentUri(tutorImageUri) { it ->
+                fileFromContentUri(tutorImageUri) { attachmentFile ->
                     channel?.sendFileMessage(
-                        FileMessageCreateParams(it)
+                        FileMessageCreateParams(attachmentFile)
                     ) { _, _ ->
-                        log(this, "SendBird attachment ${it.absolutePath}")
-                        it.delete()
+                        log(this, "SendBird attachment ${attachmentFile.absolutePath}")
+                        attachmentFile.delete()
                     }
                 }
             }
