@@ -99,12 +99,12 @@ class AdmissionDetailsBottomSheet: BottomSheetDialogFragment() {
         }
 
         val sdf = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
-        val infoString1 =
+        val appliedOnText =
             "Applied on: ${sdf.format(userUni?.appliedDate ?: 0L)}"
-        val infoString2 = CapUtil.getCourseString(course)
+        val courseText = CapUtil.getCourseString(course)
 
-        binding?.info1TV?.setText(infoString1)
-        binding?.info2TV?.setText(infoString2)
+        binding?.info1TV?.setText(appliedOnText)
+        binding?.info2TV?.setText(courseText)
 
         val link = university?.course?.websiteLink
         // link is read once, when the view is created; a tap does nothing when it is null or
