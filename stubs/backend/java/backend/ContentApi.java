@@ -66,7 +66,7 @@ final class ContentApi {
         b.route("GET", V1 + "/user/resumable/materials", r -> c.resumable(r, "document"));
         b.route("POST", V1 + "/stream/check/init", c::streamInit);
         b.route("POST", V1 + "/stream/check/poll", r -> c.streamPoll(r, false));
-        b.route("POST", "/service/api/education/course/v1/stream/check/session/end", r -> c.streamPoll(r, true));
+        b.route("POST", V1 + "/stream/check/session/end", r -> c.streamPoll(r, true));
         b.files("/static/docs/", "application/pdf", c::documentFile);
         b.files("/static/video/", "video/mp4", c::streamFile);
         c.tests = TestApi.register(b, c);
