@@ -53,7 +53,7 @@ final class TestApi {
 
     static TestApi register(Backend b, ContentApi content) {
         TestApi t = new TestApi(b, content);
-        b.route("POST", "/service/api/education/course/v1/filter/course/tests", t::courseTests);
+        b.route("POST", V1 + "/filter/course/tests", t::courseTests);
         b.route("GET", V1 + "/course/tests", t::courseTests);
         b.lms("local_exam_get_examinfo_itsurls", t::examInfo);
         b.lms("local_exam_get_user_attempts", t::userAttempts);
