@@ -1,7 +1,7 @@
 // Stand-in for the androidx.databinding.DataBinderMapperImpl that the data-binding build generates per app:
 // it merges the app's mapper (com.evvero.master.DataBinderMapperImpl) with the mappers that one names in
 // collectDependencies, and asks each in turn. DataBindingUtil finds every binding through it. The app's
-// mapper is named by string so that this compiles while the app is still excluded from the build.
+// mapper is named by string, so that this compiles and runs without the app's classes.
 package androidx.databinding;
 
 import android.view.View;
