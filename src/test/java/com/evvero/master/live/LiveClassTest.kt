@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(Start.Host::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LiveClassTest {
-    private val ch = "publish YMCH.IS102115 "
-    private val me = "\"meta\":{\"userid\":1001,\"name\":\"Teacher\"}"
+    private val publishOnClass = "publish YMCH.IS102115 "
+    private val metaForMe = "\"meta\":{\"userid\":1001,\"name\":\"Teacher\"}"
 
     private fun fragments(host: Start) = (host.activity() as FragmentActivity).supportFragmentManager.fragments
 
@@ -66,10 +66,10 @@ class LiveClassTest {
 
         // the teacher shares the screen from the media server the event names: it plays and stays shown
         // (before the quiz: an open question takes the board over a share)
-        host.step(ch + "{\"type\":\"screen-share-started\",\"streamId\":\"room-IS102115-screen\",\"streamUrl\":\"{signalling}\"}")
+        host.step(publishOnClass + "{\"type\":\"screen-share-started\",\"streamId\":\"room-IS102115-screen\",\"streamUrl\":\"{signalling}\"}")
         host.step("wait 3")
         assertTrue(shown(host, R.id.screenSharingLayout) && board(host).webRTCClient!!.isStreaming())
-        host.step(ch + "{\"type\":\"screen-share-ended\"}")
+        host.step(publishOnClass + "{\"type\":\"screen-share-ended\"}")
         host.step("wait 1")
 
         // the in-class quiz: a question with options, an option picked, the answer captured
@@ -83,32 +83,32 @@ class LiveClassTest {
         assertTrue(ShadowToast.showedToast("submitted successfully"))
 
         // the class's chat: a message on the class channel shows beside the stream
-        host.step(ch + "{\"type\":\"plain\",\"message\":\"Welcome to the class\"}")
+        host.step(publishOnClass + "{\"type\":\"plain\",\"message\":\"Welcome to the class\"}")
         assertTrue(texts(host.view("messaging_recycler_view")!!).contains("Teacher : Welcome to the class"))
 
         // class events pushed by the teacher
-        host.step(ch + "{\"plots\":[{\"x\":10,\"y\":20},{\"x\":120,\"y\":90}],\"color\":\"#ff0000\",\"lineWidth\":4}")
+        host.step(publishOnClass + "{\"plots\":[{\"x\":10,\"y\":20},{\"x\":120,\"y\":90}],\"color\":\"#ff0000\",\"lineWidth\":4}")
         host.step("wait 1")
         val vm = ViewModelProvider(board(host)).get(WhiteBoardViewModel::class.java)
         assertEquals(1, vm.getMapLiveData().value!!.size)
         // the teacher erases the board (a null map): the board clears, the next stroke is alone on it
-        host.step(ch + "{\"message\":{\"type\":\"erase-board\"},\"meta\":{\"name\":\"Teacher\"}}")
+        host.step(publishOnClass + "{\"message\":{\"type\":\"erase-board\"},\"meta\":{\"name\":\"Teacher\"}}")
         host.step("wait 1")
         assertNull(vm.getMapLiveData().value)
-        host.step(ch + "{\"plots\":[{\"x\":30,\"y\":40},{\"x\":90,\"y\":60}],\"color\":\"#ff0000\",\"lineWidth\":4}")
+        host.step(publishOnClass + "{\"plots\":[{\"x\":30,\"y\":40},{\"x\":90,\"y\":60}],\"color\":\"#ff0000\",\"lineWidth\":4}")
         host.step("wait 1")
         assertEquals(1, vm.getMapLiveData().value!!.size)
-        host.step(ch + "{\"type\":\"raise-hand-show\"}")
+        host.step(publishOnClass + "{\"type\":\"raise-hand-show\"}")
         host.step("wait 1")
         host.step("tap ivHandRaise")
         host.step("wait 1")
         assertEquals("hand-raised", board(host).requireView().findViewById<View>(R.id.ivHandRaise).tag)
-        host.step(ch + "{\"message\":{\"type\":\"invite\"},$me}")
+        host.step(publishOnClass + "{\"message\":{\"type\":\"invite\"},$metaForMe}")
         host.step("wait 1")
         assertEquals("Arjun Menon invited you to talk",
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialog_title).text.toString())
         host.step("tap actionRightButton")
-        host.step(ch + "{\"message\":{\"type\":\"block-user\"},$me}")
+        host.step(publishOnClass + "{\"message\":{\"type\":\"block-user\"},$metaForMe}")
         host.step("wait 1")
         host.step("tap ivHandRaise")
         assertEquals("The teacher has blocked you in this class.",
@@ -121,7 +121,7 @@ class LiveClassTest {
         assertTrue(host.activity() is WhiteBoardLivePlayerActivity)
 
         // the teacher ends the session; Exit class leaves
-        host.step(ch + "{\"type\":\"end-session\"}")
+        host.step(publishOnClass + "{\"type\":\"end-session\"}")
         host.step("wait 1")
         assertTrue(shown(host, R.id.classEndedLayout))
         host.step("tap exitClassButton")
