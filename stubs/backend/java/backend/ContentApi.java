@@ -348,8 +348,7 @@ final class ContentApi {
                 return ok(obj("documentContent", document(p), "documentPage", page(p, page), "type", "ClientDocumentContent", "userProgress", pr));
             }
             default: {
-                JsonObject test = TestApi.testContent(p);
-                return ok(obj("testContent", test, "userProgress", pr, "event", null));
+                return ok(obj("testContent", TestApi.testContent(p), "userProgress", pr, "event", null));
             }
         }
     }
