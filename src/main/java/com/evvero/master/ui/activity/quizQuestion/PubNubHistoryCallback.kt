@@ -68,7 +68,7 @@ class PubNubHistoryCallback(val viewModel: QuizQuestionActivityViewModel) : PNCa
                                             data.question = msgObj["question"].asString
                                         }
                                         viewModel.mActivity?.runOnUiThread(
-                                            PubNubHistoryRunnable3(
+                                            HistoryQuestionRunnable(
                                                 this,
                                                 data
                                             )
@@ -152,7 +152,7 @@ class PubNubHistoryCallback(val viewModel: QuizQuestionActivityViewModel) : PNCa
                                         }
                                         // Posted even when the meta is missing or its options
                                         // failed to parse, so the question still shows.
-                                        viewModel.mActivity?.runOnUiThread(PubNubHistoryRunnable5(this, data))
+                                        viewModel.mActivity?.runOnUiThread(HistoryOptionsRunnable(this, data))
                                     }
                                 } else if (type.equals("show-leaderboard", true)) {
                                     // A leaderboard is also skipped once close-leaderboard has
@@ -205,7 +205,7 @@ class PubNubHistoryCallback(val viewModel: QuizQuestionActivityViewModel) : PNCa
                                                     list.add(leaderBoard)
                                                 }
                                                 viewModel.mActivity?.runOnUiThread(
-                                                    PubNubHistoryRunnable9(
+                                                    HistoryLeaderBoardRunnable(
                                                         this,
                                                         data,
                                                         list
@@ -271,7 +271,7 @@ class PubNubHistoryCallback(val viewModel: QuizQuestionActivityViewModel) : PNCa
                                             metadata.setList(list)
                                             data.userMetadata = metadata
                                             viewModel.mActivity?.runOnUiThread(
-                                                PubNubHistoryRunnable7(
+                                                HistoryPollRunnable(
                                                     this,
                                                     data
                                                 )
@@ -289,7 +289,7 @@ class PubNubHistoryCallback(val viewModel: QuizQuestionActivityViewModel) : PNCa
                 }
                 // Always posted once a non-empty history has been walked, whether or not anything
                 // was shown.
-                viewModel.mActivity?.runOnUiThread(PubNubHistoryRunnable10(this))
+                viewModel.mActivity?.runOnUiThread(HistoryRedrawRunnable(this))
             }
         }
     }

@@ -2,7 +2,7 @@ package com.evvero.master.ui.activity.quizQuestion
 
 import com.evvero.master.data.bean.Quiz
 
-class PubNubHistoryRunnable5(val callback: PubNubHistoryCallback, val quiz: Quiz):Runnable {
+class HistoryOptionsRunnable(val callback: PubNubHistoryCallback, val quiz: Quiz):Runnable {
 
     /**
      * Also keeps the quiz in mQuizTemp. setValue needs the main thread.

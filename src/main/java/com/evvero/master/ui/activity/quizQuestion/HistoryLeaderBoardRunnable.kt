@@ -3,7 +3,7 @@ package com.evvero.master.ui.activity.quizQuestion
 import com.evvero.master.data.bean.LeaderBoard
 import com.evvero.master.data.bean.Quiz
 
-class PubNubHistoryRunnable9(
+class HistoryLeaderBoardRunnable(
     val callback: PubNubHistoryCallback,
     val quiz: Quiz,
     private val list: MutableList<LeaderBoard>

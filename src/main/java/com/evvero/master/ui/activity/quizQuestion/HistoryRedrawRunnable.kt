@@ -1,6 +1,6 @@
 package com.evvero.master.ui.activity.quizQuestion
 
-class PubNubHistoryRunnable10(val callback: PubNubHistoryCallback): Runnable {
+class HistoryRedrawRunnable(val callback: PubNubHistoryCallback): Runnable {
 
     override fun run() {
         // Redraws options only if one of these three flags is set; otherwise nothing happens.

@@ -2,7 +2,7 @@ package com.evvero.master.ui.activity.quizQuestion
 
 import com.evvero.master.data.bean.Quiz
 
-class PubNubHistoryRunnable7(val callback: PubNubHistoryCallback, val quiz: Quiz) : Runnable {
+class HistoryPollRunnable(val callback: PubNubHistoryCallback, val quiz: Quiz) : Runnable {
 
     /**
      * Publishes the quiz before quizDraw, so drawing sees the new data.
