@@ -156,7 +156,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(val viewModel: QuizQuestion
                         || viewModel.mOnlyQuestionReceive || viewModel.mShowPoll
                         || viewModel.mShowLeaderBoard || viewModel.mEndSession
                         || viewModel.mShowOverAllScore)) {
-            viewModel.mActivity?.runOnUiThread(SubscribeCallbackMessage19(this, quiz))
+            viewModel.mActivity?.runOnUiThread(QuizUpdateRunnable(this, quiz))
         }
     }
 
@@ -194,7 +194,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(val viewModel: QuizQuestion
                 }
                 type.equals("send-options", ignoreCase = true) -> {
                     // sendOptions posts no runnable itself. Setting mSendOptionReceived makes the
-                    // final check in message queue SubscribeCallbackMessage19 with this quiz.
+                    // final check in message queue QuizUpdateRunnable with this quiz.
                     sendOptions(body, quiz); false
                 }
                 type.equals("ask-question", ignoreCase = true) -> {
@@ -212,7 +212,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(val viewModel: QuizQuestion
                 type.equals("end-session", ignoreCase = true) -> {
                     viewModel.mQState = QQState.END_SESSION
                     // End of session posts nothing here. mEndSession is what makes the final check
-                    // in message queue SubscribeCallbackMessage19.
+                    // in message queue QuizUpdateRunnable.
                     viewModel.mEndSession = true
                     false
                 }
@@ -295,7 +295,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(val viewModel: QuizQuestion
             leaderBoard.isOverAllScore = false
             mLeaderBoardList.add(leaderBoard)
         }
-        viewModel.mActivity?.runOnUiThread(SubscribeCallbackMessage18(this, mLeaderBoardList))
+        viewModel.mActivity?.runOnUiThread(ShowLeaderBoardRunnable(this, mLeaderBoardList))
     }
 
     private fun showOverAllScore(body: JSONObject) {
@@ -351,7 +351,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(val viewModel: QuizQuestion
             mLeaderBoardList.add(leaderBoard)
         }
 
-        viewModel.mActivity?.runOnUiThread(SubscribeCallbackMessage16(this, mLeaderBoardList, Ref.IntRef().apply { element = leaderBoardCount }))
+        viewModel.mActivity?.runOnUiThread(ShowOverAllScoreRunnable(this, mLeaderBoardList, Ref.IntRef().apply { element = leaderBoardCount }))
 
     }
 
@@ -438,7 +438,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(val viewModel: QuizQuestion
                 viewModel.mQuizTemp?.question != null) {
             quiz.question = viewModel.mQuizTemp?.question
         }
-        viewModel.mActivity?.runOnUiThread(SubscribeCallbackMessage14(this, quiz))
+        viewModel.mActivity?.runOnUiThread(ShowPollRunnable(this, quiz))
     }
 
     private fun askQuestion(body: JSONObject, quiz: Quiz) {
@@ -550,7 +550,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(val viewModel: QuizQuestion
         viewModel.mQState = QQState.ERASE_BOARD
         viewModel.mActivity
                 ?.let { PreferencesUtils.getInstance(it).setIntPreference("option_id", 0) }
-        viewModel.mActivity?.runOnUiThread(SubscribeCallbackMessage7(this))
+        viewModel.mActivity?.runOnUiThread(EraseBoardRunnable(this))
     }
 
     private fun closeQuestion() {

@@ -5,7 +5,7 @@ import com.evvero.master.data.bean.LeaderBoard
 /**
  * Publishes the leaderboard only, with no analytics event.
  */
-internal class SubscribeCallbackMessage18 : Runnable {
+internal class ShowLeaderBoardRunnable : Runnable {
     private val callback: QuizQuestionActivityViewModelSubscribeCallback
 
     private val list: List<LeaderBoard>?

@@ -6,7 +6,7 @@ import com.evvero.master.data.bean.Quiz
  * Pushes a quiz (possibly null) into mQuizLiveData when run; does nothing if the live data is
  * null.
  */
-internal class SubscribeCallbackMessage14 : Runnable {
+internal class ShowPollRunnable : Runnable {
     private val callback: QuizQuestionActivityViewModelSubscribeCallback
 
     private val quiz: Quiz?

@@ -2,7 +2,7 @@ package com.evvero.master.ui.activity.quizQuestion
 
 import com.evvero.master.data.bean.Quiz
 
-internal class SubscribeCallbackMessage19 : Runnable {
+internal class QuizUpdateRunnable : Runnable {
     private val callback: QuizQuestionActivityViewModelSubscribeCallback
 
     private val quiz: Quiz?

@@ -1,6 +1,6 @@
 package com.evvero.master.ui.activity.quizQuestion
 
-internal class SubscribeCallbackMessage7 : Runnable {
+internal class EraseBoardRunnable : Runnable {
     private val callback: QuizQuestionActivityViewModelSubscribeCallback
 
     constructor(callback: QuizQuestionActivityViewModelSubscribeCallback) : super() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Publishes the leaderboard, then sends a leaderboard analytics event.
  */
-internal class SubscribeCallbackMessage16 : Runnable {
+internal class ShowOverAllScoreRunnable : Runnable {
     private val callback: QuizQuestionActivityViewModelSubscribeCallback
 
     private val list: List<LeaderBoard>?
