@@ -255,24 +255,23 @@ class HelperActivity :
         }
 
         AppLog.e("fragment :$fragment", "+++++++$bundle")
-        val f_size = supportFragmentManager.fragments.size
-        Log.e("fragment Size :$fragment", "+++++++$f_size")
+        val fragmentCount = supportFragmentManager.fragments.size
+        Log.e("fragment Size :$fragment", "+++++++$fragmentCount")
         // Every attached fragment is updated, not only the visible one. PersonalDetailsFragment
         // gets no update.
-        for (j in 0 until f_size) {
-            val fragment1 = supportFragmentManager.fragments[j]
-            AppLog.e("fragment $j", "+++++++$fragment1")
-            if (fragment1 is PersonalDetailsFragment) {
+        for (j in 0 until fragmentCount) {
+            val attachedFragment = supportFragmentManager.fragments[j]
+            AppLog.e("fragment $j", "+++++++$attachedFragment")
+            if (attachedFragment is PersonalDetailsFragment) {
 
-            } else if (fragment1 is ProfileDetailFragment) {
-                fragment1.updateData(bundle)
-            } else if (fragment1 is ProfileFragment) {
-               fragment1.updateData()
+            } else if (attachedFragment is ProfileDetailFragment) {
+                attachedFragment.updateData(bundle)
+            } else if (attachedFragment is ProfileFragment) {
+               attachedFragment.updateData()
             }
         }
 
-        // fragment here is the value read before the loop, not the loop's local variable of the
-        // same name.
+        // fragment here is the value read before the loop, not the loop's attachedFragment.
         if (fragment is ProfileDetailFragment) {
             fragment.updateData(bundle)
         }
