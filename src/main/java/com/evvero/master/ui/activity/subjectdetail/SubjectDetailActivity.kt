@@ -216,27 +216,27 @@ class SubjectDetailActivity : BaseActivity<ActivitySubjectdetailBinding, Subject
         })
 
         mSubjectViewModel?.examInfo?.observe(this, Observer {
-            val map6 = Bundle()
-            map6.putString("content_id", "" + contentID)
-            map6.putString("exam_id", "" + it.id)
-            map6.putString("content_name", it.name)
-            map6.putString("event_name", "" + "Test")
+            val testBundle = Bundle()
+            testBundle.putString("content_id", "" + contentID)
+            testBundle.putString("exam_id", "" + it.id)
+            testBundle.putString("content_name", it.name)
+            testBundle.putString("event_name", "" + "Test")
 
             // A "completed" user progress opens the test report. Missing progress or any other
             // status opens the test detail screen.
             if (null != testContentContentDetail?.response?.userProgress) {
                 if (testContentContentDetail?.response?.userProgress?.status == "completed") {
-                    map6.putSerializable("screen_type", ScreenType.TEST_REPORT_SCREEN)
+                    testBundle.putSerializable("screen_type", ScreenType.TEST_REPORT_SCREEN)
                     CTAnalytics.getInstance().trackEvents("Test_Click", map)
                 } else {
-                    map6.putSerializable("screen_type", ScreenType.TEST_DETAIL_FRAGMENT)
+                    testBundle.putSerializable("screen_type", ScreenType.TEST_DETAIL_FRAGMENT)
                     CTAnalytics.getInstance().trackEvents("Test_Click", map)
                 }
             } else {
-                map6.putSerializable("screen_type", ScreenType.TEST_DETAIL_FRAGMENT)
+                testBundle.putSerializable("screen_type", ScreenType.TEST_DETAIL_FRAGMENT)
                 CTAnalytics.getInstance().trackEvents("Test_Click", map)
             }
-            NavigationUtils.launchHelperActvity(map6, this, map)
+            NavigationUtils.launchHelperActvity(testBundle, this, map)
         })
 
 
