@@ -93,7 +93,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
     private var mWidth100: Int = 0
     private var mWidth70: Int = 0
     private var mWidth30: Int = 0
-    private var swdp170: Int = 0
+    private var swdp140: Int = 0
     private var paramsBoard: ViewGroup.LayoutParams? = null
     private var paramsPlayerParent: ViewGroup.LayoutParams? = null
     private var paramsPlayer: ViewGroup.LayoutParams? = null
@@ -172,7 +172,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
         // would open no socket.
         client = OkHttpClient()
 
-        swdp170 = this.resources.getDimension(R.dimen._140swdp).toInt()
+        swdp140 = this.resources.getDimension(R.dimen._140swdp).toInt()
 
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
