@@ -287,19 +287,19 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
         })
 
         findViewById<ImageView>(R.id.closeIV)?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 finish()
             }
         })
 
         findViewById<ImageView>(R.id.broadCastcloseIV)?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 finish()
             }
         })
 
         findViewById<AppCompatButton>(R.id.joinClassButton)?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // Joining hides the pre-join layout, refetches session details and shows the
                 // spinner.
                 findViewById<View>(R.id.loadingLayout).visibility = View.GONE
@@ -310,7 +310,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
 
         findViewById<ImageView>(R.id.videoIV).tag = "disabled"
         findViewById<ImageView>(R.id.videoIV)?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // Both permissions are required even for the video toggle. The tag string records
                 // the current state.
                 if (CommonUtils.hasPermissions(this@WhiteBoardLivePlayerActivity, PERMISSIONS)) {
@@ -339,7 +339,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
 
         findViewById<ImageView>(R.id.audioIV).tag = "disabled"
         findViewById<ImageView>(R.id.audioIV)?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 if (CommonUtils.hasPermissions(this@WhiteBoardLivePlayerActivity, PERMISSIONS)) {
                     // Only the icon and tag change here. No audio is started or stopped.
                     if (findViewById<ImageView>(R.id.audioIV).tag == "disabled") {
@@ -822,7 +822,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
         var title = dialogs?.findViewById<TextView>(R.id.dialog_title)
         val actionleftbutton = dialogs?.findViewById<Button>(R.id.actionleftbutton)
         actionleftbutton?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 finish()
             }
         })
