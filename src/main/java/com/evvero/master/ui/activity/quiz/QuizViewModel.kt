@@ -274,10 +274,10 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                                                                 mOptionReceived = true
                                                                 val metadata = UserMetadata()
                                                                 val list = ArrayList<Options>()
-                                                                for (i1 in 0 until count) {
+                                                                for (rowIndex in 0 until count) {
                                                                     val options = Options()
                                                                     options.pollResult = false
-                                                                    val jsonObject = jsonArray.getJSONObject(i1)
+                                                                    val jsonObject = jsonArray.getJSONObject(rowIndex)
                                                                     if (jsonObject.has("questionoptionid")) {
                                                                         options.questionoptionid =
                                                                             jsonObject.getInt("questionoptionid")
@@ -353,7 +353,7 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                                                                     } else {
                                                                         val list = ArrayList<Options>()
 
-                                                                        for (i1 in 0 until countExternal) {
+                                                                        for (rowIndex in 0 until countExternal) {
 
                                                                             val optionsExternal: Options
                                                                             val jsonObjectExternal: JsonObject
@@ -363,7 +363,7 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                                                                                     true
                                                                                 jsonObjectExternal =
                                                                                     jsonArrayExternal.get(
-                                                                                        i1
+                                                                                        rowIndex
                                                                                     ).asJsonObject
                                                                             } catch (e: Exception) {
                                                                                 // Jumps to the next history entry. One malformed
@@ -538,10 +538,10 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
 
                                                                         } else {
                                                                             val list = ArrayList<LeaderBoard>()
-                                                                            for (i1 in 0 until countExternal) {
+                                                                            for (rowIndex in 0 until countExternal) {
                                                                                 val optionsExternal = LeaderBoard()
                                                                                 val jsonObjectExternal =
-                                                                                    jsonArrayExternal.get(i1).asJsonObject
+                                                                                    jsonArrayExternal.get(rowIndex).asJsonObject
 
                                                                                 if (jsonObjectExternal.has("studentanswerid")) {
                                                                                     optionsExternal.studentanswerid =
@@ -687,10 +687,10 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                                 mOptionReceived = true
                                 val metadata = UserMetadata()
                                 val list = ArrayList<Options>()
-                                for (i1 in 0 until count) {
+                                for (rowIndex in 0 until count) {
                                     val options = Options()
                                     options.pollResult = false
-                                    val jsonObject = jsonArray.getJSONObject(i1)
+                                    val jsonObject = jsonArray.getJSONObject(rowIndex)
                                     if (jsonObject.has("questionoptionid")) {
                                         options.questionoptionid =
                                             jsonObject.getInt("questionoptionid")
@@ -859,11 +859,11 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                                             } else {
                                                 val metadata = UserMetadata()
                                                 val list = ArrayList<Options>()
-                                                for (i1 in 0 until countExternal) {
+                                                for (rowIndex in 0 until countExternal) {
                                                     val optionsExternal = Options()
                                                     optionsExternal.pollResult = true
                                                     val jsonObjectExternal =
-                                                        jsonArrayExternal.getJSONObject(i1)
+                                                        jsonArrayExternal.getJSONObject(rowIndex)
 
                                                     if (jsonObjectExternal.has("questionid")) {
                                                         optionsExternal.questionid =
@@ -951,10 +951,10 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                                             if (countExternal <= 0) {
                                             } else {
                                                 val list = ArrayList<Data>()
-                                                for (i1 in 0 until countExternal) {
+                                                for (rowIndex in 0 until countExternal) {
                                                     val optionsExternal = Data()
                                                     val jsonObjectExternal =
-                                                        jsonArrayExternal.getJSONObject(i1)
+                                                        jsonArrayExternal.getJSONObject(rowIndex)
 
                                                     if (jsonObjectExternal.has("studentcrmid")) {
                                                         optionsExternal.studentcrmid =
@@ -1014,10 +1014,10 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                                             if (countExternal <= 0) {
                                             } else {
                                                 val list = ArrayList<LeaderBoard>()
-                                                for (i1 in 0 until countExternal) {
+                                                for (rowIndex in 0 until countExternal) {
                                                     val optionsExternal = LeaderBoard()
                                                     val jsonObjectExternal =
-                                                        jsonArrayExternal.getJSONObject(i1)
+                                                        jsonArrayExternal.getJSONObject(rowIndex)
 
                                                     if (jsonObjectExternal.has("studentanswerid")) {
                                                         optionsExternal.studentanswerid =
