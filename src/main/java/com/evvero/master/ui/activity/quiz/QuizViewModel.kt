@@ -539,29 +539,29 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                                                                         } else {
                                                                             val list = ArrayList<LeaderBoard>()
                                                                             for (rowIndex in 0 until countExternal) {
-                                                                                val optionsExternal = LeaderBoard()
+                                                                                val leaderBoardRow = LeaderBoard()
                                                                                 val jsonObjectExternal =
                                                                                     jsonArrayExternal.get(rowIndex).asJsonObject
 
                                                                                 if (jsonObjectExternal.has("studentanswerid")) {
-                                                                                    optionsExternal.studentanswerid =
+                                                                                    leaderBoardRow.studentanswerid =
                                                                                         jsonObjectExternal.get("studentanswerid").asInt
                                                                                 }
                                                                                 try {
                                                                                     if (jsonObjectExternal.has("studentcrmid")) {
-                                                                                        optionsExternal.studentcrmid =
+                                                                                        leaderBoardRow.studentcrmid =
                                                                                             jsonObjectExternal.get("studentcrmid").asString
                                                                                     }
                                                                                     if (jsonObjectExternal.has("studentname")) {
-                                                                                        optionsExternal.studentname =
+                                                                                        leaderBoardRow.studentname =
                                                                                             jsonObjectExternal.get("studentname").asString
                                                                                     }
                                                                                     if (jsonObjectExternal.has("answeroptionid")) {
-                                                                                        optionsExternal.answeroptionid =
+                                                                                        leaderBoardRow.answeroptionid =
                                                                                             jsonObjectExternal.get("answeroptionid").asInt
                                                                                     }
                                                                                     if (jsonObjectExternal.has("answer_in_seconds")) {
-                                                                                        optionsExternal.answer_in_seconds =
+                                                                                        leaderBoardRow.answer_in_seconds =
                                                                                             jsonObjectExternal.get("answer_in_seconds").asLong
                                                                                     }
                                                                                 } catch (e: Exception) {
@@ -572,16 +572,16 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                                                                                 }
 
                                                                                 if (jsonObjectExternal.has("marks_total")) {
-                                                                                    optionsExternal.marks_total =
+                                                                                    leaderBoardRow.marks_total =
                                                                                         jsonObjectExternal.get("marks_total").asInt
                                                                                 }
 
                                                                                 if (jsonObjectExternal.has("marks_scored")) {
-                                                                                    optionsExternal.marks_scored =
+                                                                                    leaderBoardRow.marks_scored =
                                                                                         jsonObjectExternal.get("marks_scored").asInt
                                                                                 }
 
-                                                                                list.add(optionsExternal)
+                                                                                list.add(leaderBoardRow)
                                                                             }
                                                                             // Publishes the quiz, which carries only its type,
                                                                             // together with the leaderboard rows. Observers of
@@ -952,33 +952,33 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                                             } else {
                                                 val list = ArrayList<Data>()
                                                 for (rowIndex in 0 until countExternal) {
-                                                    val optionsExternal = Data()
+                                                    val scoreRow = Data()
                                                     val jsonObjectExternal =
                                                         jsonArrayExternal.getJSONObject(rowIndex)
 
                                                     if (jsonObjectExternal.has("studentcrmid")) {
-                                                        optionsExternal.studentcrmid =
+                                                        scoreRow.studentcrmid =
                                                             jsonObjectExternal.getString("studentcrmid")
                                                     }
                                                     if (jsonObjectExternal.has("studentname")) {
-                                                        optionsExternal.studentname =
+                                                        scoreRow.studentname =
                                                             jsonObjectExternal.getString("studentname")
                                                     }
                                                     if (jsonObjectExternal.has("quizid")) {
-                                                        optionsExternal.quizid =
+                                                        scoreRow.quizid =
                                                             jsonObjectExternal.getInt("quizid")
                                                     }
 
                                                     if (jsonObjectExternal.has("marks_total")) {
-                                                        optionsExternal.marks_total =
+                                                        scoreRow.marks_total =
                                                             jsonObjectExternal.getInt("marks_total")
                                                     }
                                                     if (jsonObjectExternal.has("marks_scored")) {
-                                                        optionsExternal.marks_scored =
+                                                        scoreRow.marks_scored =
                                                             jsonObjectExternal.getInt("marks_scored")
                                                     }
 
-                                                    list.add(optionsExternal)
+                                                    list.add(scoreRow)
                                                 }
 
                                                 run {
@@ -1015,41 +1015,41 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
                                             } else {
                                                 val list = ArrayList<LeaderBoard>()
                                                 for (rowIndex in 0 until countExternal) {
-                                                    val optionsExternal = LeaderBoard()
+                                                    val leaderBoardRow = LeaderBoard()
                                                     val jsonObjectExternal =
                                                         jsonArrayExternal.getJSONObject(rowIndex)
 
                                                     if (jsonObjectExternal.has("studentanswerid")) {
-                                                        optionsExternal.studentanswerid =
+                                                        leaderBoardRow.studentanswerid =
                                                             jsonObjectExternal.getInt("studentanswerid")
                                                     }
                                                     if (jsonObjectExternal.has("studentcrmid")) {
-                                                        optionsExternal.studentcrmid =
+                                                        leaderBoardRow.studentcrmid =
                                                             jsonObjectExternal.getString("studentcrmid")
                                                     }
                                                     if (jsonObjectExternal.has("studentname")) {
-                                                        optionsExternal.studentname =
+                                                        leaderBoardRow.studentname =
                                                             jsonObjectExternal.getString("studentname")
                                                     }
                                                     if (jsonObjectExternal.has("answeroptionid")) {
-                                                        optionsExternal.answeroptionid =
+                                                        leaderBoardRow.answeroptionid =
                                                             jsonObjectExternal.getInt("answeroptionid")
                                                     }
                                                     if (jsonObjectExternal.has("answer_in_seconds")) {
-                                                        optionsExternal.answer_in_seconds =
+                                                        leaderBoardRow.answer_in_seconds =
                                                             jsonObjectExternal.getLong("answer_in_seconds")
                                                     }
 
                                                     if (jsonObjectExternal.has("marks_total")) {
-                                                        optionsExternal.marks_total =
+                                                        leaderBoardRow.marks_total =
                                                             jsonObjectExternal.getInt("marks_total")
                                                     }
                                                     if (jsonObjectExternal.has("marks_scored")) {
-                                                        optionsExternal.marks_scored =
+                                                        leaderBoardRow.marks_scored =
                                                             jsonObjectExternal.getInt("marks_scored")
                                                     }
 
-                                                    list.add(optionsExternal)
+                                                    list.add(leaderBoardRow)
 
                                                 }
 
