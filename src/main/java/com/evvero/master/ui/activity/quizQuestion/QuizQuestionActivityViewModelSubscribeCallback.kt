@@ -76,13 +76,13 @@ class QuizQuestionActivityViewModelSubscribeCallback(val viewModel: QuizQuestion
                 // Any exception while reading metadata abandons the rest of it, but the body is
                 // still parsed below. If the failure comes after mOptionReceived is set, the flag
                 // stays true while quiz has no metadata.
-                val arral = JSONObject(userMetadata.toString())
-                if (arral.has("options")) {
+                val metadataJson = JSONObject(userMetadata.toString())
+                if (metadataJson.has("options")) {
                     // Options in metadata start a fresh answer round, so earlier submission and
                     // poll-previous state is dropped.
                     viewModel.isAnswerSubmitted = false
                     viewModel.isShowPollPrevious = false
-                    val jsonArray = arral.getJSONArray("options")
+                    val jsonArray = metadataJson.getJSONArray("options")
                     val length = jsonArray.length()
                     if (length > 0) {
                         quiz.setOptionNeedDraw(true)
@@ -123,8 +123,8 @@ class QuizQuestionActivityViewModelSubscribeCallback(val viewModel: QuizQuestion
 
                         userMetadata1.setList(options)
 
-                        if (arral.has("name")) {
-                            userMetadata1.setName(arral.getString("name"))
+                        if (metadataJson.has("name")) {
+                            userMetadata1.setName(metadataJson.getString("name"))
                         }
                         quiz.setUserMetadata(userMetadata1)
                         val hashMap = viewModel.map
