@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.evvero.master.BR
 import com.evvero.master.R
 import com.evvero.master.SharedData
 import com.evvero.master.ViewModelProviderFactory
@@ -39,7 +40,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), S
     }
 
     public override fun getBindingVariable(): Int {
-        return 5
+        return BR.viewModel
     }
 
     public override fun getLayoutId(): Int {
