@@ -10,6 +10,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.evvero.master.BR
 import com.evvero.master.R
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.databinding.ActivityDigitalBoardPlayerBinding
@@ -51,7 +52,7 @@ class DigitalBoardLivePlayerActivity : PlayerBaseActivity<ActivityDigitalBoardPl
     }
 
     override fun getBindingVariable(): Int {
-        return 5
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {
