@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.evvero.master.BR
 import com.evvero.master.R
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.data.bean.LeaderBoard
@@ -303,7 +304,7 @@ class QuizQuestionActivity : BaseActivity<ActivityQuizQuestionBinding, QuizQuest
     }
 
     private fun getBindingVariables(): Int {
-        return 5
+        return BR.viewModel
     }
 
     private fun getLayoutIds(): Int {
