@@ -5,6 +5,7 @@ import android.os.Handler
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
+import com.evvero.master.BR
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.data.bean.LeaderBoard
 import com.evvero.master.data.bean.Quiz
@@ -45,7 +46,7 @@ class QuizActivity : BaseActivity<ActivityQuizBinding, QuizViewModel>(),
             mQuizViewModel = ViewModelProviders.of(this, factory)[QuizViewModel::class.java]
             return mQuizViewModel as QuizViewModel
         }
-    override fun getBindingVariable(): Int = 5
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
