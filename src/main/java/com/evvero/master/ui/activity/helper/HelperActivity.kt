@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 
+import com.evvero.master.BR
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.databinding.ActivityHelperBinding
 import com.evvero.master.interfaces.DialogListener
@@ -45,7 +46,7 @@ class HelperActivity :
 
     override fun getLayoutId(): Int = com.evvero.master.R.layout.activity_helper
 
-    override fun getBindingVariable(): Int = 5
+    override fun getBindingVariable(): Int = BR.viewModel
 
     /**
      * ViewModelProviders returns the same HelperViewModel for this activity on repeated calls.
