@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.evvero.master.BR
 import com.evvero.master.R
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.data.adapters.TopicAdapter
@@ -465,7 +466,7 @@ class SubjectDetailActivity : BaseActivity<ActivitySubjectdetailBinding, Subject
     override fun openNavigation(bundle: Bundle) {}
 
     override fun getBindingVariable(): Int {
-        return 5
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {
