@@ -30,6 +30,7 @@ import com.freshchat.consumer.sdk.FreshchatUser
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.navigation.NavigationView
+import com.evvero.master.BR
 import com.evvero.master.R
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.CaldeVioApplication
@@ -99,7 +100,7 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
     }
 
     override fun getBindingVariable(): Int {
-        return 5
+        return BR.viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
