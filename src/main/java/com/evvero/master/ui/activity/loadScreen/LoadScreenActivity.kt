@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProviders
 
+import com.evvero.master.BR
 import com.evvero.master.R
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.databinding.ActivityLoadScreenBinding
@@ -47,7 +48,7 @@ class LoadScreenActivity: BaseActivity<ActivityLoadScreenBinding, LoadScreenView
     }
 
     private val bindingVariables: Int
-        get() = 5
+        get() = BR.viewModel
     private val layoutIds: Int
         get() = R.layout.activity_load_screen
     val viewModels: LoadScreenViewHolder
