@@ -55,11 +55,11 @@ class TutorConnectBaseActivity : AppCompatActivity() {
     override fun onDestroy() {
         // Runs before super.onDestroy so the refresh is started while the activity is still being
         // torn down.
-        disconnectSendBird()
+        refreshTutorNotificationCount()
         super.onDestroy()
     }
 
-    private fun disconnectSendBird() {
+    private fun refreshTutorNotificationCount() {
         // Nothing is refreshed once the connection is closed; otherwise the count is refreshed
         // with the application context, which outlives this activity.
         if (SendbirdChat.getConnectionState() === ConnectionState.CLOSED) return
