@@ -124,29 +124,29 @@ class DisplayContentDetails(
             is LectureContentDetails -> {
                 // The content comes from the lecture stream info, and the teacher's name is taken
                 // from it when present.
-                val videoContent = item.response?.lectureStreamInfo?.content
+                val lectureContent = item.response?.lectureStreamInfo?.content
                 DisplayContentDetails(
-                    chapterName = videoContent?.chapterName,
-                    chapterId = videoContent?.chapterId,
-                    name = videoContent?.name,
-                    activeFrom = videoContent?.activeFrom,
-                    durationInSec = videoContent?.durationInSec,
-                    description = videoContent?.description,
-                    subjectId = videoContent?.subjectId,
-                    teacherName = videoContent?.teacher?.name
+                    chapterName = lectureContent?.chapterName,
+                    chapterId = lectureContent?.chapterId,
+                    name = lectureContent?.name,
+                    activeFrom = lectureContent?.activeFrom,
+                    durationInSec = lectureContent?.durationInSec,
+                    description = lectureContent?.description,
+                    subjectId = lectureContent?.subjectId,
+                    teacherName = lectureContent?.teacher?.name
                 )
             }
             is InteractiveSessionContentDetails -> {
-                val videoContent = item.response?.interactiveSessionContent
+                val sessionContent = item.response?.interactiveSessionContent
                 DisplayContentDetails(
-                    chapterName = videoContent?.chapterName,
-                    chapterId = videoContent?.chapterId,
-                    name = videoContent?.name,
-                    activeFrom = videoContent?.activeFrom,
-                    durationInSec = videoContent?.durationInSec,
-                    description = videoContent?.description,
-                    subjectId = videoContent?.subjectId,
-                    teacherName = videoContent?.teacher?.name
+                    chapterName = sessionContent?.chapterName,
+                    chapterId = sessionContent?.chapterId,
+                    name = sessionContent?.name,
+                    activeFrom = sessionContent?.activeFrom,
+                    durationInSec = sessionContent?.durationInSec,
+                    description = sessionContent?.description,
+                    subjectId = sessionContent?.subjectId,
+                    teacherName = sessionContent?.teacher?.name
                 )
             }
             else -> {
