@@ -5,7 +5,7 @@
  * caller. getSubjectChapters and the chapter-content calls report loading through the given
  * DescriptionFragment's updateContentLoading. Chapter contents are paged: getChapterContents
  * restarts at offset 0 and posts to chapterContents, while getMoreChapterContents moves the offset
- * forward by chaptersCount and posts to moreChapterContents. isChapterContentsLoading stops a
+ * forward by contentsPageSize and posts to moreChapterContents. isChapterContentsLoading stops a
  * further page request from starting while one is still running.
  */
 package com.evvero.master.ui.activity.white.digital
@@ -37,8 +37,8 @@ class DescriptionViewModel : ViewModel() {
 
     // contents paging
     var isChapterContentsLoading = false
-    val chaptersCount = 10
-    var chaptersOffset = 0
+    val contentsPageSize = 10
+    var contentsOffset = 0
     private var chapterContentsRequest = 0
 
     fun getCourseSubject(fragment: DescriptionFragment, onSuccess: (String?) -> Unit) {
@@ -81,9 +81,9 @@ class DescriptionViewModel : ViewModel() {
         isChapterContentsLoading = true
         fragment.updateContentLoading()
 
-        chaptersOffset = 0
+        contentsOffset = 0
         val request = ++chapterContentsRequest
-        CaldeVioSDK.getInstance().courseManager.getChapterContents(chapterId?.toString()!!, chaptersOffset, chaptersCount, object : CourseManager.CourseManagerCallback<ChapterContents> {
+        CaldeVioSDK.getInstance().courseManager.getChapterContents(chapterId?.toString()!!, contentsOffset, contentsPageSize, object : CourseManager.CourseManagerCallback<ChapterContents> {
             override fun onFailure(errorData: ErrorData) {
                 if(request != chapterContentsRequest) return
                 // A failed first page sets chapterContents to null, so observers get null instead
@@ -112,14 +112,14 @@ class DescriptionViewModel : ViewModel() {
         isChapterContentsLoading = true
         fragment.updateContentLoading()
 
-        chaptersOffset += chaptersCount
+        contentsOffset += contentsPageSize
         val request = chapterContentsRequest
-        CaldeVioSDK.getInstance().courseManager.getChapterContents(chapterId?.toString()!!, chaptersOffset, chaptersCount, object : CourseManager.CourseManagerCallback<ChapterContents> {
+        CaldeVioSDK.getInstance().courseManager.getChapterContents(chapterId?.toString()!!, contentsOffset, contentsPageSize, object : CourseManager.CourseManagerCallback<ChapterContents> {
             override fun onFailure(errorData: ErrorData) {
                 if(request != chapterContentsRequest) return
                 // Rolling back keeps the offset on the last loaded page: after offsets 0 and 10, a
                 // failed request for 20 restores 10, so the next call asks for 20 again.
-                chaptersOffset -= chaptersCount
+                contentsOffset -= contentsPageSize
 
                 isChapterContentsLoading = false
                 fragment.updateContentLoading()
