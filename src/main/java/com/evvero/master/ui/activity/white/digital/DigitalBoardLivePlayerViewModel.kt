@@ -107,10 +107,10 @@ class DigitalBoardLivePlayerViewModel: BaseViewModel<DigitalBoardLivePlayerNavig
         })
     }
 
-    private fun getLectureContentDetails(app: DigitalBoardLivePlayerActivity) {
+    private fun getLectureContentDetails(activity: DigitalBoardLivePlayerActivity) {
 
         navigator?.showLoading(true)
-        CaldeVioSDK.getNewInstance(app).courseManager.getLectureContentDetails(mContentId, object : CourseManager.CourseManagerCallback<LectureContentDetails> {
+        CaldeVioSDK.getNewInstance(activity).courseManager.getLectureContentDetails(mContentId, object : CourseManager.CourseManagerCallback<LectureContentDetails> {
             override fun onSuccess(lecture: LectureContentDetails) {
 
                 val lectureStreamInfo = lecture.response?.lectureStreamInfo
@@ -170,8 +170,8 @@ class DigitalBoardLivePlayerViewModel: BaseViewModel<DigitalBoardLivePlayerNavig
                             navigator?.openExoPlayerFragment(bundle)
                         } else {
                             navigator?.showLoading(false)
-                            Toast.makeText(app, "Video not available", Toast.LENGTH_SHORT).show()
-                            app.finish()
+                            Toast.makeText(activity, "Video not available", Toast.LENGTH_SHORT).show()
+                            activity.finish()
                         }
 
                     } else if (lectureStreamInfo.event?.status.equals("started")) {
@@ -205,8 +205,8 @@ class DigitalBoardLivePlayerViewModel: BaseViewModel<DigitalBoardLivePlayerNavig
                             navigator?.openExoPlayerFragment(bundle)
                         } else {
                             navigator?.showLoading(false)
-                            Toast.makeText(app, "Video not available", Toast.LENGTH_SHORT).show()
-                            app.finish()
+                            Toast.makeText(activity, "Video not available", Toast.LENGTH_SHORT).show()
+                            activity.finish()
                         }
                         val userId = lecture.response?.userProgress?.userId
                         val lectureCode = lectureStreamInfo.content?.lectureCode
@@ -218,14 +218,14 @@ class DigitalBoardLivePlayerViewModel: BaseViewModel<DigitalBoardLivePlayerNavig
                     } else if (lectureStreamInfo.event?.status.equals("canceled")) {
 
                         navigator?.showLoading(false)
-                        Toast.makeText(app, "Video not available", Toast.LENGTH_SHORT).show()
-                        app.finish()
+                        Toast.makeText(activity, "Video not available", Toast.LENGTH_SHORT).show()
+                        activity.finish()
                     }
 
                 } else {
                     navigator?.showLoading(false)
-                    Toast.makeText(app, "Video not available", Toast.LENGTH_SHORT).show()
-                    app.finish()
+                    Toast.makeText(activity, "Video not available", Toast.LENGTH_SHORT).show()
+                    activity.finish()
                 }
                 // Runs on every success path, so the loading indicator is hidden even after a
                 // player fragment opens.
@@ -239,10 +239,10 @@ class DigitalBoardLivePlayerViewModel: BaseViewModel<DigitalBoardLivePlayerNavig
         })
     }
 
-    private fun getVideoContentDetails(app: DigitalBoardLivePlayerActivity) {
+    private fun getVideoContentDetails(activity: DigitalBoardLivePlayerActivity) {
 
         navigator?.showLoading(true)
-        CaldeVioSDK.getNewInstance(app).courseManager.getVideoContentDetails(mContentId, "test", object : CourseManager.CourseManagerCallback<VideoContentDetails> {
+        CaldeVioSDK.getNewInstance(activity).courseManager.getVideoContentDetails(mContentId, "test", object : CourseManager.CourseManagerCallback<VideoContentDetails> {
             override fun onSuccess(videoContent: VideoContentDetails) {
                 // A null or empty streamInfo list closes the activity.
                 if ((videoContent.response?.streamInfo?.size ?: 0) > 0) {
@@ -267,8 +267,8 @@ class DigitalBoardLivePlayerViewModel: BaseViewModel<DigitalBoardLivePlayerNavig
                         navigator?.openExoPlayerFragment(bundle)
                 } else {
                     navigator?.showLoading(false)
-                    Toast.makeText(app, "Video not available", Toast.LENGTH_SHORT).show()
-                    app.finish()
+                    Toast.makeText(activity, "Video not available", Toast.LENGTH_SHORT).show()
+                    activity.finish()
                 }
                 navigator?.showLoading(false)
             }
