@@ -79,10 +79,10 @@ class QuizQuestionActivity : BaseActivity<ActivityQuizQuestionBinding, QuizQuest
         mFrameLayoutWait = findViewById(R.id.frame_layout_wait)
         mFrameLayoutLeader = findViewById(R.id.frame_layout_leader)
         mFrameLayoutQuestion = findViewById(R.id.frame_layout_question)
-        var b = Bundle()
+        var fragmentArgs = Bundle()
         // With no extras, every fragment receives the same empty bundle as its arguments.
         if (intent != null && intent.getExtras() != null) {
-            b = intent.getExtras() ?: Bundle()
+            fragmentArgs = intent.getExtras() ?: Bundle()
         }
 
         /*Wait Fragment*/
@@ -94,26 +94,26 @@ class QuizQuestionActivity : BaseActivity<ActivityQuizQuestionBinding, QuizQuest
             this.mUserName = userName
         })
         mQuizQuestionFragment = QuizQuestionFragment.newInstance()
-        mQuizWaitFragment?.setArguments(b)
+        mQuizWaitFragment?.setArguments(fragmentArgs)
         // commitAllowingStateLoss lets the transaction go through even after state has been saved.
         // The cost is that it may be missing after a restore.
         supportFragmentManager.beginTransaction().replace(R.id.frame_layout_wait, mQuizWaitFragment!!, QuizWaitFragment.TAG).commitAllowingStateLoss()
 
         /*Question Fragment*/
-        mQuizQuestionFragment?.setArguments(b)
+        mQuizQuestionFragment?.setArguments(fragmentArgs)
         supportFragmentManager.beginTransaction().replace(R.id.frame_layout_question, mQuizQuestionFragment!!, QuizQuestionFragment.TAG).commitAllowingStateLoss()
 
         /*Leader Board Fragment*/
         mQuizLeaderBoardFragment = QuizLeaderBoardFragment.newInstance()
-        mQuizLeaderBoardFragment?.setArguments(b)
+        mQuizLeaderBoardFragment?.setArguments(fragmentArgs)
         supportFragmentManager.beginTransaction().replace(R.id.frame_layout_leader, mQuizLeaderBoardFragment!!, QuizLeaderBoardFragment.TAG).commitAllowingStateLoss()
 
         //Listen to Real Time Data
         mQQViewModel?.startSeeding(intent, this)
 
-        if (!b.containsKey("quiz_id")) b.putInt("quiz_id", mQuizId)
-        if (!b.containsKey("user_name")) b.putString("user_name", mUserName)
-        if (!b.containsKey("user_id")) b.putString("user_id", mUserId)
+        if (!fragmentArgs.containsKey("quiz_id")) fragmentArgs.putInt("quiz_id", mQuizId)
+        if (!fragmentArgs.containsKey("user_name")) fragmentArgs.putString("user_name", mUserName)
+        if (!fragmentArgs.containsKey("user_id")) fragmentArgs.putString("user_id", mUserId)
         initListeners()
     }
 
