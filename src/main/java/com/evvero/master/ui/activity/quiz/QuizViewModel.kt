@@ -129,17 +129,17 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
         pnConfiguration.uuid = uniqueId
         // Makes the client connect over TLS.
         pnConfiguration.setSecure(true)
-        val listOf: List<String> = listOf(channelName)
+        val channelList: List<String> = listOf(channelName)
         mPubNub = PubNub(pnConfiguration)
         mPubNub?.unsubscribe()
-            ?.channels(listOf)
+            ?.channels(channelList)
             ?.execute()
         // The listener is removed and re-added, then attached before subscribe. This keeps it
         // registered once, and the first messages after subscribing are not missed.
         mPubNub?.removeListener(subscribeCallback)
         mPubNub?.addListener(subscribeCallback)
         mPubNub?.subscribe()
-            ?.channels(listOf)
+            ?.channels(channelList)
             ?.execute()
         // Replay the channel history, including message metadata
         mPubNub?.history()?.channel(channelName)?.includeMeta(true)?.async(pNCallback)
@@ -155,9 +155,9 @@ class QuizViewModel : BaseViewModel<QuizActivityNavigator>() {
         override fun onResponse(result: PNHistoryResult?, status: PNStatus) {
             // A failed request or a null result restores nothing and triggers no redraw.
             if (!status.isError() && result != null) {
-                val arrayList: List<PNHistoryItemResult?>? = result.messages
-                arrayList?.let {
-                    if (arrayList.size != 0) {
+                val historyItems: List<PNHistoryItemResult?>? = result.messages
+                historyItems?.let {
+                    if (historyItems.size != 0) {
                         // Walks downward from the last index. A close-question met first therefore
                         // hides every question, option set, poll and leaderboard that comes after
                         // it in the walk.
