@@ -155,7 +155,7 @@ class QuizQuestionActivityViewModel : BaseViewModel<QuizQuestionActivityNavigato
      * Counts connection-error retries. It is never reset, so the limit covers the whole life of
      * this view model.
      */
-    private var increament = 0
+    private var sessionRetryCount = 0
     private var isGetSessionApiCalled = false
     private fun getSessionDetails(providerId: String, activity: FragmentActivity) {
         Log.e("TAG", "getSessionDetails#channelName :: $channelName")
@@ -201,8 +201,8 @@ class QuizQuestionActivityViewModel : BaseViewModel<QuizQuestionActivityNavigato
                         // Connection error: retry up to three times once the network is back
                         100000 -> {
                             // Codes other than 100000 are ignored.
-                            if (increament <= 2) {
-                                increament++
+                            if (sessionRetryCount <= 2) {
+                                sessionRetryCount++
                                 isGetSessionApiCalled = false
                                 navigator?.getRegisterNetworkListener()
                             }
