@@ -176,7 +176,7 @@ class QuizQuestionActivityViewModel : BaseViewModel<QuizQuestionActivityNavigato
                     // When redirecting to the leaderboard, PubNub is never started. The
                     // leaderboard opens only if a quiz id came back.
                     if (!isNeedToGoLeaderBoard) {
-                        intPubnub(activity)
+                        initPubNub(activity)
                     } else {
                         mQuizId?.let {
                             navigator?.showLeaderBoardScreen(it)
@@ -232,7 +232,7 @@ class QuizQuestionActivityViewModel : BaseViewModel<QuizQuestionActivityNavigato
     /**
      * Shows the wait screen first. Any exception is swallowed, and the screen is left as is.
      */
-    fun intPubnub(activity: FragmentActivity) {
+    fun initPubNub(activity: FragmentActivity) {
 
         try {
             navigator?.showWaitScreen()
@@ -286,7 +286,7 @@ class QuizQuestionActivityViewModel : BaseViewModel<QuizQuestionActivityNavigato
                 if (channelName != "") {
                     if (!isNeedToGoLeaderBoard) {
                         if (!isPubNubInitiated && isGetSessionApiCalled) {
-                            intPubnub(activity)
+                            initPubNub(activity)
                         } else {
                             getSessionDetails(mProviderId, activity)
                         }
