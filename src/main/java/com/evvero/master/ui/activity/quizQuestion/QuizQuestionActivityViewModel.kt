@@ -109,19 +109,19 @@ class QuizQuestionActivityViewModel : BaseViewModel<QuizQuestionActivityNavigato
 
                 // Builds the display name: both names non-empty gives "First Last", only one gives
                 // that one, and neither falls back to the stored user name.
-                var firstName = (fName ?: "").trim()
+                var displayName = (fName ?: "").trim()
                 val lastName = (lName ?: "").trim()
-                if (firstName != "" && lastName != "") {
-                    firstName = "$firstName $lastName"
-                } else if (firstName != "") {
+                if (displayName != "" && lastName != "") {
+                    displayName = "$displayName $lastName"
+                } else if (displayName != "") {
 
                 } else if (lastName != "") {
-                    firstName = lastName
+                    displayName = lastName
                 } else {
-                    firstName = preferenceManager.userName
+                    displayName = preferenceManager.userName
                 }
-                userName = firstName
-                mUserNameLiveData.value = firstName
+                userName = displayName
+                mUserNameLiveData.value = displayName
             }
         } catch (exception: Exception) {
 
