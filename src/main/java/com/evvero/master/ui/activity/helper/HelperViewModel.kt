@@ -14,20 +14,20 @@ import com.caldevio.sdk.utils.SessionListener
 class HelperViewModel : BaseViewModel<HelperNavigator>() {
     fun startSeeding(activity: FragmentActivity, intent: Intent) {
         registerSessionListener(activity)
-        var myValue = intent.extras
+        var extras = intent.extras
 
-        Log.e("TAG" , "myValue0 : $"+myValue?.get("screen_type"))
+        Log.e("TAG" , "myValue0 : $"+extras?.get("screen_type"))
         // Both sign-in types get their own call and return early. Any other or missing screen_type
         // falls through to loadFragment with the whole bundle.
-        when (myValue?.get("screen_type") as? ScreenType) {
+        when (extras?.get("screen_type") as? ScreenType) {
 
 
             ScreenType.SIGNIN -> {
-                navigator?.openLoginFragment(myValue!!)
+                navigator?.openLoginFragment(extras!!)
                 return
             }
             ScreenType.SIGN_UP_SIG_IN -> {
-                navigator?.openSignUpSignInFragment(myValue!!)
+                navigator?.openSignUpSignInFragment(extras!!)
                 return
             }
             else -> {}
@@ -35,7 +35,7 @@ class HelperViewModel : BaseViewModel<HelperNavigator>() {
         }
 
         // When the intent has no extras, no screen is opened.
-        myValue?.let { navigator?.loadFragment(it) }
+        extras?.let { navigator?.loadFragment(it) }
 
 
     }
