@@ -111,8 +111,7 @@ class LoadScreenActivity: BaseActivity<ActivityLoadScreenBinding, LoadScreenView
     override fun onBackPressed() {
         super.onBackPressed()
         supportFragmentManager.findFragmentById(com.caldevio.R.id.frame_layout)
-        val fm = supportFragmentManager
-        if (fm.backStackEntryCount == 0) finish()
+        if (supportFragmentManager.backStackEntryCount == 0) finish()
     }
 
 }
