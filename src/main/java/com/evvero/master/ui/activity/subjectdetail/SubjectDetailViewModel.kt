@@ -39,7 +39,7 @@ class SubjectDetailViewModel : BaseViewModel<SubjectDetailNavigator>() {
      * Offset passed as the start of each chapter-contents request, rewritten after every
      * successful page.
      */
-    var count : Int = 0
+    var contentsOffset : Int = 0
     val title = ObservableField<String>()
     private val map = HashMap<String, Any?>()
     val mTests = MutableLiveData<String>()
@@ -62,12 +62,12 @@ class SubjectDetailViewModel : BaseViewModel<SubjectDetailNavigator>() {
     /**
      * Chapter id used for content requests. It remains 0 until a chapters_item has been read.
      */
-    private var itemId: Int? = 0
+    private var chapterId: Int? = 0
 
     fun startSeeding(mcontext: Context, intent: Intent) {
 
         // Start from the first page each time the screen is seeded.
-        count = 0
+        contentsOffset = 0
         val extras = intent.extras
         if(extras!=null){
 
@@ -86,8 +86,8 @@ class SubjectDetailViewModel : BaseViewModel<SubjectDetailNavigator>() {
             // contents untouched.
             val chaptersItem = intent.getParcelableExtra<Parcelable>("chapters_item") as? ChaptersItem
             if (chaptersItem != null) {
-                // itemId must be set before the request below, which sends it as the chapter id.
-                itemId = chaptersItem.id
+                // chapterId must be set before the request below, which sends it as the chapter id.
+                chapterId = chaptersItem.id
                 getChapterContents(mcontext)
                 val stats = chaptersItem.stats
                 // Position is zero-based, so item_position 0 renders as "1. " followed by the
@@ -141,8 +141,8 @@ class SubjectDetailViewModel : BaseViewModel<SubjectDetailNavigator>() {
             navigator!!.showLoading(true)
         }
         val sdk: CaldeVioSDK? = CaldeVioSDK.getNewInstance(mcontext)
-        // Requests a page of 10 items starting at the offset held in count.
-        sdk!!.courseManager.getChapterContents(itemId?.toString(),count,10,object : CourseManager.CourseManagerCallback<ChapterContents> {
+        // Requests a page of 10 items starting at the offset held in contentsOffset.
+        sdk!!.courseManager.getChapterContents(chapterId?.toString(),contentsOffset,10,object : CourseManager.CourseManagerCallback<ChapterContents> {
             override fun onSuccess(chapterContents: ChapterContents) {
                 mChapterContentsLiveData?.value = chapterContents
                 if (navigator != null) {
@@ -151,7 +151,7 @@ class SubjectDetailViewModel : BaseViewModel<SubjectDetailNavigator>() {
                 // The next offset is the last index of the returned page, not its size. A 10-item
                 // page starting at 0 gives 9, so the following request starts at 9. An empty list
                 // gives -1, and a null response advances the offset by 10 instead.
-                count = (chapterContents.response?.lastIndex ?: (count + 10))
+                contentsOffset = (chapterContents.response?.lastIndex ?: (contentsOffset + 10))
                 // Set to true after every successful page, even an empty one. Only the failure
                 // path can turn it off.
                 mLoadMore.value = true
@@ -169,19 +169,19 @@ class SubjectDetailViewModel : BaseViewModel<SubjectDetailNavigator>() {
 
     fun getChapterContentsNew(mcontext: Context) {
         // Resets the offset so this always requests the first page of 10. getChapterContents
-        // instead continues from the current count.
-        count = 0
+        // instead continues from the current contentsOffset.
+        contentsOffset = 0
         if (navigator != null) {
             navigator!!.showLoading(true)
         }
         val sdk: CaldeVioSDK? = CaldeVioSDK.getNewInstance(mcontext)
-        sdk!!.courseManager.getChapterContents(itemId?.toString(),count,10,object : CourseManager.CourseManagerCallback<ChapterContents> {
+        sdk!!.courseManager.getChapterContents(chapterId?.toString(),contentsOffset,10,object : CourseManager.CourseManagerCallback<ChapterContents> {
             override fun onSuccess(chapterContents: ChapterContents) {
                 mChapterContentsLiveData.value = chapterContents
                 if (navigator != null) {
                     navigator!!.showLoading(false)
                 }
-                count = (chapterContents.response?.lastIndex ?: (count + 10))
+                contentsOffset = (chapterContents.response?.lastIndex ?: (contentsOffset + 10))
                 mLoadMore.value = true
             }
 
