@@ -193,18 +193,18 @@ class DigitalBoardLivePlayerActivity : PlayerBaseActivity<ActivityDigitalBoardPl
         // The fragment is looked up in the SDK's frame_layout after super.onBackPressed(). Stream
         // polling is cancelled only when that fragment is an ExoTestFragment.
         super.onBackPressed()
-        val flag: Fragment? = supportFragmentManager.findFragmentById(com.caldevio.R.id.frame_layout)
-        if (flag is ExoTestFragment) {
-            flag.cancelStreamPoll()
+        val fragment: Fragment? = supportFragmentManager.findFragmentById(com.caldevio.R.id.frame_layout)
+        if (fragment is ExoTestFragment) {
+            fragment.cancelStreamPoll()
         }
 
     }
 
     override fun onPause() {
         super.onPause()
-        val flag: Fragment? = supportFragmentManager.findFragmentById(com.caldevio.R.id.frame_layout)
-        if (flag is ExoTestFragment) {
-            flag.onPause()
+        val fragment: Fragment? = supportFragmentManager.findFragmentById(com.caldevio.R.id.frame_layout)
+        if (fragment is ExoTestFragment) {
+            fragment.onPause()
         }
     }
 
