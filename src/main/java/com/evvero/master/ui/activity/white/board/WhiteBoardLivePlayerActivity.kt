@@ -180,8 +180,8 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
         // This is one percent of the width, using integer division. For 1080 px it is 10, giving a
         // 300 px side column, a 780 px board and a player height of 10*30*0.5625 = 168.75, stored
         // as 168.
-        val quarterWidth = width / 100
-        val width_thirty = quarterWidth * 30
+        val onePercentWidth = width / 100
+        val width_thirty = onePercentWidth * 30
 
         // The board takes the width minus the side column, so the rounding remainder lands here.
         // For 1366 px: 13*30 = 390 and 1366-390 = 976.
@@ -198,7 +198,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
         frame_layout.invalidate()
 
         // 16:9 player height for the side column
-        calculated_height = (quarterWidth * 30 * 0.5625)
+        calculated_height = (onePercentWidth * 30 * 0.5625)
 
         paramsPlayerParent = player_parent_layout.layoutParams
         paramsPlayerParent?.height = calculated_height.toInt()
