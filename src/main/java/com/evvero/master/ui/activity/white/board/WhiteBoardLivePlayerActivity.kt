@@ -257,18 +257,18 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
         })
 
         mBoardLivePlayerViewModel?.mContentNameLiveData?.observe(this, object : Observer<String> {
-            override fun onChanged(contentTeacherName: String) {
-                findViewById<TextView>(R.id.TV2)?.text = contentTeacherName
-                // Both the title and teacher-name observers write broadCastTitleTV2, so whichever
+            override fun onChanged(contentName: String) {
+                findViewById<TextView>(R.id.TV2)?.text = contentName
+                // Both the title and content-name observers write broadCastTitleTV2, so whichever
                 // fires last wins.
-                findViewById<TextView>(R.id.broadCastTitleTV2)?.text = contentTeacherName
+                findViewById<TextView>(R.id.broadCastTitleTV2)?.text = contentName
             }
         })
 
         mBoardLivePlayerViewModel?.mContentSubjectNameLiveData?.observe(this, object : Observer<String> {
-            override fun onChanged(contentTeacherName: String) {
-                findViewById<TextView>(R.id.TV1)?.text = contentTeacherName
-                findViewById<TextView>(R.id.broadcastTV1)?.text = contentTeacherName
+            override fun onChanged(subjectName: String) {
+                findViewById<TextView>(R.id.TV1)?.text = subjectName
+                findViewById<TextView>(R.id.broadcastTV1)?.text = subjectName
             }
         })
 
