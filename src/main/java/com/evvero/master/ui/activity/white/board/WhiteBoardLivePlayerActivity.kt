@@ -164,7 +164,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
         setContentView(R.layout.activity_white_board_player)
 
         val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
-        registerReceiver(myReceiver, intentFilter)
+        registerReceiver(connectivityReceiver, intentFilter)
 
         mBoardLivePlayerViewModel = ViewModelProviders.of(this).get(WhiteBoardLivePlayerViewModel::class.java)
 
@@ -524,7 +524,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
 
             if (fragment != null && fragment is WhiteBoardFragment) {
                 // The disconnected overlay is not shown while the device is offline, because
-                // myReceiver shows the offline dialog instead.
+                // connectivityReceiver shows the offline dialog instead.
                 if(getConnectivityStatus(this) != TYPE_NOT_CONNECTED) {
                     fragment.enableTeacherDisconnected(status)
                 }
@@ -632,7 +632,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
             stopCamera()
         }
 
-        unregisterReceiver(myReceiver)
+        unregisterReceiver(connectivityReceiver)
     }
 
 
@@ -830,7 +830,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
 
     }
 
-    private val myReceiver = object : BroadcastReceiver() {
+    private val connectivityReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val status = getConnectivityStatus(context)
 
