@@ -815,18 +815,18 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
      */
     private fun showInternetMessageDialog() {
         AppLog.e("INTERNET_MESSAGE_DIALOG", "Dialog")
-        dialogs = Dialog(this)
-        dialogs?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialogs?.setCancelable(false)
-        dialogs?.setContentView(R.layout.dialog_warningdisplay_popup)
-        var title = dialogs?.findViewById<TextView>(R.id.dialog_title)
-        val actionleftbutton = dialogs?.findViewById<Button>(R.id.actionleftbutton)
+        internetDialog = Dialog(this)
+        internetDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        internetDialog?.setCancelable(false)
+        internetDialog?.setContentView(R.layout.dialog_warningdisplay_popup)
+        var title = internetDialog?.findViewById<TextView>(R.id.dialog_title)
+        val actionleftbutton = internetDialog?.findViewById<Button>(R.id.actionleftbutton)
         actionleftbutton?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 finish()
             }
         })
-        dialogs?.show()
+        internetDialog?.show()
 
     }
 
@@ -858,7 +858,7 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
         }
     }
 
-    private var dialogs: Dialog? = null
+    private var internetDialog: Dialog? = null
 
     /**
      * Any network other than Wi-Fi or mobile, or no network at all, counts as not connected.
