@@ -272,10 +272,10 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
         })
 
 
-        val hView = findViewById<NavigationView>(R.id.nav_drawer_view).getHeaderView(0)
-        tvTitle = hView.findViewById(R.id.tvTitle)
+        val headerView = findViewById<NavigationView>(R.id.nav_drawer_view).getHeaderView(0)
+        tvTitle = headerView.findViewById(R.id.tvTitle)
         tvTitle!!.isSelected = true
-        val ivDownArrow = hView.findViewById<AppCompatImageView>(R.id.ivDownArrow)
+        val ivDownArrow = headerView.findViewById<AppCompatImageView>(R.id.ivDownArrow)
 
         val dialogData = HashMap<String, Any?>()
         dialogData["dialog_packages_list"] = CaldeVioApplication.userCoursesList
@@ -311,26 +311,26 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
         })
 
 
-        hView.findViewById<Button>(R.id.upgradeCourseButton).setOnClickListener(View.OnClickListener {
+        headerView.findViewById<Button>(R.id.upgradeCourseButton).setOnClickListener(View.OnClickListener {
             showPurchaseDialog()
 
         })
 
 
-        val bookMarkIcon = hView.findViewById<AppCompatImageView>(R.id.img_drawer_help)
-        val bookMarkText = hView.findViewById<CustomTextView>(R.id.tv_drawer_help)
+        val helpIcon = headerView.findViewById<AppCompatImageView>(R.id.img_drawer_help)
+        val helpText = headerView.findViewById<CustomTextView>(R.id.tv_drawer_help)
 
-        val quizLayout = hView.findViewById<RelativeLayout>(R.id.quizLayout)
-        coursesRelativeLayout = hView.findViewById<View>(R.id.coursesLayout) as RelativeLayout
-        noActiveCoursesRelLayout = hView.findViewById<View>(R.id.noActiveCoursesLayout) as RelativeLayout
+        val quizLayout = headerView.findViewById<RelativeLayout>(R.id.quizLayout)
+        coursesRelativeLayout = headerView.findViewById<View>(R.id.coursesLayout) as RelativeLayout
+        noActiveCoursesRelLayout = headerView.findViewById<View>(R.id.noActiveCoursesLayout) as RelativeLayout
 
-        val qurakIcon = hView.findViewById<CustomTextView>(R.id.tv_tutor_connect)
+        val tutorConnectText = headerView.findViewById<CustomTextView>(R.id.tv_tutor_connect)
 
-        val freshIcon = hView.findViewById<ImageView>(R.id.img_tutor_connect)
+        val tutorConnectIcon = headerView.findViewById<ImageView>(R.id.img_tutor_connect)
         // The icon forwards its click to the text, so both start the same chat.
-        freshIcon?.setOnClickListener { qurakIcon?.performClick() }
+        tutorConnectIcon?.setOnClickListener { tutorConnectText?.performClick() }
 
-        qurakIcon.setOnClickListener(View.OnClickListener {
+        tutorConnectText.setOnClickListener(View.OnClickListener {
             val preferenceManager = CaldeVioSDK.getInstance().preferenceManager
             //Freshchat SDK
             val freshUser: FreshchatUser = Freshchat.getInstance(applicationContext).user
@@ -343,8 +343,8 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
             // and passed in a second identify call with the same email.
             Freshchat.getInstance(applicationContext).identifyUser( preferenceManager.email,null)
             val freshUserRes: FreshchatUser = Freshchat.getInstance(applicationContext).user
-            val refId = freshUserRes.getRestoreId()
-            Freshchat.getInstance(applicationContext).identifyUser(preferenceManager.email,refId)
+            val restoreId = freshUserRes.getRestoreId()
+            Freshchat.getInstance(applicationContext).identifyUser(preferenceManager.email,restoreId)
 
             // Launch conversations list
             val options = ConversationOptions()
@@ -380,14 +380,14 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
         // redrawn when the fetch above returns.
         updateSliderPackageData()
 
-        bookMarkIcon.setOnClickListener {
+        helpIcon.setOnClickListener {
             val intent = HelperActivity.newIntent(this@BottomNavigation)
             intent.putExtra("screen_type", ScreenType.HELP_SCREEN)
             startActivity(intent)
         }
 
         noActiveCoursesRelLayout?.setOnClickListener(View.OnClickListener { Toast.makeText(this@BottomNavigation, getString(R.string.login_to_web_renew), Toast.LENGTH_SHORT).show() })
-        bookMarkText.setOnClickListener {
+        helpText.setOnClickListener {
             val intent = HelperActivity.newIntent(this@BottomNavigation)
             intent.putExtra("screen_type", ScreenType.HELP_SCREEN)
             startActivity(intent)
@@ -412,7 +412,7 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
             startActivity(intent)
         })
 
-        val versionName : CustomTextView = hView.findViewById<CustomTextView>(R.id.tv_app_version)
+        val versionName : CustomTextView = headerView.findViewById<CustomTextView>(R.id.tv_app_version)
 
         try {
             val packageInfo: PackageInfo = packageManager.getPackageInfo(packageName, 0)
