@@ -28,6 +28,7 @@ import com.evvero.master.ui.screens.quiz.list.QuizListFragment
 import com.evvero.master.ui.screens.select.stream.SelectStreamFragment
 import com.evvero.master.ui.screens.test.navigation.TestReportFragment
 import com.evvero.master.utils.AppLog
+import com.evvero.master.utils.Constants
 import com.evvero.master.utils.NavigationUtils
 import com.evvero.master.utils.ScreenType
 import com.evvero.master.utils.enums.DialogType
@@ -139,7 +140,7 @@ class HelperActivity :
         super.onActivityResult(requestCode, resultCode, data)
         // Only request 121 with result 200 and the end-session flag set takes effect. Any other
         // result is ignored.
-        if (requestCode == 121 && resultCode == 200 && data != null) {
+        if (requestCode == Constants.REQUEST_CODE_QUIZ && resultCode == Constants.RESULT_CODE_QUIZ && data != null) {
             //Update UI accordingly
             if (data.getBooleanExtra("request-code-end-session", false)) {
                 val fragment: Fragment? =
