@@ -18,6 +18,7 @@ import com.evvero.master.ui.activity.base.BaseActivity
 import com.evvero.master.ui.screens.quiz.leader.board.QuizLeaderBoardFragment
 import com.evvero.master.ui.screens.quiz.question.QuizQuestionFragment
 import com.evvero.master.ui.screens.quiz.wait.QuizWaitFragment
+import com.evvero.master.utils.Constants
 import com.evvero.master.utils.others.NetworkConnectionLiveData
 
 class QuizQuestionActivity : BaseActivity<ActivityQuizQuestionBinding, QuizQuestionActivityViewModel>(),
@@ -373,7 +374,7 @@ class QuizQuestionActivity : BaseActivity<ActivityQuizQuestionBinding, QuizQuest
                 val intent: Intent = Intent()
                 intent.putExtra("request-code-end-session", true)
                 isSessionEnded = false
-                setResult(200, intent)
+                setResult(Constants.RESULT_CODE_QUIZ, intent)
                 finish()
                 return
             } else {
