@@ -49,6 +49,7 @@ import com.evvero.master.ui.screens.subject.SubjectFragment
 import com.evvero.master.ui.screens.test.TestFragment
 import com.evvero.master.utils.AppLog
 import com.evvero.master.utils.CTAnalytics
+import com.evvero.master.utils.Constants
 import com.evvero.master.utils.DeepLinkNavigator
 import com.evvero.master.utils.DesignUtils
 import com.evvero.master.utils.NavigationUtils
@@ -268,7 +269,7 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
         imgProfile.setOnClickListener(View.OnClickListener {
             val intent = HelperActivity.newIntent(this@BottomNavigation)
             intent.putExtra("screen_type", ScreenType.PROFILE)
-            startActivityForResult(intent,1)
+            startActivityForResult(intent,Constants.REQUEST_CODE_PROFILE)
         })
 
 
@@ -641,7 +642,7 @@ class BottomNavigation : BaseActivity<ActivityHelperBinding, BottomNavigationVie
         AppLog.e("onActivityResult", "++++++++++" + resultCode)
         // Request code 1 matches the profile screen launched from the profile icon. Only a
         // RESULT_OK return refreshes the subjects and the visible screen.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_PROFILE && resultCode == RESULT_OK) {
             mBottomNavigationViewModel?.getCourseSubjects(this)
             val navHostFragment =
                 supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
