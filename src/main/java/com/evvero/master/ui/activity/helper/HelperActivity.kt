@@ -163,7 +163,6 @@ class HelperActivity :
         // What back does depends on the visible fragment and, for some fragments, on the back
         // stack depth.
         if (fragment is PersonalDetailsFragment) {
-            fragment as PersonalDetailsFragment
             val nav_from = fragment.nav_from
             AppLog.e("navFrom", "+++++++++$nav_from")
             // When opened from the profile page, the fragment handles back itself. Otherwise the
