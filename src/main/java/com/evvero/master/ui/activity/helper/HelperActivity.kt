@@ -66,7 +66,6 @@ class HelperActivity :
         // The navigator must be set before startSeeding, because startSeeding calls back here to
         // open the first screen.
         mHelperViewModel?.navigator = this
-        val intent = intent
         mHelperViewModel?.startSeeding(this, intent)
 
         supportFragmentManager.addOnBackStackChangedListener {
