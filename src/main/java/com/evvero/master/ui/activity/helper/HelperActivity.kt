@@ -111,11 +111,11 @@ class HelperActivity :
     }
 
     override fun sessionExpired() {
-        val bundle = HashMap<String, Any>()
+        val dialogData = HashMap<String, Any>()
         NavigationUtils.showDialog(
             this,
             DialogType.SESSION_EXPIRED_DIALOG,
-            bundle,
+            dialogData,
             object : DialogListener {
                 override fun itemClicked(status: Boolean, position: Int) {
                     Log.e("itemClicked", "sessionExpred")
