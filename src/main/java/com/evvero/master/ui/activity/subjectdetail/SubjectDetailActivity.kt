@@ -103,15 +103,15 @@ class SubjectDetailActivity : BaseActivity<ActivitySubjectdetailBinding, Subject
         // If reading the SDK preferences fails, the user fields stay empty and the empty checks in
         // onItemClick leave them out of the analytics map.
         try {
-            var preferenceUtils = CaldeVioSDK.getInstance().preferenceManager
-            preferenceUtils?.let {
+            var preferenceManager = CaldeVioSDK.getInstance().preferenceManager
+            preferenceManager?.let {
                 it ->
                 userId=it.userId
                 userEmail=it.email
                 userPhone=it.phoneNumber
                 deviceType = UiUtils.getClientType()
             }
-        }catch (E:Exception) {
+        }catch (e:Exception) {
         }
 
 
