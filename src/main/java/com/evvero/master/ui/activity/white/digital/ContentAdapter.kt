@@ -90,7 +90,7 @@ class ContentAdapter(
         val durationInMin = item.durationInMin ?: 0
         val event = item.event
         val time = event?.scheduledStartTime
-        val separater = " • "
+        val separator = " • "
 
         // The background is set on both paths because holders are recycled and would otherwise
         // keep an old highlight.
@@ -124,7 +124,7 @@ class ContentAdapter(
                         0 -> "".also { holder.timeTV.visibility = View.GONE }
                         else -> {
                             holder.timeTV.visibility = View.VISIBLE
-                            "$durationInMin Mins${if (time == null) "" else separater}"
+                            "$durationInMin Mins${if (time == null) "" else separator}"
                         }
                     }
 
@@ -149,7 +149,7 @@ class ContentAdapter(
                         0 -> "".also { holder.timeTV.visibility = View.GONE }
                         else -> {
                             holder.timeTV.visibility = View.VISIBLE
-                            "$durationInMin Mins${if (item.totalQuestions == null) "" else separater}"
+                            "$durationInMin Mins${if (item.totalQuestions == null) "" else separator}"
                         }
                     }
 
@@ -185,7 +185,7 @@ class ContentAdapter(
                         0 -> "".also { holder.timeTV.visibility = View.GONE }
                         else -> {
                             holder.timeTV.visibility = View.VISIBLE
-                            "$durationInMin Mins${if (time == null) "" else separater}"
+                            "$durationInMin Mins${if (time == null) "" else separator}"
                         }
                     }
 
