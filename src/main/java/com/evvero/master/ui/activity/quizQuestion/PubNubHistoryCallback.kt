@@ -169,17 +169,14 @@ class PubNubHistoryCallback(val viewModel: QuizQuestionActivityViewModel) : PNCa
                                                 viewModel.mShowLeaderBoardHistory = true
                                             else
                                                 continue
-                                            val newField = msgObj["data"]
-
-                                            val jsonArray = newField.asJsonArray
+                                            val jsonArray = msgObj["data"].asJsonArray
                                             var length = jsonArray.size()
                                             val list = ArrayList<LeaderBoard>()
                                             // An empty array posts nothing.
                                             if (length > 0) {
                                                 for (j in 0 until length) {
                                                     val leaderBoard = LeaderBoard()
-                                                    val ev = jsonArray[j]
-                                                    val obj = ev.asJsonObject
+                                                    val obj = jsonArray[j].asJsonObject
                                                     if (obj.has("studentanswerid"))
                                                         leaderBoard.studentanswerid =
                                                             obj["studentanswerid"].asInt
@@ -224,8 +221,7 @@ class PubNubHistoryCallback(val viewModel: QuizQuestionActivityViewModel) : PNCa
                                         // Set before parsing, so an empty or malformed data array
                                         // still blocks earlier poll entries.
                                         viewModel.mShowPollHistory = true
-                                        val newField = msgObj["data"]
-                                        val jsonArray = newField.asJsonArray
+                                        val jsonArray = msgObj["data"].asJsonArray
                                         var length = jsonArray.size()
                                         val list = ArrayList<Options>()
                                         // An empty array posts nothing.
