@@ -60,7 +60,7 @@ class SplashViewModel : BaseViewModel<SplashNavigator?>() {
                     else Toast.makeText(mActivity, ottError.message, Toast.LENGTH_SHORT).show()
                 }
 
-                override fun onProgressChanged(i: Double) {}
+                override fun onProgressChanged(progress: Double) {}
             })
     }
     private fun getUserInfo(mOttSDK: CaldeVioSDK?) {
