@@ -87,7 +87,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(val viewModel: QuizQuestion
                     if (length > 0) {
                         quiz.setOptionNeedDraw(true)
                         viewModel.mOptionReceived = true
-                        val userMetadata1 = UserMetadata()
+                        val optionsMetadata = UserMetadata()
                         var index: Int = 0
                         val options = ArrayList<Options>()
                         while (index < length) {
@@ -121,12 +121,12 @@ class QuizQuestionActivityViewModelSubscribeCallback(val viewModel: QuizQuestion
                             options.add(option)
                         }
 
-                        userMetadata1.setList(options)
+                        optionsMetadata.setList(options)
 
                         if (metadataJson.has("name")) {
-                            userMetadata1.setName(metadataJson.getString("name"))
+                            optionsMetadata.setName(metadataJson.getString("name"))
                         }
-                        quiz.setUserMetadata(userMetadata1)
+                        quiz.setUserMetadata(optionsMetadata)
                         val hashMap = viewModel.map
                         // Click_Time is written into the view model's shared map, overwriting any
                         // earlier value. Date.toString formats it in the device's default time
@@ -376,9 +376,9 @@ class QuizQuestionActivityViewModelSubscribeCallback(val viewModel: QuizQuestion
         val pollDataArrayCount = jsonPollData.length()
         if (pollDataArrayCount <= 0) return
 
-        val bean = ArrayList<Options>()
+        val pollOptions = ArrayList<Options>()
         var index: Int = 0
-        val userMetadata1 = UserMetadata()
+        val pollMetadata = UserMetadata()
         while (index < pollDataArrayCount) {
             val options = Options()
             options.setPollResult(true)
@@ -428,10 +428,10 @@ class QuizQuestionActivityViewModelSubscribeCallback(val viewModel: QuizQuestion
                 options.setAns_percentage(jsonobject.getDouble("ans_percentage"))
             }
             index++
-            bean.add(options)
+            pollOptions.add(options)
         }
-        userMetadata1.setList(bean)
-        quiz.setUserMetadata(userMetadata1)
+        pollMetadata.setList(pollOptions)
+        quiz.setUserMetadata(pollMetadata)
         // Falls back to the question stored by askQuestion. mQuizTemp is cleared by closeQuestion
         // and eraseBoard, so after either of those a poll without a question keeps an empty one.
         if ((quiz.question == null || quiz.question == "") &&
