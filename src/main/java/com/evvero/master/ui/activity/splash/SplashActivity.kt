@@ -25,9 +25,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), S
     private var factory: ViewModelProviderFactory? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val cmap: HashMap<String, String> = HashMap()
-        cmap["Device_Type"] = UiUtils.getClientType().toString()
-        CTAnalytics.getInstance().trackSessionStart("Session_Start", cmap)
+        val sessionProperties: HashMap<String, String> = HashMap()
+        sessionProperties["Device_Type"] = UiUtils.getClientType().toString()
+        CTAnalytics.getInstance().trackSessionStart("Session_Start", sessionProperties)
         // mSplashViewModel is assigned only by getViewModels(), so the navigator stays unset if
         // that has not run yet.
         mSplashViewModel?.navigator = this
