@@ -134,16 +134,16 @@ class QuizQuestionActivity : BaseActivity<ActivityQuizQuestionBinding, QuizQuest
             }
         })
         //Quiz ID
-        mQQViewModel?.quizIdLiveData?.observe(this, Observer { integer ->
+        mQQViewModel?.quizIdLiveData?.observe(this, Observer { quizId ->
             try {
-                mQuizId = integer!!
+                mQuizId = quizId!!
             } catch (e: Exception) {
             }
         })
         //Questions Completed by user
-        mQQViewModel?.completedQuestionsLiveData?.observe(this, Observer { integer ->
+        mQQViewModel?.completedQuestionsLiveData?.observe(this, Observer { completedQuestions ->
             try {
-                mCompletedQuestions = integer!!
+                mCompletedQuestions = completedQuestions!!
                 mQuizWaitFragment?.updateCompletedQuestions(mCompletedQuestions)
             } catch (e: Exception) {
             }
