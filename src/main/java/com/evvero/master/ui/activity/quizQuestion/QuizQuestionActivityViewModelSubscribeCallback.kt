@@ -533,7 +533,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(val viewModel: QuizQuestion
         viewModel.mQState = QQState.CLOSE_POLL
         viewModel.mActivity
                 ?.let { PreferencesUtils.getInstance(it).setIntPreference("option_id", 0) }
-        viewModel.mActivity?.runOnUiThread(SubscribeCallbackMessage9(this))
+        viewModel.mActivity?.runOnUiThread(ClosePollRunnable(this))
     }
 
     private fun eraseBoard() {
@@ -564,9 +564,9 @@ class QuizQuestionActivityViewModelSubscribeCallback(val viewModel: QuizQuestion
         viewModel.mQState = QQState.CLOSE_QUESTION
         viewModel.mActivity
                 ?.let { PreferencesUtils.getInstance(it).setIntPreference("option_id", 0) }
-        viewModel.mActivity?.runOnUiThread(SubscribeCallbackMessage5(this))
+        viewModel.mActivity?.runOnUiThread(CloseQuestionRunnable(this))
         // The live data clear is posted to the main thread after the runnable is queued, so
-        // SubscribeCallbackMessage5 normally runs before this value becomes null.
+        // CloseQuestionRunnable normally runs before this value becomes null.
         viewModel.mQuizLiveData?.postValue(null)
     }
 
@@ -577,7 +577,7 @@ class QuizQuestionActivityViewModelSubscribeCallback(val viewModel: QuizQuestion
         viewModel.mQState = QQState.CLOSE_OVER_ALL_SCORE
         viewModel.mActivity
                 ?.let { PreferencesUtils.getInstance(it).setIntPreference("option_id", 0) }
-        viewModel.mActivity?.runOnUiThread(SubscribeCallbackMessage3(this))
+        viewModel.mActivity?.runOnUiThread(CloseOverAllScoreRunnable(this))
     }
 
     override fun presence(pubnub: PubNub, pnPresenceEventResult: PNPresenceEventResult) {

@@ -1,6 +1,6 @@
 package com.evvero.master.ui.activity.quizQuestion
 
-internal class SubscribeCallbackMessage9 : Runnable {
+internal class ClosePollRunnable : Runnable {
     private val callback: QuizQuestionActivityViewModelSubscribeCallback
 
     constructor(callback: QuizQuestionActivityViewModelSubscribeCallback) : super() {

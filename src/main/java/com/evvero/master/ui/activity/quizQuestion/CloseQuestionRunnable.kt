@@ -1,6 +1,6 @@
 package com.evvero.master.ui.activity.quizQuestion
 
-internal class SubscribeCallbackMessage5 : Runnable {
+internal class CloseQuestionRunnable : Runnable {
     private val callback: QuizQuestionActivityViewModelSubscribeCallback
 
     constructor(callback: QuizQuestionActivityViewModelSubscribeCallback) : super() {

@@ -1,6 +1,6 @@
 package com.evvero.master.ui.activity.quizQuestion
 
-internal class SubscribeCallbackMessage3 : Runnable {
+internal class CloseOverAllScoreRunnable : Runnable {
     private val callback: QuizQuestionActivityViewModelSubscribeCallback
 
     constructor(callback: QuizQuestionActivityViewModelSubscribeCallback) : super() {
