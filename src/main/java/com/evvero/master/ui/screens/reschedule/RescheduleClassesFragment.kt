@@ -119,10 +119,10 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
     var currentMonth :Int =0
     var dashBoardFragment:DashBoardFragment?=null
 
-    var yearAdapter: SpinnerAdapter2?= null
-    var monthAdapter: SpinnerAdapter2?= null
-    var requestStatusAdapter:SpinnerAdapter2?=null
-    var requestAdapter:SpinnerAdapter2?=null
+    var yearAdapter: FilterSpinnerAdapter?= null
+    var monthAdapter: FilterSpinnerAdapter?= null
+    var requestStatusAdapter:FilterSpinnerAdapter?=null
+    var requestAdapter:FilterSpinnerAdapter?=null
     var courseAdapter:SpinnerAdapter?=null
     /**
      * Start and end of the last computed range in epoch milliseconds. Each is also pushed into the
@@ -562,24 +562,24 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
         // Each spinner's listener is attached before its adapter, so the spinner's first selection
         // callback reaches the listener while intialLoad is still true and only records the
         // filter.
-        requestAdapter= SpinnerAdapter2(requireContext())
+        requestAdapter= FilterSpinnerAdapter(requireContext())
         requestAdapter?.list?.addAll(requestsbyArrayList)
 
         view.findViewById<Spinner>(R.id.requestSpinner)?.onItemSelectedListener=requestsSelectedListener
         view.findViewById<Spinner>(R.id.requestSpinner).adapter=requestAdapter
-        requestStatusAdapter= SpinnerAdapter2(requireContext())
+        requestStatusAdapter= FilterSpinnerAdapter(requireContext())
         requestStatusAdapter?.list?.addAll(requestStatusArrayList)
 
         view.findViewById<Spinner>(R.id.requestStatusSpinner)?.onItemSelectedListener=requestStatusSelectedListener
         view.findViewById<Spinner>(R.id.requestStatusSpinner).adapter=requestStatusAdapter
 
-        monthAdapter= SpinnerAdapter2(requireContext())
+        monthAdapter= FilterSpinnerAdapter(requireContext())
         monthAdapter?.list?.addAll(monthsArrayList)
 
         view.findViewById<Spinner>(R.id.monthSpinner)?.onItemSelectedListener=monthSelectedListener
         view.findViewById<Spinner>(R.id.monthSpinner).adapter=monthAdapter
 
-        yearAdapter= SpinnerAdapter2(requireContext())
+        yearAdapter= FilterSpinnerAdapter(requireContext())
         yearAdapter?.list?.addAll(yearsArrayList)
 
         view.findViewById<Spinner>(R.id.yearSpinner)?.onItemSelectedListener=yearSelectedListener
@@ -1225,7 +1225,7 @@ class RescheduleClassesFragment : BaseFragment<FragmentRescheduleClassesBinding,
      * Spinner adapter for mixed item types. CustomDataItem shows its name, and String and Int show
      * their text. Any other type leaves the row's text as it was.
      */
-    class SpinnerAdapter2(val context: Context) : BaseAdapter() {
+    class FilterSpinnerAdapter(val context: Context) : BaseAdapter() {
         var list = ArrayList<Any>()
             set(value) {
                 field = value
