@@ -163,13 +163,13 @@ class InfoView1 : View {
 
         // Spacing uses textPaint1, which the constructors configure the same way as textPaint2.
         val lineHeight1 = textPaint1.descent() - textPaint1.ascent()
-        // Despite its name, y1 is the x position, 20dp right of the arrow's left edge. y2 is the
+        // x2 is the x position, 20dp right of the arrow's left edge. y2 is the
         // first baseline, 5dp above the arrow's top, and each of the two lines moves it down by
         // one line height.
-        var y1 = (arrow2?.bounds?.left?:0).toFloat() + pxFromDp(20f)
+        var x2 = (arrow2?.bounds?.left?:0).toFloat() + pxFromDp(20f)
         var y2 = (arrow2?.bounds?.top?:0) - pxFromDp(5f)
         text2.split("\n").forEach {
-            canvas.drawText(it, y1, y2, textPaint2)
+            canvas.drawText(it, x2, y2, textPaint2)
             y2 += lineHeight1  // <-- Increase y with line height
         }
     }
