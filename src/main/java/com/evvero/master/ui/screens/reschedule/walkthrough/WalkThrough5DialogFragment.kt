@@ -40,10 +40,10 @@ class WalkThrough5DialogFragment : DialogFragment() {
             walkThroughRespondListener: WalkThroughRespondListener,
             value: Int
         ): WalkThrough5DialogFragment {
-            val obj = WalkThrough5DialogFragment()
-            obj.walkThroughRespondListener = walkThroughRespondListener
-            obj.type = value
-            return obj
+            val fragment = WalkThrough5DialogFragment()
+            fragment.walkThroughRespondListener = walkThroughRespondListener
+            fragment.type = value
+            return fragment
         }
     }
 
