@@ -128,7 +128,6 @@ class WalkThrough5DialogFragment : DialogFragment() {
      */
     fun setupWalkThrough5(dialog: Dialog) {
         val view: InfoView3 = dialog.findViewById(R.id.info_view_3)
-        val activity = activity
         val bottomActivity = activity as? BottomNavigation
         val dashBoardFragment = bottomActivity?.dashBoardFragment
 
