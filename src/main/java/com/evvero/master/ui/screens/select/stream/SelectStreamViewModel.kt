@@ -306,13 +306,13 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
      */
     fun updateBoard(activity: FragmentActivity?, board: String) {
         navigator?.showLoading(true)
-        var notification: String = ""
+        var whatsAppNotification: String = ""
         if (isWNotification) {
-            notification = if (isWhatsAppNotification) "true" else "false"
+            whatsAppNotification = if (isWhatsAppNotification) "true" else "false"
         }
-        var notification1: String = ""
+        var marketingNotification: String = ""
         if (isMNotification) {
-            notification1 = if (isMarketingNotification) "true" else "false"
+            marketingNotification = if (isMarketingNotification) "true" else "false"
         }
 
         CaldeVioSDK.getNewInstance(activity).userManager.updatePreference("",
@@ -323,8 +323,8 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
             "",
             board,
             "",
-            notification,
-            notification1,
+            whatsAppNotification,
+            marketingNotification,
             "",
             object : UserManager.UserCallback<UpdatePreferenceInfo> {
                 override fun onSuccess(response: UpdatePreferenceInfo) {
@@ -364,13 +364,13 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
     fun updateUserData(activity: FragmentActivity?, bundle: Bundle?) {
         navigator?.showLoading(true)
 
-        var notification: String = ""
+        var whatsAppNotification: String = ""
         if (isWNotification) {
-            notification = if (isWhatsAppNotification) "true" else "false"
+            whatsAppNotification = if (isWhatsAppNotification) "true" else "false"
         }
-        var notification1: String = ""
+        var marketingNotification: String = ""
         if (isMNotification) {
-            notification1 = if (isMarketingNotification) "true" else "false"
+            marketingNotification = if (isMarketingNotification) "true" else "false"
         }
         var fName = ""
         var lName = ""
@@ -411,8 +411,8 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
             "",
             stream,
             "",
-            notification,
-            notification1,
+            whatsAppNotification,
+            marketingNotification,
             "",
             object : UserManager.UserCallback<UpdatePreferenceInfo> {
                 override fun onSuccess(response: UpdatePreferenceInfo) {
