@@ -303,8 +303,8 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
      * an earlier answer existed. Rows missing quizCode, attemptId or a question id are skipped.
      */
     fun onSave(onSuccess: () -> Unit) {
-        val options: ArrayList<QuizSaveAnswer?> = ArrayList()
-        val options1: ArrayList<QuizClearAnswer?> = ArrayList()
+        val saveAnswers: ArrayList<QuizSaveAnswer?> = ArrayList()
+        val clearAnswers: ArrayList<QuizClearAnswer?> = ArrayList()
         var testCode = quizCode
         var attempId = attemptId
         passageQuestionsAdapter.adapterMap.forEach { (t, u) ->
@@ -313,7 +313,7 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
             if (testCode != null && attempId != null && questionId != null) {
                 if (t?.attempt?.responseSummary != null) {
                     if (selectedOptions == null || selectedOptions.isEmpty()) {
-                        options1.add(
+                        clearAnswers.add(
                             QuizClearAnswer(
                                 quizCode = testCode,
                                 quizAttemptId = attempId,
@@ -323,7 +323,7 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
                     }
                 }
                 if (!selectedOptions.isNullOrEmpty()) {
-                    options.add(
+                    saveAnswers.add(
                         QuizSaveAnswer(
                             quizCode = testCode,
                             quizAttemptId = attempId,
@@ -335,7 +335,7 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
                 log(this, "onSave -> $selectedOptions - ${t?.attempt?.responseSummary != null}")
             }
         }
-        log(this, "onSave -> ${options.size} - ${options1.size}")
+        log(this, "onSave -> ${saveAnswers.size} - ${clearAnswers.size}")
         // Records the seconds spent on this question: with startQuestionTime 125400 ms before now,
         // (125400 / 1000).toInt() gives 125. It requires a parent TestTimeFragment whose view
         // model is present, because the !! throws otherwise. The timing is recorded before the
@@ -350,8 +350,8 @@ class TestPassageFragment : Fragment(), Html.ImageGetter {
         // not stay up after either outcome.
         getTestTimeFragment()?.showLoading(true)
         CaldeVioSDK.getNewInstance(context).quizManager?.saveOrClearAllAnswers(
-            options,
-            options1,
+            saveAnswers,
+            clearAnswers,
             TestTimeUtils.getCallback({
                 // Any exception from the caller's onSuccess is swallowed, so the loading indicator
                 // is still hidden afterwards.
