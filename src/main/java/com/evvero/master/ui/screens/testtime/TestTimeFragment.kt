@@ -488,16 +488,16 @@ class TestTimeFragment : BaseFragment<FragmentTestTimeBinding, TestSharedViewMod
             } catch (_:Exception){}
             val questionDetails = it
             val questionInfo = questionDetails.questionAttempt?.question?.questionInfo
-            val sectionId2 = it.questionAttempt?.section?.id
+            val newSectionId = it.questionAttempt?.section?.id
             log( "$currentNavFrom")
             // A section change opens the instructions sheet only when reached with Save & Next;
             // sectionId starts null, so the first question loaded is always a change.
-            if (sectionId != sectionId2) {
+            if (sectionId != newSectionId) {
                 if (currentNavFrom == NavFrom.NEXT_BUTTON) {
                     openInstructionBottomSheet()
                 }
             }
-            sectionId = sectionId2
+            sectionId = newSectionId
             // A plain question shows the single-question fragment; Previous is hidden only for
             // sequence number 1.
             if (questionInfo != null) {
