@@ -380,8 +380,8 @@ class TestReportFragment : BaseFragment<FragmentTestCompletedBinding, TestReport
                     subjectslist.addAll(it)
                 }
 
-                val adapter2 = activity?.let { SpinnerAdapter(it, subjectslist) }
-                requireView().findViewById<AppCompatSpinner>(R.id.tvallsub).adapter = adapter2
+                val subjectsAdapter = activity?.let { SpinnerAdapter(it, subjectslist) }
+                requireView().findViewById<AppCompatSpinner>(R.id.tvallsub).adapter = subjectsAdapter
 
                 requireView().findViewById<AppCompatSpinner>(R.id.tvallsub)
                     ?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
