@@ -133,8 +133,8 @@ class TestFragment : BaseFragment<FragmentTestBinding, TestViewModel>(),
                         // firstVisible + 4, so it fires from first visible position 10 on. The ">
                         // 0" part keeps a list that fits on one screen from paging.
                         if (totalItemCount - visibleItemCount > 0 && (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold)) {
-                            val courseID = activity?.let { it1 ->
-                                PreferencesUtils.getInstance(it1).getStringPreference("course_id")
+                            val courseID = activity?.let { hostActivity ->
+                                PreferencesUtils.getInstance(hostActivity).getStringPreference("course_id")
                             }
                             // Paging keeps the filters from loadFragmentWithFilters, so later
                             // pages match the first filtered page.
@@ -168,8 +168,8 @@ class TestFragment : BaseFragment<FragmentTestBinding, TestViewModel>(),
         mTestAdapter?.clearItems()
 
 
-        val courseID = activity?.let { it1 ->
-            PreferencesUtils.getInstance(it1).getStringPreference("course_id")
+        val courseID = activity?.let { hostActivity ->
+            PreferencesUtils.getInstance(hostActivity).getStringPreference("course_id")
         }
 
         if (courseID != null) {
@@ -410,9 +410,9 @@ class TestFragment : BaseFragment<FragmentTestBinding, TestViewModel>(),
                 if (scheduledStartTime != null && scheduledStartTime != 0L) {
                     map["Start_Time"] = scheduledStartTime.toString()
                 } else {
-                    item.progress?.startTime?.let { it1 ->
-                        if (it1 != 0L) {
-                            map["Start_Time"] = it1.toString()
+                    item.progress?.startTime?.let { startTime ->
+                        if (startTime != 0L) {
+                            map["Start_Time"] = startTime.toString()
                         }
                     }
                 }
@@ -456,8 +456,8 @@ class TestFragment : BaseFragment<FragmentTestBinding, TestViewModel>(),
      */
     override fun onResume() {
         super.onResume()
-        activity?.let { it1 ->
-            PreferencesUtils.getInstance(it1).run {
+        activity?.let { hostActivity ->
+            PreferencesUtils.getInstance(hostActivity).run {
                 courseId = this.getStringPreference("package_id")
                 courseName = this.getStringPreference("package_name")
             }
