@@ -333,12 +333,12 @@ class MockTestsFragment : Fragment() {
         var list = arrayListOf<TestsContentData>()
         if (item.size > 0) {
             if (item.first() is Attempt) {
-                for (obj in (item as List<Attempt?>)){
+                for (attempt in (item as List<Attempt?>)){
                     var data =
-                        obj?.attemptDetails?.timeFinish?.let {
+                        attempt?.attemptDetails?.timeFinish?.let {
                             TestsContentData(
-                                obj?.eventId ?: 0, obj?.contentName?:"",obj?.subjectName?:""
-                                , "${obj?.totalQuestions}","${obj?.durationInMin}Mins",
+                                attempt?.eventId ?: 0, attempt?.contentName?:"",attempt?.subjectName?:""
+                                , "${attempt?.totalQuestions}","${attempt?.durationInMin}Mins",
                                 it
                             )
                         }
@@ -346,13 +346,13 @@ class MockTestsFragment : Fragment() {
                 }
             }
             if (item.first() is EventTest) {
-                for (obj in (item as List<EventTest>)){
+                for (eventTest in (item as List<EventTest>)){
                     list.add(
                         TestsContentData(
-                            obj.test?.contentId ?: 0, obj.test?.name?:"","MOCK TEST",
-                            "${obj.test?.totalQuestions}"
-                            ,"${obj.test?.durationInMin}Mins",
-                            obj.event?.actualStartTime?:0
+                            eventTest.test?.contentId ?: 0, eventTest.test?.name?:"","MOCK TEST",
+                            "${eventTest.test?.totalQuestions}"
+                            ,"${eventTest.test?.durationInMin}Mins",
+                            eventTest.event?.actualStartTime?:0
                         )
                     )
                 }
