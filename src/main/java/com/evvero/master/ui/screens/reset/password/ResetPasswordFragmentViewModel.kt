@@ -207,15 +207,15 @@ class ResetPasswordFragmentViewModel: BaseViewModel<ResetPasswordNavigator>() {
         val streamCode = stream_code?:""
         val gradeCode = grade_code?:""
         CaldeVioSDK.getNewInstance(activity).courseManager.getDefaultCoursesList(streamCode,gradeCode, object : CourseManager.CourseManagerCallback<DefaultCourseListResponse> {
-            override fun onSuccess(p0: DefaultCourseListResponse?) {
+            override fun onSuccess(data: DefaultCourseListResponse?) {
                 // A null response or an empty list both give false.
-                courseAvailable?.apply { value = (p0?.courses?.size ?: 0) > 0 }
+                courseAvailable?.apply { value = (data?.courses?.size ?: 0) > 0 }
                 Log.e("ResetPwd screen : ", "courseAvailable : ${courseAvailable?.value}")
             }
 
-            override fun onFailure(p0: ErrorData) {
+            override fun onFailure(error: ErrorData) {
                 courseAvailable?.apply { value = false }
-                Log.e("ResetPwd screen :", "onFailure ${p0}")
+                Log.e("ResetPwd screen :", "onFailure ${error}")
             }
         })
     }
