@@ -6,7 +6,6 @@
  */
 package com.evvero.master.ui.screens.reschedule.walkthrough
 
-import android.app.Activity
 import android.app.Dialog
 import android.graphics.RectF
 import android.os.Bundle
@@ -57,7 +56,7 @@ class WalkThrough2DialogFragment : DialogFragment() {
         val closeBtn = dialog.findViewById<Button>(R.id.close_btn)
         closeBtn.setOnClickListener {
             dismiss()
-            walkThroughRespondListener?.onSkip(activity as Activity?)
+            walkThroughRespondListener?.onSkip(activity)
         }
 
         // Blocks back press and outside taps, so the two buttons are the only exits.
