@@ -7,7 +7,6 @@
  */
 package com.evvero.master.ui.screens.reschedule.walkthrough
 
-import android.app.Activity
 import android.app.Dialog
 import android.graphics.RectF
 import android.os.Bundle
@@ -120,7 +119,7 @@ class WalkThrough3DialogFragment : DialogFragment() {
         val closeBtn = dialog.findViewById<Button>(R.id.close_btn)
         closeBtn.setOnClickListener {
             dismiss()
-            walkThroughRespondListener?.onSkip(activity as Activity?)
+            walkThroughRespondListener?.onSkip(activity)
         }
         // Close is visible only when the stored count is above 0, so at 0 the user can leave only
         // through next.
