@@ -6,7 +6,6 @@
  */
 package com.evvero.master.ui.screens.reschedule.walkthrough
 
-import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -60,7 +59,7 @@ class WalkThrough4DialogFragment : DialogFragment() {
         val closeBtn = dialog.findViewById<Button>(R.id.close_btn)
         closeBtn.setOnClickListener {
             dismiss()
-            walkThroughRespondListener?.onSkip(activity as Activity?)
+            walkThroughRespondListener?.onSkip(activity)
         }
         if (count > 0)
             closeBtn.visibility = View.VISIBLE
