@@ -1,6 +1,5 @@
 package com.evvero.master.ui.screens.reset.password
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -173,7 +172,7 @@ class ResetPasswordFragment :  BaseFragment<FragmentResetPasswordBinding,ResetPa
         try {
             // An analytics failure is swallowed so that navigation to the main screen always
             // happens.
-            CTAnalytics.getInstance().updateProfileToCleverTap(activity as Context?)
+            CTAnalytics.getInstance().updateProfileToCleverTap(activity)
         } catch (ex: Exception) {
 
         }
@@ -186,7 +185,7 @@ class ResetPasswordFragment :  BaseFragment<FragmentResetPasswordBinding,ResetPa
         mResetPasswordFragmentViewModel?.courseAvailable?.observe(viewLifecycleOwner
         ) { isAvailable: Boolean? ->
             if (isAvailable!!) {
-                val intent = HelperActivity.newIntent(activity as Context?)
+                val intent = HelperActivity.newIntent(activity)
                 if (bundle != null) {
                     intent.putExtras(bundle)
                 }
@@ -207,7 +206,7 @@ class ResetPasswordFragment :  BaseFragment<FragmentResetPasswordBinding,ResetPa
      * Unlike the other screens, the bundle is not passed on here.
      */
     override fun openSelectGradeScreen(bundle: Bundle?) {
-        val intent = HelperActivity.newIntent(activity as Context?)
+        val intent = HelperActivity.newIntent(activity)
         intent.putExtra("screen_type", ScreenType.SELECT_GRADE)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -220,7 +219,7 @@ class ResetPasswordFragment :  BaseFragment<FragmentResetPasswordBinding,ResetPa
             // This flag is written before the personal-details screen is started.
             PreferencesUtils.getInstance(it).setBooleanPreference("signup_intiated", true)
         }
-        val intent = HelperActivity.newIntent(activity as Context?)
+        val intent = HelperActivity.newIntent(activity)
         intent.putExtra("screen_type", ScreenType.PERSONAL_DETAILS)
         if (bundle != null) {
             intent.putExtras(bundle)
