@@ -149,7 +149,7 @@ class SignupFragmentViewModel : BaseViewModel<SignUpNavigator>() {
 
                             // Plain success is treated as unexpected. The OTP step is signalled
                             // through onFailure with code -40.
-                            override fun onSuccess(danotaObject: User?) {
+                            override fun onSuccess(data: User?) {
                                 Toast.makeText(context as Context,"Something went wrong!!",Toast.LENGTH_SHORT).show()
                                 navigator?.showLoading(false)
                                 return
@@ -181,13 +181,13 @@ class SignupFragmentViewModel : BaseViewModel<SignUpNavigator>() {
                                     //session expired: generate a new session and retry sign up
                                     CaldeVioSDK.getNewInstance(context).generateNewSession(object :
                                         CaldeVioSDK.OttSDKCallback<String> {
-                                        override fun onSuccess(danotaObject: String?) {
+                                        override fun onSuccess(response: String?) {
                                             // The retry uses getInstance, so it runs on the
                                             // session that generateNewSession has just replaced.
                                             CaldeVioSDK.getInstance().userManager.signUp(
                                                 "", "", dataToSignUp, "",
                                                 signInWithEmail, object : UserManager.UserCallback<User> {
-                                                override fun onSuccess(danotaObject: User?) {
+                                                override fun onSuccess(data: User?) {
                                                     Toast.makeText(context as Context,"Something went wrong!!",Toast.LENGTH_SHORT).show()
                                                     navigator?.showLoading(false)
                                                     return
@@ -226,8 +226,8 @@ class SignupFragmentViewModel : BaseViewModel<SignUpNavigator>() {
 
                                         }
 
-                                        override fun onFailure(danotaError: ErrorData) {
-                                           Toast.makeText(context as Context,danotaError?.message,Toast.LENGTH_SHORT).show()
+                                        override fun onFailure(errorData: ErrorData) {
+                                           Toast.makeText(context as Context,errorData?.message,Toast.LENGTH_SHORT).show()
                                             navigator?.showLoading(false)
                                             return
                                         }
