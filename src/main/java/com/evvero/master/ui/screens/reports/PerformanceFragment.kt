@@ -487,17 +487,17 @@ private fun List<PercentileReport>.barInfoPercentileReport(): ArrayList<BarInfo>
 }
 
 private fun List<AttemptsReport>.toSubjectTestCountList(): ArrayList<SubjectTestCount>{
-    var stc: SubjectTestCount
+    var subjectTestCount: SubjectTestCount
     // This is a running sum of every record's attempts, with null counted as 0.
     var count = 0
     val subjectTestCountList = ArrayList<SubjectTestCount>()
     this.forEach {
-        stc = SubjectTestCount(
+        subjectTestCount = SubjectTestCount(
             imageRes = ClassUtil.getSubjectIcon(it.subject?.code),
             subject = it.subject?.name ?: "",
             count = it.attemptedSubjectTests ?: 0
         )
-        subjectTestCountList.add(stc)
+        subjectTestCountList.add(subjectTestCount)
         count += it.attemptedSubjectTests ?: 0
     }
     // The overall total is placed at the top of the list
