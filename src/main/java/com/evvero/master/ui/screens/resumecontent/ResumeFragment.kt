@@ -106,18 +106,18 @@ class ResumeFragment : BaseFragment<FragmentSubjectBinding, ResumeContentViewMod
             val response: Response? = it?.response
             val contents = response?.contents
             if (contents != null && contents.isNotEmpty()) {
-                val dI = DetailItem()
-                dI.title = "Complete your Classes"
-                dI.setmListType(ListViewType.HORIZONTAL)
-                dI.setmObject(contents)
+                val detailItem = DetailItem()
+                detailItem.title = "Complete your Classes"
+                detailItem.setmListType(ListViewType.HORIZONTAL)
+                detailItem.setmObject(contents)
 
                 //View
                 val titleView = LayoutInflater.from(activity).inflate(R.layout.item_menu_text, null, false)
-                dI.setTitleView(titleView)
-                dI.subListType = ListType.RESUME_CLASSES
-                dI.setMainResponse(response)
+                detailItem.setTitleView(titleView)
+                detailItem.subListType = ListType.RESUME_CLASSES
+                detailItem.setMainResponse(response)
 
-                mCoursesArrayList.add(dI)
+                mCoursesArrayList.add(detailItem)
 
                 //Created Final List
                 requireView().findViewById<RecyclerView>(R.id.recyclerView)?.adapter =
@@ -147,15 +147,15 @@ class ResumeFragment : BaseFragment<FragmentSubjectBinding, ResumeContentViewMod
             val response: com.caldevio.sdk.model.resumableMaterials.Response? = it?.response
             val contents = response?.contents
             if (contents != null && contents.isNotEmpty()) {
-                val dI = DetailItem()
-                dI.title = "Complete your Study Material"
-                dI.setmListType(ListViewType.VERTICAL)
-                dI.setmObject(contents)
+                val detailItem = DetailItem()
+                detailItem.title = "Complete your Study Material"
+                detailItem.setmListType(ListViewType.VERTICAL)
+                detailItem.setmObject(contents)
 
-                dI.subListType = ListType.RESUME_MATERIAL
-                dI.setMainResponse(response)
+                detailItem.subListType = ListType.RESUME_MATERIAL
+                detailItem.setMainResponse(response)
 
-                mCoursesArrayList.add(dI)
+                mCoursesArrayList.add(detailItem)
 
                 //Created Final List
                 requireView().findViewById<RecyclerView>(R.id.recyclerView)?.adapter =
