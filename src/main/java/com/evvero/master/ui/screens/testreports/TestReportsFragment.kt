@@ -237,31 +237,31 @@ class TestReportsFragment @JvmOverloads constructor(var isBottomSheet: Boolean =
         // Fills the header, subject chips and attempt spinner, then picks the layout mode for the
         // reports that follow.
         viewModel.quizAttempts.observe(viewLifecycleOwner) {
-            val pp = it
-            requireView().findViewById<TextView>(R.id.quiz_name_tv).text = pp.quiz?.name
+            val quizAttempts = it
+            requireView().findViewById<TextView>(R.id.quiz_name_tv).text = quizAttempts.quiz?.name
 
-            setupSubjectsFlexbox(pp.quiz?.subjects)
+            setupSubjectsFlexbox(quizAttempts.quiz?.subjects)
 
             // startTime is formatted as epoch milliseconds, because SimpleDateFormat.format treats
             // a Long that way, and a missing time falls back to 0. Duration is divided by 60 with
             // integer division, so 5400 shows as 90 Mins and any leftover is dropped.
             val pattern = "dd MMM, yyyy hh:mm a"
             requireView().findViewById<TextView>(R.id.test_time_tv).text =
-                SimpleDateFormat(pattern, Locale.getDefault()).format(pp.quiz?.startTime ?: 0L)
+                SimpleDateFormat(pattern, Locale.getDefault()).format(quizAttempts.quiz?.startTime ?: 0L)
             requireView().findViewById<TextView>(R.id.test_duration_tv).text =
-                "${(pp.quiz?.duration ?: 0) / 60} Mins"
+                "${(quizAttempts.quiz?.duration ?: 0) / 60} Mins"
             requireView().findViewById<TextView>(R.id.test_questions_tv).text =
-                "${pp.quiz?.totalQuestions ?: 0} Questions"
+                "${quizAttempts.quiz?.totalQuestions ?: 0} Questions"
             requireView().findViewById<TextView>(R.id.test_marks_tv).text =
-                "${pp.quiz?.totalMarks} Marks"
+                "${quizAttempts.quiz?.totalMarks} Marks"
 
-            attemptSpinnerAdapter?.let { adapter -> adapter.submitList(pp.attempts) }
+            attemptSpinnerAdapter?.let { adapter -> adapter.submitList(quizAttempts.attempts) }
             // The selection is posted so it runs on a later pass of the main thread, after the new
             // list is submitted. With showLast the last index is chosen, for example position 2
             // when there are 3 attempts.
             requireView().findViewById<Spinner>(R.id.attempt_spinner).post {
-                if(pp.attempts != null && showLast){
-                    requireView().findViewById<Spinner>(R.id.attempt_spinner).setSelection(pp.attempts!!.size-1)
+                if(quizAttempts.attempts != null && showLast){
+                    requireView().findViewById<Spinner>(R.id.attempt_spinner).setSelection(quizAttempts.attempts!!.size-1)
                 }
             }
 
@@ -270,7 +270,7 @@ class TestReportsFragment @JvmOverloads constructor(var isBottomSheet: Boolean =
             // attempts with a limit of 3 hides it. With a null limit and attempts present the
             // sizes never match, so it shows.
             requireView().findViewById<AppCompatButton>(R.id.reattempt_btn).visibility =
-                if (pp.attempts?.size == viewModel.maxAttempts) {
+                if (quizAttempts.attempts?.size == viewModel.maxAttempts) {
                     View.INVISIBLE
                 } else {
                     View.VISIBLE
@@ -279,7 +279,7 @@ class TestReportsFragment @JvmOverloads constructor(var isBottomSheet: Boolean =
             // Exactly one subject selects the single-subject layout and two or more select the
             // multi-subject one. Any other size, 0 or null included, matches neither branch and
             // leaves both the layout and isSingle as they were.
-            when (pp.quiz?.subjects?.size) {
+            when (quizAttempts.quiz?.subjects?.size) {
                 1 -> {
                     singleSubject()
                     isSingle = true
