@@ -791,7 +791,7 @@ class TestReportsFragment @JvmOverloads constructor(var isBottomSheet: Boolean =
 
             // A report without totalQuestions is skipped entirely and is left out of both the bars
             // and the totals.
-            val qq = it.totalQuestions ?: return@forEach
+            val questionCount = it.totalQuestions ?: return@forEach
             val correct = it.correct?.toFloat() ?: 0f
             val wrong = it.wrong?.toFloat() ?: 0f
             val unAnswered = it.unAnswered?.toFloat() ?: 0f
@@ -800,13 +800,13 @@ class TestReportsFragment @JvmOverloads constructor(var isBottomSheet: Boolean =
             wrongAttempt.add(BarEntry(index.toFloat(), wrong))
             unAttempt.add(BarEntry(index.toFloat(), unAnswered))
 
-            if(qq > totalQuestions){
-                totalQuestions = qq.toFloat()
+            if(questionCount > totalQuestions){
+                totalQuestions = questionCount.toFloat()
             }
 
             // Each label carries the subject's question count, so a 20-question subject shows its
             // name followed by (20Q).
-            values.add("${it.name?.capitalize() ?: ""} (${qq}Q)")
+            values.add("${it.name?.capitalize() ?: ""} (${questionCount}Q)")
             totalCAttempt += it.correct ?: 0
             totalWAttempt += it.wrong ?: 0
             totalUAttempt += it.unAnswered ?: 0
