@@ -1286,10 +1286,10 @@ class TestReportsFragment @JvmOverloads constructor(var isBottomSheet: Boolean =
             // Rounds only the right end of each bar. If the renderer cannot be built, the chart
             // keeps its default renderer.
             try {
-                val rbcr = RoundedHorizontalBarChartRenderer(this, animator, viewPortHandler)
-                rbcr.setRightRadius(10.0f)
-                rbcr.setLeftRadius(0.0f)
-                renderer = rbcr
+                val roundedRenderer = RoundedHorizontalBarChartRenderer(this, animator, viewPortHandler)
+                roundedRenderer.setRightRadius(10.0f)
+                roundedRenderer.setLeftRadius(0.0f)
+                renderer = roundedRenderer
             } catch (e: Exception) {
             }
             invalidate()
