@@ -18,9 +18,9 @@ import java.util.Locale
  */
 internal fun AttemptSpinnerAdapter?.submitList(l: List<Attempt>?) {
     if (l == null) return
-    val ll: MutableList<String> = mutableListOf()
+    val labels: MutableList<String> = mutableListOf()
     l.forEach {
-        ll.add(
+        labels.add(
             "Attempt ${it.attemptNo} (${
                 SimpleDateFormat(
                     "MMMM dd, yy",
@@ -29,6 +29,6 @@ internal fun AttemptSpinnerAdapter?.submitList(l: List<Attempt>?) {
             })"
         )
     }
-    this?.log("AttemptSpinnerAdapter ${ll?.size}")
-    this?.submitList(ll)
+    this?.log("AttemptSpinnerAdapter ${labels?.size}")
+    this?.submitList(labels)
 }
