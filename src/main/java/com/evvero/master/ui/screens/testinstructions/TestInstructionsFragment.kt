@@ -519,17 +519,17 @@ class TestInstructionsFragment : BaseFragment<FragmentTestInstructionsBinding, T
         var marks = 0
 
         subjects.forEach { subject ->
-            val questionO = subject.subject?.totalQuestions ?: 0
+            val subjectQuestions = subject.subject?.totalQuestions ?: 0
             // Missing counts are taken as zero both in the row and in the totals.
-            val marksO = subject.subject?.totalMarks?.toInt() ?: 0
-            questions += questionO
-            marks += marksO
+            val subjectMarks = subject.subject?.totalMarks?.toInt() ?: 0
+            questions += subjectQuestions
+            marks += subjectMarks
             requireView().findViewById<TableLayout>(R.id.marks_tl).addView(
                 getTableRow(
                     subject = subject.subject?.name ?: "",
                     sections = subject.totalSections ?: 0,
-                    question = questionO,
-                    marks = marksO
+                    question = subjectQuestions,
+                    marks = subjectMarks
                 )
             )
             requireView().findViewById<TableLayout>(R.id.marks_tl).addView(getTableRowBorder())
