@@ -74,6 +74,7 @@ import com.caldevio.sdk.model.test.reports.attemptReport.RankReport
 import com.caldevio.sdk.model.test.reports.attemptReport.ScaleScoreReport
 import com.caldevio.sdk.model.test.reports.attemptReport.Stats
 import com.caldevio.sdk.model.test.reports.attemptReport.TimeSpentReport
+import com.caldevio.sdk.model.test.reports.quizattempts.Attempt
 import com.caldevio.sdk.model.test.reports.quizsubjects.QuizSubjects
 import com.caldevio.sdk.model.test.reports.quizsubjects.Subject
 import com.caldevio.sdk.model.test.reports.taxonomyreport.Taxonomy
@@ -1445,4 +1446,29 @@ class TestReportsFragment @JvmOverloads constructor(var isBottomSheet: Boolean =
         }
     }
 
+}
+
+/*
+ * Turns quiz attempts into text rows for the attempt spinner, one "Attempt n (month dd, yy)"
+ * string per attempt.
+ */
+/**
+ * A null list returns early; a null adapter still builds the rows but skips logging and
+ * submitting. A missing start time formats as epoch 0.
+ */
+internal fun AttemptSpinnerAdapter?.submitList(l: List<Attempt>?) {
+    if (l == null) return
+    val labels: MutableList<String> = mutableListOf()
+    l.forEach {
+        labels.add(
+            "Attempt ${it.attemptNo} (${
+                SimpleDateFormat(
+                    "MMMM dd, yy",
+                    Locale.getDefault()
+                ).format(it.timeStart ?: 0L)
+            })"
+        )
+    }
+    this?.log("AttemptSpinnerAdapter ${labels?.size}")
+    this?.submitList(labels)
 }
