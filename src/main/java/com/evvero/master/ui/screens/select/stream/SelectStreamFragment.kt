@@ -72,7 +72,7 @@ class SelectStreamFragment : BaseFragment<FragmentSelectStreamUpdatedBinding, Se
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBundle = arguments
-        AppLog.e("mBundle","GradeList : ${mBundle?.getParcelableArrayList<ListItem>("grade_list") as ArrayList<ListItem>?}")
+        AppLog.e("mBundle","GradeList : ${mBundle?.getParcelableArrayList<ListItem>("grade_list")}")
         // The profile-detail entry hides the step dots and relabels the next button as save.
         if(mBundle?.getString("nav_from") == ScreenType.PROFILE_DETAIL.screen_type){
             dotsViewLayout.visibility = View.INVISIBLE
