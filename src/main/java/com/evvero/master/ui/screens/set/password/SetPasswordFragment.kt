@@ -127,9 +127,9 @@ class SetPasswordFragment() :
         // Does nothing if the layout has no progressBar.
         if(requireView().findViewById<ProgressBar>(R.id.progressBar)!=null) {
             if (loading) {
-                showLoading(requireView().findViewById<ProgressBar>(R.id.progressBar) as View)
+                showLoading(requireView().findViewById<ProgressBar>(R.id.progressBar))
             } else {
-                hideLoading(requireView().findViewById<ProgressBar>(R.id.progressBar) as View)
+                hideLoading(requireView().findViewById<ProgressBar>(R.id.progressBar))
             }
         }
     }
