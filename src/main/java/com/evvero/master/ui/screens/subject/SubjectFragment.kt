@@ -158,7 +158,7 @@ class SubjectFragment : BaseFragment<FragmentSubjectBinding, SubjectViewModel>()
                     selectedTabPosition = materialsList.size - 1
                     titleAdapter?.selectedItem = selectedTabPosition
                 }
-                val item = materialsList[selectedTabPosition] as SubjectsItem
+                val item = materialsList[selectedTabPosition]
                 sourceSubsection = item.name.toString()
                 mViewSubjectModel?.getSubjectChapters(activity, item.id.toString())
 
