@@ -10,7 +10,6 @@ import android.content.Context
 import com.evvero.master.utils.TestTimeUtils
 import com.evvero.master.utils.log
 import com.caldevio.sdk.model.test.questiondetails.ClozeQuestionInfo
-import com.caldevio.sdk.model.test.questiondetails.QuizQuestionDetails
 import kotlin.jvm.internal.Ref
 
 internal class TestTimeImmediateFeedbackAction(
@@ -19,11 +18,11 @@ internal class TestTimeImmediateFeedbackAction(
     private val context: Context
 ) : () -> Unit {
     override fun invoke() {
-        var questionId = (fragment.viewModel.questionDetails.value as QuizQuestionDetails?)
+        var questionId = fragment.viewModel.questionDetails.value
             ?.questionAttempt
             ?.question
             ?.questionId
-        (fragment.viewModel.questionDetails.value as QuizQuestionDetails?)
+        fragment.viewModel.questionDetails.value
             ?.questionAttempt?.question?.clozeQuestionInfo?.let { clozeQuestionInfo: ClozeQuestionInfo ->
                 questionId = clozeQuestionInfo.questionInfos?.first()?.question?.id
 
