@@ -181,9 +181,9 @@ class RespondRescheduleRequestDialog : DialogFragment(), RequestConfirmationList
             denyRadioImageView?.setBackgroundResource(R.drawable.reschedule_radio_unchecked)
             acceptContentLayout?.alpha = 1f
             denyContentLayout?.alpha = 0.5f
-            // An inputType of 0 (TYPE_NULL) keeps the soft keyboard from editing the reason while
+            // An inputType of TYPE_NULL keeps the soft keyboard from editing the reason while
             // deny is not selected.
-            denyReasonEditText?.inputType = 0
+            denyReasonEditText?.inputType = InputType.TYPE_NULL
             acceptSlotAdapter.isClickable = true
         } else {
             acceptRadioImageView?.setBackgroundResource(R.drawable.reschedule_radio_unchecked)
