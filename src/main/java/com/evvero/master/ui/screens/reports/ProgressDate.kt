@@ -39,11 +39,11 @@ enum class ProgressDate(val displayName: String) : Parcelable {
         override fun getTimeFilterPair(context: Context?): Pair<Long?, Long?> {
             val calendar = Calendar.getInstance()
             calendar.startOfDay()
-            // 2 is Calendar.MONDAY; with the week taken to start on Monday, this picks the Monday
+            // With the week taken to start on Monday, this picks the Monday
             // of the current week, then steps back seven days so the range covers the
             // previous Monday-to-Sunday week.
             calendar.firstDayOfWeek = Calendar.MONDAY
-            calendar[Calendar.DAY_OF_WEEK] = 2
+            calendar[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
             calendar.add(Calendar.DAY_OF_MONTH, -7)
             val start = calendar.timeInMillis
 
