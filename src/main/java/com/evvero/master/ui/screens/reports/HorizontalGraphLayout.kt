@@ -134,7 +134,7 @@ class HorizontalGraphLayout : LinearLayout {
             // label, so the end labels sit centered over the bar's ends; e.g. a maximum label 40px
             // wide gives a 20px left offset.
             adapter.progressBarStartOffset = textPaint.measureText("0").toInt()/2
-            adapter.progressBarLeftOffset = textPaint.measureText(valueType.getLabelText(maxScale)).toInt()/2
+            adapter.progressBarEndOffset = textPaint.measureText(valueType.getLabelText(maxScale)).toInt()/2
             log(this, "progressBarLeftOffset ${valueType.getLabelText(maxScale)} $maxScale")
             adapter.notifyDataSetChanged()
         }
@@ -171,7 +171,7 @@ class HorizontalGraphLayout : LinearLayout {
             // Runs after layout, when measuredWidth is known; e.g. a width of 500 with offsets of
             // 20 and 10 leaves 470, so gap is 94 and the four labels are centered at 94, 188, 282
             // and 376.
-            val progressWidth = labelLayout.measuredWidth - adapter.progressBarLeftOffset - adapter.progressBarStartOffset
+            val progressWidth = labelLayout.measuredWidth - adapter.progressBarEndOffset - adapter.progressBarStartOffset
             val gap = progressWidth/5
             for (i in 0 until 4){
                 log(this, "updateLabelLayout $i ${valueList[i]} margin: ${gap*(i+1)}, textWidth: ${getTextWidth(valueType.getLabelText(valueList[i]))}")

@@ -23,7 +23,7 @@ class ProgressAdapter(var valueType: ValueType) :
     var max = 0L
 
     public var progressBarStartOffset = 0
-    public var progressBarLeftOffset = 0
+    public var progressBarEndOffset = 0
 
     /**
      * Rows rebind on a later layout pass after notifyDataSetChanged, by which time max holds the
@@ -54,10 +54,10 @@ class ProgressAdapter(var valueType: ValueType) :
         holder.titleTextView.text = barInfo.label
         holder.valueTextView.text = valueType.getLabelText(barInfo.value)
         // Both margin calls cast the bar's layout params, so its parent in the row layout must
-        // supply MarginLayoutParams or binding throws; progressBarLeftOffset is applied as the end
+        // supply MarginLayoutParams or binding throws; progressBarEndOffset is applied as the end
         // margin.
         MarginLayoutParamsCompat.setMarginStart(holder.progressView.layoutParams as ViewGroup.MarginLayoutParams, progressBarStartOffset)
-        MarginLayoutParamsCompat.setMarginEnd(holder.progressView.layoutParams as ViewGroup.MarginLayoutParams, progressBarLeftOffset)
+        MarginLayoutParamsCompat.setMarginEnd(holder.progressView.layoutParams as ViewGroup.MarginLayoutParams, progressBarEndOffset)
         holder.progressDrawable.updateColor(valueType.getLabelTextColor(barInfo.value))
         val value = valueType.getValueProgress(barInfo.value, max)
         log(this, "labelList percent ${barInfo.value} ${max} $value")
