@@ -1115,8 +1115,8 @@ class TestTimeFragment : BaseFragment<FragmentTestTimeBinding, TestSharedViewMod
                 } else if (lastName.isNotEmpty()) {
                     lastName
                 } else {
-                    val un: String = preferencesManager.userName
-                    if (un.isNotEmpty()) preferencesManager.userName else ""
+                    val storedUserName: String = preferencesManager.userName
+                    if (storedUserName.isNotEmpty()) preferencesManager.userName else ""
                 }
                 deviceType = UiUtils.getClientType()
             }
