@@ -37,7 +37,7 @@ object ChartUtil {
       showSmallerPoints: Boolean = false
   ) {
 
-    val rlist = dataList.map { it.value }
+    val values = dataList.map { it.value }
     val dates = dataList.map { it.date }
 
     chart.setTouchEnabled(true) // Enable touch gestures
@@ -82,7 +82,7 @@ object ChartUtil {
 
     // Duration charts scale to the largest value rounded up by getRoundOf, so a peak of 57 gives a
     // top of 60; percent charts and empty lists stay at 100.
-    leftAxis.axisMaximum = if (!isPercent && !rlist.isEmpty()) getRoundOf(rlist.maxOf { it }).toFloat()  else 100f
+    leftAxis.axisMaximum = if (!isPercent && !values.isEmpty()) getRoundOf(values.maxOf { it }).toFloat()  else 100f
     leftAxis.axisMinimum = 0f
     leftAxis.enableGridDashedLine(15f, 10f, 0f)
     leftAxis.gridLineWidth = 1f
@@ -110,7 +110,7 @@ object ChartUtil {
     val lineDataList = ArrayList<Entry>()
 
     // Points are shifted by half a step to sit between the centered axis labels
-    rlist.forEachIndexed { index, item -> lineDataList.add(Entry(index + 0.5f, item.toFloat()),) }
+    values.forEachIndexed { index, item -> lineDataList.add(Entry(index + 0.5f, item.toFloat()),) }
 
     var set1: LineDataSet
 
