@@ -364,7 +364,7 @@ public class CaldeVioSDK {
             public void run() {
                 // Progress goes 10 here, 40 once a session is known or being created, and 100 only
                 // in getSystemConfig(callback) on success.
-                mOttSDKCallback.onProgressChanged((double) 10);
+                mOttSDKCallback.onProgressChanged(10);
                 // When the device has no internet the chain stops with error code 1 and the
                 // initial-data request is not made; a null Context skips this check and goes
                 // straight to the request.
@@ -391,11 +391,11 @@ public class CaldeVioSDK {
                                 if ((sId == null) || sId.isEmpty()) {
                                     if (tenantBuildType != null){
                                         OttLog.error(TAG, "session empty (Non Teleup Client) ");
-                                        mOttSDKCallback.onProgressChanged((double) 40);
+                                        mOttSDKCallback.onProgressChanged(40);
                                         generateSession(mOttSDKCallback);
                                     }else {
                                         OttLog.error(TAG, "session empty (Tenant Buildtype is Null) ");
-                                        mOttSDKCallback.onProgressChanged((double) 40);
+                                        mOttSDKCallback.onProgressChanged(40);
                                         generateSession(mOttSDKCallback);
                                     }
                                 }else {
@@ -406,7 +406,7 @@ public class CaldeVioSDK {
                                     OttLog.error(TAG, "session available");
                                     OttLog.error(TAG, "TenantCode : "+preferenceManager.getTenantCode());
                                     OttLog.error(TAG, "box id : "+preferenceManager.getDeviceUniqueId());
-                                    mOttSDKCallback.onProgressChanged((double) 40);
+                                    mOttSDKCallback.onProgressChanged(40);
                                     getSystemConfig(mOttSDKCallback);
                                 }
                             }else{
@@ -483,7 +483,7 @@ public class CaldeVioSDK {
             public void onSuccess(SystemConfig response) {
                 sInstance = CaldeVioSDK.this;
                 // Sent before onSuccess, so a listener sees progress 100 and then the result.
-                mOttSDKCallback.onProgressChanged((double) 100);
+                mOttSDKCallback.onProgressChanged(100);
                 mOttSDKCallback.onSuccess("OttSDK is initialised successfully");
             }
 
