@@ -268,16 +268,16 @@ public class CaldeVioSDK {
             // APP_TYPE is matched exactly and case-sensitively; "Student" or an unknown value
             // leaves the static appType as it was.
             if (bundle.containsKey("APP_TYPE")) {
-                String appType1 = bundle.getString("APP_TYPE");
-                if(appType1!=null){
-                    if(appType1.equals("student")){
+                String appTypeName = bundle.getString("APP_TYPE");
+                if(appTypeName!=null){
+                    if(appTypeName.equals("student")){
                         appType=AppType.STUDENT_APP;
-                    }else if(appType1.equals("teacher")){
+                    }else if(appTypeName.equals("teacher")){
                         appType =AppType.TEACHER_APP;
-                    }else if(appType1.equals("parent")){
+                    }else if(appTypeName.equals("parent")){
                         appType =AppType.PARENT_APP;
                     }
-                    OttLog.error("accessed appType","++++++++++"+appType1);
+                    OttLog.error("accessed appType","++++++++++"+appTypeName);
                 }
             }
 
