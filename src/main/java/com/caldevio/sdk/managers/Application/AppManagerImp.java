@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.caldevio.sdk.R;
 import com.caldevio.sdk.CaldeVioSDK;
+import com.caldevio.sdk.constants.Constants;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.managers.Status.StatusManager;
 import com.caldevio.sdk.model.AppInitialData;
@@ -195,7 +196,7 @@ public class AppManagerImp implements AppManager {
                 // 100000 and the timeout message. Every enqueued call in this class that reports
                 // failures uses the same mapping.
                 callMap.remove("initialinfo" + call.toString());
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R
                         .string.error_timeout)));
             }
         });
@@ -275,7 +276,7 @@ public class AppManagerImp implements AppManager {
 
             @Override
             public void onFailure(Call<SessionInfo> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R
                         .string.error_timeout)));
             }
         });
@@ -375,7 +376,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 callMap.remove("countries" + call.toString());
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R
                         .string.error_timeout)));
             }
         });
@@ -426,7 +427,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 callMap.remove("location" + call.toString());
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R
                         .string.error_timeout)));
             }
         });
@@ -506,7 +507,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R
                         .string.error_timeout)));
             }
         });
@@ -546,7 +547,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R
                         .string.error_timeout)));
             }
         });
@@ -584,7 +585,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R
                         .string.error_timeout)));
             }
         });
@@ -622,7 +623,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R
                         .string.error_timeout)));
             }
         });
@@ -660,7 +661,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R
                         .string.error_timeout)));
             }
         });
@@ -698,7 +699,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R
                         .string.error_timeout)));
             }
         });
@@ -750,7 +751,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R
                         .string.error_timeout)));
             }
         });
@@ -836,7 +837,7 @@ public class AppManagerImp implements AppManager {
                 if (CaldeVioSDK.debugEnabled)
                     Log.d("ReferralUrl Failure", String.valueOf(t.toString()));
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R
                         .string.error_timeout)));
             }
         });
@@ -906,7 +907,7 @@ public class AppManagerImp implements AppManager {
                         if (CaldeVioSDK.debugEnabled)
                             Log.d("ReferralUrl Failure", String.valueOf(t.toString()));
                         OttLog.error(TAG, "on failure : " + t.getMessage());
-                        callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R
+                        callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R
                                 .string.error_timeout)));
                     }
                 });
@@ -978,7 +979,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R
                         .string.error_timeout)));
             }
         });
