@@ -246,7 +246,7 @@ public class ParentManagerImpl implements ParentManager {
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
-                parentCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                parentCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
                 android.util.Log.e("Error", t.getMessage());
             }
         };
@@ -259,7 +259,7 @@ public class ParentManagerImpl implements ParentManager {
             public void onFailure(okhttp3.Call call, IOException e) {
                 OttLog.error(TAG, "on failure : " + e.getMessage());
                 new Handler(Looper.getMainLooper()).post(()-> {
-                    parentCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                    parentCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
                 });
             }
 
@@ -391,7 +391,7 @@ public class ParentManagerImpl implements ParentManager {
 
             @Override
             public void onFailure(Call<SessionInfo> call, Throwable t) {
-                statusCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                statusCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -742,7 +742,7 @@ public class ParentManagerImpl implements ParentManager {
 
             @Override
             public void onFailure(ErrorData errorData) {
-                otpResponseUserCallback.onFailure(new ErrorData(100000, errorData.message));
+                otpResponseUserCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, errorData.message));
             }
         });
 
