@@ -12,6 +12,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.caldevio.sdk.R;
 import com.caldevio.sdk.CaldeVioSDK;
+import com.caldevio.sdk.constants.Constants;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.model.ErrorData;
 import com.caldevio.sdk.model.SessionInfo;
@@ -115,7 +116,7 @@ public class StatusManagerImp implements StatusManager {
             public void onFailure(Call<SessionInfo> call, Throwable t) {
                 // Any transport failure, whatever its cause, is reported as code 100000 with the
                 // timeout message, and the Throwable is not passed on.
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
 
         });
@@ -169,7 +170,7 @@ public class StatusManagerImp implements StatusManager {
 
             @Override
             public void onFailure(Call<SessionInfo> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
 
         });
