@@ -10,6 +10,7 @@ package com.caldevio.sdk.managers.feedback
 import android.content.Context
 import com.google.gson.JsonObject
 import com.caldevio.sdk.R
+import com.caldevio.sdk.constants.Constants
 import com.caldevio.sdk.model.ErrorData
 import com.caldevio.sdk.model.feedback.FeedbackFormResponse
 import com.caldevio.sdk.model.feedback.FeedbackQuestionResponse
@@ -64,7 +65,7 @@ class ClassFeedbackMangerImpl(val context: Context) : ClassFeedbackManager {
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                callback.onFailure(ErrorData(100000, context.resources.getString(R.string.error_timeout)))
+                callback.onFailure(ErrorData(Constants.API_REQUEST_FAILED, context.resources.getString(R.string.error_timeout)))
             }
         })
     }
