@@ -16,6 +16,7 @@ import android.util.Log
 
 import com.caldevio.sdk.R
 import com.caldevio.sdk.CaldeVioSDK
+import com.caldevio.sdk.constants.Constants
 import com.caldevio.sdk.model.ErrorData
 import com.caldevio.sdk.model.test.MasterResponse
 import com.caldevio.sdk.model.test.QuizAttemptDetails
@@ -451,7 +452,7 @@ class QuizManagerImpl(val context: Context) : QuizManager {
                         // than posted like the onResponse results.
                         callback.onFailure(
                                 ErrorData(
-                                        100000, context.resources.getString(R.string.error_timeout)
+                                        Constants.API_REQUEST_FAILED, context.resources.getString(R.string.error_timeout)
                                 )
                         )
                     }
