@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.caldevio.sdk.R;
 import com.caldevio.sdk.CaldeVioSDK;
+import com.caldevio.sdk.constants.Constants;
 import com.caldevio.sdk.enums.ResponseType;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.managers.Status.StatusManager;
@@ -213,7 +214,7 @@ public class CourseManagerImpl implements CourseManager {
                 // Every transport failure is mapped to the fixed code 100000 with the localised
                 // error_timeout text, whatever the Throwable was. The Throwable's message goes
                 // only to the log.
-                courseCalendarCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                courseCalendarCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -244,7 +245,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                courseCalendarCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                courseCalendarCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -275,7 +276,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                calendarScheduleDataCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                calendarScheduleDataCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -318,7 +319,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                subjectChaptersCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                subjectChaptersCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -359,7 +360,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                chapterContentsCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                chapterContentsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -395,7 +396,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                courseTestsCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                courseTestsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -502,7 +503,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                resumableClassesCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                resumableClassesCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -533,7 +534,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                resumableMaterialsCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                resumableMaterialsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -564,7 +565,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                resumableClassesCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                resumableClassesCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -595,7 +596,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                resumableMaterialsCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                resumableMaterialsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -626,7 +627,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                resumableClassesCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                resumableClassesCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -656,7 +657,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                resumableMaterialsCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                resumableMaterialsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -687,7 +688,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                chapterContentsCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                chapterContentsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -718,7 +719,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                interactiveSessionContentDetailsCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                interactiveSessionContentDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -749,7 +750,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                documentContentDetailsDetailsCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                documentContentDetailsDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -779,7 +780,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                lectureContentDetailsCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                lectureContentDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -810,7 +811,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                documentPagesCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                documentPagesCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -840,7 +841,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                testContentDetailsCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                testContentDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -876,7 +877,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                bookmarkContentCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                bookmarkContentCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -923,7 +924,7 @@ public class CourseManagerImpl implements CourseManager {
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 // Transport failures give code 100000 with error_timeout, as elsewhere, but
                 // without a log line.
-                bookmarkContentCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                bookmarkContentCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -961,7 +962,7 @@ public class CourseManagerImpl implements CourseManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
-                unBookmarkContentCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                unBookmarkContentCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -993,7 +994,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                unBookmarkContentCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                unBookmarkContentCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -1028,7 +1029,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                listBookmarkContentsCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                listBookmarkContentsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -1156,7 +1157,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 OttLog.error(TAG, "on failure : " + throwable.getMessage());
-                zoomDetailsCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                zoomDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -1529,7 +1530,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<T> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                serviceCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                serviceCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         };
 
@@ -1548,7 +1549,7 @@ public class CourseManagerImpl implements CourseManager {
                 OttLog.error(TAG, "on failure : " + e.getMessage());
                 // A network failure on the replay is mapped to 100000 with error_timeout and
                 // posted to the main thread.
-                new Handler(Looper.getMainLooper()).post(() -> serviceCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout))));
+                new Handler(Looper.getMainLooper()).post(() -> serviceCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout))));
             }
 
             @Override
@@ -1702,7 +1703,7 @@ public class CourseManagerImpl implements CourseManager {
                 // Transport failures become 100000 with error_timeout. generateSession changes no
                 // preferences in that case, because its clearing happens only in the success
                 // branch.
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -1763,7 +1764,7 @@ public class CourseManagerImpl implements CourseManager {
                     Log.d("TAG_FAILURE", "onFailure: " + t.getMessage());
                 // Transport failures map to 100000 with error_timeout. Unlike onResponse, this
                 // call is not wrapped in a main-thread post.
-                callback.onFailure(new ErrorData(100000, context.getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getString(R.string.error_timeout)));
             }
         });
     }
