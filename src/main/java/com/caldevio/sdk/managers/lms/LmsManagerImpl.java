@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 import com.caldevio.sdk.R;
+import com.caldevio.sdk.constants.Constants;
 import com.caldevio.sdk.enums.ResponseType;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.model.ErrorData;
@@ -150,7 +151,7 @@ public class LmsManagerImpl implements LmsManager {
                 // Any transport-level failure, not only a timeout, is reported as code 100000 with
                 // the timeout message. Retrofit also routes unexpected exceptions raised while
                 // handling the call here.
-                postByDiscussionCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                postByDiscussionCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -178,7 +179,7 @@ public class LmsManagerImpl implements LmsManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -214,7 +215,7 @@ public class LmsManagerImpl implements LmsManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                userSubjectsByCategoryCallBack.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                userSubjectsByCategoryCallBack.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
 
@@ -339,7 +340,7 @@ public class LmsManagerImpl implements LmsManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -382,7 +383,7 @@ public class LmsManagerImpl implements LmsManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -431,7 +432,7 @@ public class LmsManagerImpl implements LmsManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -470,7 +471,7 @@ public class LmsManagerImpl implements LmsManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -509,7 +510,7 @@ public class LmsManagerImpl implements LmsManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -548,7 +549,7 @@ public class LmsManagerImpl implements LmsManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -587,7 +588,7 @@ public class LmsManagerImpl implements LmsManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -629,7 +630,7 @@ public class LmsManagerImpl implements LmsManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -669,7 +670,7 @@ public class LmsManagerImpl implements LmsManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
 
@@ -709,7 +710,7 @@ public class LmsManagerImpl implements LmsManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -749,7 +750,7 @@ public class LmsManagerImpl implements LmsManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -787,7 +788,7 @@ public class LmsManagerImpl implements LmsManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -822,7 +823,7 @@ public class LmsManagerImpl implements LmsManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -860,7 +861,7 @@ public class LmsManagerImpl implements LmsManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -895,7 +896,7 @@ public class LmsManagerImpl implements LmsManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -936,7 +937,7 @@ public class LmsManagerImpl implements LmsManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
 
@@ -978,7 +979,7 @@ public class LmsManagerImpl implements LmsManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -1511,7 +1512,7 @@ public class LmsManagerImpl implements LmsManager {
                 OttLog.error("=++++++++++++", "on failure : " + t.getMessage());
                 // Same failure shape as the inline handlers: code 100000 and the timeout message
                 // for any transport error.
-                dataMediaCatalogCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                dataMediaCatalogCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         };
     }
