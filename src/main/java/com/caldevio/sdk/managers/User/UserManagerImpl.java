@@ -977,7 +977,7 @@ public class UserManagerImpl implements UserManager {
                 OttLog.error(TAG, "on failure : " + e.getMessage());
                 // Every transport error, whatever its cause, becomes code 100000 with the timeout
                 // message; the original message only goes to the log.
-                sendDownloadLinkCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                sendDownloadLinkCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -1594,7 +1594,7 @@ public class UserManagerImpl implements UserManager {
                 OttLog.error(TAG, "on failure : " + error.getMessage());
                 // Network-level failures all become code 100000 with the timeout message, the same
                 // mapping used by getSendDownloadLink.
-                userCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                userCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         };
     }
@@ -1716,7 +1716,7 @@ public class UserManagerImpl implements UserManager {
                 Handler handler= new Handler(Looper.getMainLooper());
                 // Network failures during a replay map to code 100000 with the timeout message,
                 // posted to the main thread.
-                handler.post(()-> userCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout))));
+                handler.post(()-> userCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout))));
             }
         };
     }
@@ -1859,7 +1859,7 @@ public class UserManagerImpl implements UserManager {
             public void onFailure(Call<SessionInfo> call, Throwable t) {
                 // A transport failure while requesting the session reports code 100000 with the
                 // timeout message.
-                sessionInfoCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                sessionInfoCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
 
             }
         });
@@ -1971,7 +1971,7 @@ public class UserManagerImpl implements UserManager {
             public void onFailure(ErrorData data) {
                 // Any failure from requestAPI, including the offline code 1 or a server error
                 // code, is re-reported as code 100000, and only the message text is kept.
-                otpResponseUserCallback.onFailure(new ErrorData(100000, data.message));
+                otpResponseUserCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, data.message));
 
             }
         });
@@ -2079,7 +2079,7 @@ public class UserManagerImpl implements UserManager {
             public void onFailure(ErrorData data) {
                 // As in requestEncryptAPI, every failure is re-reported as code 100000, and only
                 // the message of the original ErrorData is kept.
-                otpResponseUserCallback.onFailure(new ErrorData(100000, data.message));
+                otpResponseUserCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, data.message));
 
             }
         });
