@@ -12,6 +12,7 @@ import android.content.Context
 
 import com.google.gson.JsonObject
 import com.caldevio.sdk.R
+import com.caldevio.sdk.constants.Constants
 import com.caldevio.sdk.enums.ResponseType
 import com.caldevio.sdk.model.ErrorData
 import com.caldevio.sdk.model.reports.baseSubject.BaseSubjectListResponse
@@ -148,7 +149,7 @@ class ReportsManagerImpl(val context: Context) : ReportsManager {
             // Every transport failure is reported as code 100000 with the timeout message,
             // whatever the Throwable was.
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                callback.onFailure(ErrorData(100000,
+                callback.onFailure(ErrorData(Constants.API_REQUEST_FAILED,
                         context.resources.getString(R.string.error_timeout)))
             }
         })
