@@ -11,6 +11,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 import com.caldevio.sdk.R;
+import com.caldevio.sdk.constants.Constants;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.model.BoardListInfo;
 import com.caldevio.sdk.model.ErrorData;
@@ -99,7 +100,7 @@ public class PreLoginManagerImpl implements PreLoginManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
