@@ -12,6 +12,7 @@ import android.content.Context
 import android.util.Log
 import com.google.gson.JsonObject
 import com.caldevio.sdk.R
+import com.caldevio.sdk.constants.Constants
 import com.caldevio.sdk.enums.ResponseType
 import com.caldevio.sdk.model.ErrorData
 import com.caldevio.sdk.model.groupchat.ChatChannelResponse
@@ -43,7 +44,7 @@ class GroupChatMangerImp(val context: Context) : GroupChatManager {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 callback.onFailure(
                     ErrorData(
-                        100000,
+                        Constants.API_REQUEST_FAILED,
                         context.resources.getString(R.string.error_timeout)
                     )
                 )
@@ -76,7 +77,7 @@ class GroupChatMangerImp(val context: Context) : GroupChatManager {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 callback.onFailure(
                     ErrorData(
-                        100000,
+                        Constants.API_REQUEST_FAILED,
                         context.resources.getString(R.string.error_timeout)
                     )
                 )
