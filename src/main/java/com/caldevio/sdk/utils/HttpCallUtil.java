@@ -8,6 +8,7 @@ import android.util.Log;
 import com.caldevio.sdk.Callback;
 import com.caldevio.sdk.R;
 import com.caldevio.sdk.CaldeVioSDK;
+import com.caldevio.sdk.constants.Constants;
 import com.caldevio.sdk.model.ErrorData;
 import com.caldevio.sdk.model.test.MasterResponse;
 
@@ -63,7 +64,7 @@ public class HttpCallUtil {
                     Log.d("TAG_FAILURE", "onFailure: " + t.getMessage());
                 }
 
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -104,7 +105,7 @@ public class HttpCallUtil {
                     Log.d("TAG_FAILURE", "onFailure: " + t.getMessage());
                 }
 
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -141,7 +142,7 @@ public class HttpCallUtil {
             }
             catch (Exception e){
                 log("onFailure: " + e.getMessage());
-                return new Error<>(100000, context.getResources().getString(R.string.error_timeout));
+                return new Error<>(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout));
             }
             log("body isNull: " + (response == null));
             return updateResult(response, null);
@@ -163,7 +164,7 @@ public class HttpCallUtil {
             @Override
             public void onFailure(Call<MR> call, Throwable t) {
                 log("onFailure: " + t.getMessage());
-                onResultListener.onResult(new Error<>(100000, context.getResources().getString(R.string.error_timeout)));
+                onResultListener.onResult(new Error<>(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
 
@@ -184,7 +185,7 @@ public class HttpCallUtil {
             }
             catch (Exception e){
                 log("onFailure: " + e.getMessage());
-                return new Error<>(100000, context.getResources().getString(R.string.error_timeout));
+                return new Error<>(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout));
             }
             log("body isNull: " + (response == null));
             return simpleUpdateResult(response, null);
@@ -208,7 +209,7 @@ public class HttpCallUtil {
             @Override
             public void onFailure(Call<Res> call, Throwable t) {
                 log("onFailure: " + t.getMessage());
-                onResultListener.onResult(new Error<>(100000, context.getResources().getString(R.string.error_timeout)));
+                onResultListener.onResult(new Error<>(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
 
