@@ -6,6 +6,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.caldevio.sdk.CaldeVioSDK;
+import com.caldevio.sdk.constants.Constants;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.model.AppInitialData;
 import com.caldevio.sdk.utils.OttLog;
@@ -117,7 +118,7 @@ public class RestAdapter {
                     .maxAge(2, TimeUnit.MINUTES)
                     .build();
             return response.newBuilder()
-                    .header("Cache-Control", cacheControl.toString())
+                    .header(Constants.CACHE_CONTROL, cacheControl.toString())
                     .build();
         };
     }
