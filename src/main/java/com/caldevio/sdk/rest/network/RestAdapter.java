@@ -36,7 +36,7 @@ public class RestAdapter {
     private static final String digitalBoardBetaAPIs = "http://betalms.edu-platform.example:8090";
     private static final String quizBetaAPIs = "https://betalms-api2.edu-platform.example";
     private static boolean enableCache = false;
-    private static TimeUnit Time_Out_Duration = TimeUnit.SECONDS;
+    private static TimeUnit TIMEOUT_UNIT = TimeUnit.SECONDS;
     private static final long TIMEOUT_DURATION = 60;
     private static Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(ott_base_url)
@@ -166,9 +166,9 @@ public class RestAdapter {
         if (enableCache) {
             okClient = new OkHttpClient.Builder()
                     .addNetworkInterceptor(getInterceptor(map))
-                    .connectTimeout(TIMEOUT_DURATION, Time_Out_Duration)
-                    .readTimeout(TIMEOUT_DURATION, Time_Out_Duration)
-                    .writeTimeout(TIMEOUT_DURATION, Time_Out_Duration)
+                    .connectTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
+                    .readTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
+                    .writeTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
                     .addNetworkInterceptor(provideCacheInterceptor())
                     .addInterceptor(interceptor)
                     .cache(provideCache())
@@ -176,9 +176,9 @@ public class RestAdapter {
         } else {
             okClient = new OkHttpClient.Builder()
                     .addNetworkInterceptor(getInterceptor(map))
-                    .connectTimeout(TIMEOUT_DURATION, Time_Out_Duration)
-                    .readTimeout(TIMEOUT_DURATION, Time_Out_Duration)
-                    .writeTimeout(TIMEOUT_DURATION, Time_Out_Duration)
+                    .connectTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
+                    .readTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
+                    .writeTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
                     .addInterceptor(interceptor)
                     .build();
         }
@@ -214,9 +214,9 @@ public class RestAdapter {
         if (enableCache) {
             return new OkHttpClient.Builder()
                     .addNetworkInterceptor(getInterceptor(map))
-                    .connectTimeout(TIMEOUT_DURATION, Time_Out_Duration)
-                    .readTimeout(TIMEOUT_DURATION, Time_Out_Duration)
-                    .writeTimeout(TIMEOUT_DURATION, Time_Out_Duration)
+                    .connectTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
+                    .readTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
+                    .writeTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
                     .addNetworkInterceptor(provideCacheInterceptor())
                     .addInterceptor(interceptor)
                     .cache(provideCache())
@@ -224,9 +224,9 @@ public class RestAdapter {
         } else {
             return new OkHttpClient.Builder()
                     .addNetworkInterceptor(getInterceptor(map))
-                    .connectTimeout(TIMEOUT_DURATION, Time_Out_Duration)
-                    .readTimeout(TIMEOUT_DURATION, Time_Out_Duration)
-                    .writeTimeout(TIMEOUT_DURATION, Time_Out_Duration)
+                    .connectTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
+                    .readTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
+                    .writeTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
                     .addInterceptor(interceptor)
                     .build();
         }
@@ -258,9 +258,9 @@ public class RestAdapter {
         if (enableCache) {
             okClient = new OkHttpClient.Builder()
                     .addNetworkInterceptor(getInterceptor(map))
-                    .connectTimeout(TIMEOUT_DURATION, Time_Out_Duration)
-                    .readTimeout(TIMEOUT_DURATION, Time_Out_Duration)
-                    .writeTimeout(TIMEOUT_DURATION, Time_Out_Duration)
+                    .connectTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
+                    .readTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
+                    .writeTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
                     .addNetworkInterceptor(provideCacheInterceptor())
                     .addInterceptor(interceptor)
                     .cache(provideCache())
@@ -268,9 +268,9 @@ public class RestAdapter {
         } else {
             okClient = new OkHttpClient.Builder()
                     .addNetworkInterceptor(getInterceptor(map))
-                    .connectTimeout(TIMEOUT_DURATION, Time_Out_Duration)
-                    .readTimeout(TIMEOUT_DURATION, Time_Out_Duration)
-                    .writeTimeout(TIMEOUT_DURATION, Time_Out_Duration)
+                    .connectTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
+                    .readTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
+                    .writeTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
                     .addInterceptor(interceptor)
                     .build();
         }
@@ -286,18 +286,18 @@ public class RestAdapter {
         }
         if (enableCache) {
             okClient = new OkHttpClient.Builder()
-                    .connectTimeout(TIMEOUT_DURATION, Time_Out_Duration)
-                    .readTimeout(TIMEOUT_DURATION, Time_Out_Duration)
-                    .writeTimeout(TIMEOUT_DURATION, Time_Out_Duration)
+                    .connectTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
+                    .readTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
+                    .writeTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
                     .addNetworkInterceptor(provideCacheInterceptor())
                     .addInterceptor(interceptor)
                     .cache(provideCache())
                     .build();
         } else {
             okClient = new OkHttpClient.Builder()
-                    .connectTimeout(TIMEOUT_DURATION, Time_Out_Duration)
-                    .readTimeout(TIMEOUT_DURATION, Time_Out_Duration)
-                    .writeTimeout(TIMEOUT_DURATION, Time_Out_Duration)
+                    .connectTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
+                    .readTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
+                    .writeTimeout(TIMEOUT_DURATION, TIMEOUT_UNIT)
                     .addInterceptor(interceptor)
                     .build();
         }
