@@ -368,21 +368,19 @@ public class RestAdapter {
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
-        Retrofit ottRetrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(ottUrl)
                 .client(getHttpClientForKOffer())
                 .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
                 .build();
-        return ottRetrofit;
     }
 
     public Retrofit getRescheduleClient() {
-        Retrofit rescheduleRetrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl("http://203.0.113.40:8080")
                 .client(getHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        return rescheduleRetrofit;
     }
 
     public Retrofit getParentAPIClient() {
