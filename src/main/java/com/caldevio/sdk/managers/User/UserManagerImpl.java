@@ -1395,19 +1395,19 @@ public class UserManagerImpl implements UserManager {
                     // real-time usage and decryptApi keep the raw string, and every other type
                     // goes through getResponseObject.
                     if (type == ResponseType.UserDetailsResponse || type == ResponseType.UserCoursesResponse) {
-                        responseObject = (Object) DataHelper.getInstance(context).getResponseArrayObjectWithOutStatus(response.body().toString());
+                        responseObject = DataHelper.getInstance(context).getResponseArrayObjectWithOutStatus(response.body().toString());
                     }  else if(type==ResponseType.GetTransactionHistory){
-                        responseObject = (Object) DataHelper.getInstance(context).getResponseJsonArray(response.body().toString());
+                        responseObject = DataHelper.getInstance(context).getResponseJsonArray(response.body().toString());
 
                     } else if(type==ResponseType.RealTimeUsageAPIResponse){
-                        responseObject = (Object) response.body().toString();
+                        responseObject = response.body().toString();
 
                     }
                     else if(type==ResponseType.decryptApi){
-                        responseObject = (Object) response.body().toString();
+                        responseObject = response.body().toString();
 
                     } else {
-                        responseObject = (Object) DataHelper.getInstance(context).getResponseObject(response.body().toString());
+                        responseObject = DataHelper.getInstance(context).getResponseObject(response.body().toString());
                     }
 
                     OttLog.error("responseObject", "++++++++++" + responseObject.toString());
@@ -1622,7 +1622,7 @@ public class UserManagerImpl implements UserManager {
                     switch (type) {
 
                         default:
-                            responseObject = (Object) DataHelper.getInstance(context).getResponseObject(body);
+                            responseObject = DataHelper.getInstance(context).getResponseObject(body);
                     }
 
                     if (responseObject instanceof ErrorData) {
