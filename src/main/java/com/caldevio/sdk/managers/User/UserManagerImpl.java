@@ -1369,10 +1369,8 @@ public class UserManagerImpl implements UserManager {
             userCallback.onFailure(errorData);
             return;
         }
-        // Cloning leaves the passed Call unexecuted, since a Retrofit call can run only once; the
-        // unchecked cast only restores the generic type.
-        Call<T> call1 = (Call<T>) call.clone();
-        call1.enqueue(getCallback(type, userCallback));
+        // Cloning leaves the passed Call unexecuted, since a Retrofit call can run only once.
+        call.clone().enqueue(getCallback(type, userCallback));
     }
 
     /**
