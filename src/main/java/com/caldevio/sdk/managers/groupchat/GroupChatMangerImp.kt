@@ -32,7 +32,7 @@ class GroupChatMangerImp(val context: Context) : GroupChatManager {
         Log.i(TAG, "callbackcheck: " + callback)
         // A new GroupChatApi proxy is created on every call. If the API returns a null Call, the
         // safe call skips enqueue and the callback is never invoked.
-        val response = (RestAdapter.getInstance(context).apiClient.create(GroupChatApi::class.java) as GroupChatApi)
+        val response = RestAdapter.getInstance(context).apiClient.create(GroupChatApi::class.java)
             .getGroupChatChannels()
         response?.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
@@ -66,7 +66,7 @@ class GroupChatMangerImp(val context: Context) : GroupChatManager {
      */
     private fun getChatUser(type: String, callback: GroupChatCallback<ChatUserInfo>) {
         val response =
-            (RestAdapter.getInstance(context).apiClient.create(GroupChatApi::class.java) as GroupChatApi)
+            RestAdapter.getInstance(context).apiClient.create(GroupChatApi::class.java)
                 .getChatUserInfo(type)
 
         response?.enqueue(object : Callback<JsonObject> {
@@ -112,7 +112,7 @@ class GroupChatMangerImp(val context: Context) : GroupChatManager {
 
             }
             if (responseObject is ErrorData) {
-                var errorData = responseObject as ErrorData
+                var errorData = responseObject
                 // The when has only an else branch, so every error code goes straight to
                 // onFailure. code is force-unwrapped, so it must be non-null here.
                 when (errorData.code!!.toInt()) {
