@@ -15,7 +15,7 @@ import retrofit2.Call
 
 public fun LmsAPI.getMockTestGraphDetails(filterId: Int?, courseId: String):Call<MockTestGraphPerformanceDetails?>?{
     val map:HashMap<String,Any> = HashMap<String,Any>()
-    (map as MutableMap<String, Any>).put("wsfunction","local_parentapp_mock_test_percentile_graph")
+    map.put("wsfunction","local_parentapp_mock_test_percentile_graph")
     map.put("moodlewsrestformat","json")
     // include_user_id is sent as the string "true", not as a Boolean.
     map.put("include_user_id", "true")
@@ -30,7 +30,7 @@ public fun LmsAPI.getMockTestGraphDetails(filterId: Int?, courseId: String):Call
 
 public fun LmsAPI.getPracticeTestGraphDetails(filterId: Int?, courseId: String, subjectId:Int): Call<PracticeTestGraphDetails?>?{
     val map:HashMap<String,Any> = HashMap<String,Any>()
-    (map as MutableMap<String, Any>).put("wsfunction","local_parentapp_practice_test_percentile_graph")
+    map.put("wsfunction","local_parentapp_practice_test_percentile_graph")
     map.put("moodlewsrestformat","json")
     map.put("include_user_id", "true")
     filterId?.let {
@@ -48,7 +48,7 @@ public fun LmsAPI.getPracticeTestGraphDetails(filterId: Int?, courseId: String, 
  */
 public fun LmsAPI.getPracticeTestPerformanceSummary(filterId: Int?, courseId: String): Call<PracticeTestPerformanceDetials?>?{
     val map:HashMap<String,Any> = HashMap<String,Any>()
-    (map as MutableMap<String, Any>).put("wsfunction","local_parentapp_practice_test_performance_summary")
+    map.put("wsfunction","local_parentapp_practice_test_performance_summary")
     map.put("moodlewsrestformat","json")
     map.put("include_user_id", "true")
     filterId?.let {
@@ -60,7 +60,7 @@ public fun LmsAPI.getPracticeTestPerformanceSummary(filterId: Int?, courseId: St
 
 public fun LmsAPI.getMockTestPerformanceSummary(filterId: Int?, courseId: String):Call<MockTestPerformanceDetails?>?{
     val map:HashMap<String,Any> = HashMap<String,Any>()
-    (map as MutableMap<String, Any>).put("wsfunction","local_parentapp_mock_test_performance_summary")
+    map.put("wsfunction","local_parentapp_mock_test_performance_summary")
     map.put("moodlewsrestformat","json")
     map.put("include_user_id", "true")
     filterId?.let {
@@ -76,7 +76,7 @@ public fun LmsAPI.getMockTestPerformanceSummary(filterId: Int?, courseId: String
  */
 public fun LmsAPI.getLMSMockTests(filterId: Int?, courseId: String):Call<MockTestPerformanceDetails?>?{
     val map:HashMap<String,Any> = HashMap<String,Any>()
-    (map as MutableMap<String, Any>).put("wsfunction","local_parentapp_mock_test_performance_summary")
+    map.put("wsfunction","local_parentapp_mock_test_performance_summary")
     map.put("moodlewsrestformat","json")
     map.put("include_user_id", "true")
     filterId?.let {
