@@ -88,6 +88,6 @@ class ClassFeedbackMangerImpl(val context: Context) : ClassFeedbackManager {
         if (result is ErrorData)
             callback.onFailure(result)
         else
-            callback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject(result as JSONObject, type) as T)
+            callback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject(result as JSONObject, type))
     }
 }
