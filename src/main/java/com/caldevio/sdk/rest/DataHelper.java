@@ -199,9 +199,9 @@ public class DataHelper {
             return null;
         try {
 
-            JSONArray jsonObject1 = new JSONArray(responseObject);
-            if (!jsonObject1.equals("[]")) {
-                return jsonObject1;
+            JSONArray jsonArray = new JSONArray(responseObject);
+            if (!jsonArray.equals("[]")) {
+                return jsonArray;
             } else {
                 JSONObject jsonObject = new JSONObject();
                 JSONObject data = jsonObject.getJSONObject("details");
@@ -366,8 +366,8 @@ public class DataHelper {
             return null;
         try {
             JSONObject jsonObject = new JSONObject(responseObject);
-            boolean sta = jsonObject.getBoolean("status");
-            if (sta) {
+            boolean status = jsonObject.getBoolean("status");
+            if (status) {
                 JSONArray jsonArray = jsonObject.getJSONArray("response");
                 return jsonArray;
             } else {
@@ -510,10 +510,10 @@ public class DataHelper {
      * If the body does not parse, jsonObject stays null and no callback is invoked at all. Callers
      * must not rely on always getting onSuccess or onFailure.
      */
-    public <T> void getParentManagerResponseData(String responseObject0, ResponseType responseType, ParentManager.ParentCallback<T> callback){
+    public <T> void getParentManagerResponseData(String responseObject, ResponseType responseType, ParentManager.ParentCallback<T> callback){
         JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject(responseObject0);
+            jsonObject = new JSONObject(responseObject);
         } catch (JSONException e) {
             OttLog.debug("Error","+++" + e.getMessage());
             Log.e("Error",e.getMessage());
@@ -531,7 +531,7 @@ public class DataHelper {
             }
         }
         try {
-            OttLog.debug("api_response ","+++" + responseObject0);
+            OttLog.debug("api_response ","+++" + responseObject);
             if(jsonObject!=null){
                 // optBoolean treats a missing or non-boolean "status" as false, which sends the
                 // reply down the error branch.
@@ -606,15 +606,15 @@ public class DataHelper {
      * JSONException means no callback is invoked. Unlike that variant, getBoolean requires
      * "status" to be present.
      */
-    public <T> void getCourseManagerResponseData(String responseObject0, ResponseType responseType, CourseManager.CourseManagerCallback<T> userCallback){
+    public <T> void getCourseManagerResponseData(String responseObject, ResponseType responseType, CourseManager.CourseManagerCallback<T> userCallback){
         JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject(responseObject0);
+            jsonObject = new JSONObject(responseObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         try {
-            OttLog.debug("api_response ","+++" + responseObject0);
+            OttLog.debug("api_response ","+++" + responseObject);
             if (jsonObject == null) {
                 return;
             }
@@ -632,8 +632,8 @@ public class DataHelper {
                     case CoursesListResponse:
                         // Course items are read from response.courses. Items Gson cannot map are
                         // dropped from the list.
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("response");
-                        JSONArray jsonArray = jsonObject1.getJSONArray("courses");
+                        JSONObject responseJson = jsonObject.getJSONObject("response");
+                        JSONArray jsonArray = responseJson.getJSONArray("courses");
                         userCallback.onSuccess((T) getDataFromArray(jsonArray, CoursesItem.class));
                         break;
                     case streamPollResponse:
