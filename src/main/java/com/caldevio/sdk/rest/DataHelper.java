@@ -120,7 +120,7 @@ public class DataHelper {
                 JSONObject data = jsonObject.getJSONObject("error");
                 try{
                     if (data != null && data.optJSONObject("details")!=null) {
-                        ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), (ErrorDetails) getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
+                        ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
                         return ed;
                     } else {
                         ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"));
@@ -154,7 +154,7 @@ public class DataHelper {
                 JSONObject data = jsonObject.getJSONObject("error");
                 try{
                     if (data != null && data.optJSONObject("details")!=null) {
-                        ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), (ErrorDetails) getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
+                        ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
                         return ed;
                     } else {
                         ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"));
@@ -207,7 +207,7 @@ public class DataHelper {
                 JSONObject data = jsonObject.getJSONObject("details");
                 try{
                     if (data != null) {
-                        ErrorData ed = new ErrorData(jsonObject.getInt("code"), jsonObject.getString("message"), (ErrorDetails) getDataFromJSONObject(jsonObject.getJSONObject("details"), ErrorDetails.class));
+                        ErrorData ed = new ErrorData(jsonObject.getInt("code"), jsonObject.getString("message"), getDataFromJSONObject(jsonObject.getJSONObject("details"), ErrorDetails.class));
                         return ed;
                     } else {
                         ErrorData ed = new ErrorData(jsonObject.getInt("code"), jsonObject.getString("message"));
@@ -241,7 +241,7 @@ public class DataHelper {
                     } else {
                         JSONObject data = jsonObject.getJSONObject("error");
                         if (data != null && data.optJSONObject("details")!=null) {
-                            ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), (ErrorDetails) getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
+                            ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
                             userCallback.onFailure(ed);
                         } else {
                             ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"));
@@ -272,7 +272,7 @@ public class DataHelper {
                 } else {
                     JSONObject data = jsonObject.getJSONObject("error");
                     if (data != null && data.optJSONObject("details")!=null) {
-                        ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), (ErrorDetails) getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
+                        ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
                         userCallback.onFailure(ed);
                     } else {
                         ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"));
@@ -314,7 +314,7 @@ public class DataHelper {
                     JSONObject data = jsonObject.getJSONObject("error");
                     ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"));
                     if (data.has("details"))
-                        ed.details = (ErrorDetails) getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class);
+                        ed.details = getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class);
                     callback.onFailure(ed);
                 }
             } catch (JSONException e) {
@@ -340,7 +340,7 @@ public class DataHelper {
                     } else {
                         JSONObject data = jsonObject.getJSONObject("error");
                         if (data != null && data.optJSONObject("details")!=null) {
-                            ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), (ErrorDetails) getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
+                            ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
                             userCallback.onFailure(ed);
                         } else {
                             ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"));
@@ -374,7 +374,7 @@ public class DataHelper {
                 JSONObject data = jsonObject.getJSONObject("error");
                 try{
                     if (data != null && data.optJSONObject("details")!=null) {
-                        ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), (ErrorDetails) getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
+                        ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
                         return ed;
                     } else {
                         ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"));
