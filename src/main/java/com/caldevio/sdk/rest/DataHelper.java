@@ -120,21 +120,17 @@ public class DataHelper {
                 JSONObject data = jsonObject.getJSONObject("error");
                 try{
                     if (data != null && data.optJSONObject("details")!=null) {
-                        ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
-                        return ed;
+                        return new ErrorData(data.getInt("code"), data.getString("message"), getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
                     } else {
-                        ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"));
-                        return ed;
+                        return new ErrorData(data.getInt("code"), data.getString("message"));
                     }
                 }catch (JSONException e){
-                    ErrorData ed = new ErrorData(100000, e.getMessage());
-                    return ed;
+                    return new ErrorData(100000, e.getMessage());
                 }
 
             }
         } catch (JSONException e) {
-            ErrorData ed = new ErrorData(100000, e.getMessage());
-            return ed;
+            return new ErrorData(100000, e.getMessage());
         }
     }
 
@@ -154,21 +150,17 @@ public class DataHelper {
                 JSONObject data = jsonObject.getJSONObject("error");
                 try{
                     if (data != null && data.optJSONObject("details")!=null) {
-                        ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
-                        return ed;
+                        return new ErrorData(data.getInt("code"), data.getString("message"), getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
                     } else {
-                        ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"));
-                        return ed;
+                        return new ErrorData(data.getInt("code"), data.getString("message"));
                     }
                 }catch (JSONException e){
-                    ErrorData ed = new ErrorData(100000, e.getMessage());
-                    return ed;
+                    return new ErrorData(100000, e.getMessage());
                 }
 
             }
         } catch (JSONException e) {
-            ErrorData ed = new ErrorData(100000, e.getMessage());
-            return ed;
+            return new ErrorData(100000, e.getMessage());
         }
     }
 
@@ -207,21 +199,17 @@ public class DataHelper {
                 JSONObject data = jsonObject.getJSONObject("details");
                 try{
                     if (data != null) {
-                        ErrorData ed = new ErrorData(jsonObject.getInt("code"), jsonObject.getString("message"), getDataFromJSONObject(jsonObject.getJSONObject("details"), ErrorDetails.class));
-                        return ed;
+                        return new ErrorData(jsonObject.getInt("code"), jsonObject.getString("message"), getDataFromJSONObject(jsonObject.getJSONObject("details"), ErrorDetails.class));
                     } else {
-                        ErrorData ed = new ErrorData(jsonObject.getInt("code"), jsonObject.getString("message"));
-                        return ed;
+                        return new ErrorData(jsonObject.getInt("code"), jsonObject.getString("message"));
                     }
                 }catch (JSONException e){
-                    ErrorData ed = new ErrorData(100000, e.getMessage());
-                    return ed;
+                    return new ErrorData(100000, e.getMessage());
                 }
             }
 
         } catch (JSONException e) {
-            ErrorData ed = new ErrorData(100000, e.getMessage());
-            return ed;
+            return new ErrorData(100000, e.getMessage());
         }
     }
 
@@ -241,20 +229,16 @@ public class DataHelper {
                     } else {
                         JSONObject data = jsonObject.getJSONObject("error");
                         if (data != null && data.optJSONObject("details")!=null) {
-                            ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
-                            userCallback.onFailure(ed);
+                            userCallback.onFailure(new ErrorData(data.getInt("code"), data.getString("message"), getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class)));
                         } else {
-                            ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"));
-                            userCallback.onFailure(ed);
+                            userCallback.onFailure(new ErrorData(data.getInt("code"), data.getString("message")));
                         }
                     }
                 }catch (JSONException e){
-                    ErrorData ed = new ErrorData(0, e.getMessage());
-                    userCallback.onFailure(ed);
+                    userCallback.onFailure(new ErrorData(0, e.getMessage()));
                 }
             } catch (JSONException e) {
-                ErrorData ed = new ErrorData(100000, e.getMessage());
-                userCallback.onFailure(ed);
+                userCallback.onFailure(new ErrorData(100000, e.getMessage()));
             }
     }
 
@@ -272,20 +256,16 @@ public class DataHelper {
                 } else {
                     JSONObject data = jsonObject.getJSONObject("error");
                     if (data != null && data.optJSONObject("details")!=null) {
-                        ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
-                        userCallback.onFailure(ed);
+                        userCallback.onFailure(new ErrorData(data.getInt("code"), data.getString("message"), getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class)));
                     } else {
-                        ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"));
-                        userCallback.onFailure(ed);
+                        userCallback.onFailure(new ErrorData(data.getInt("code"), data.getString("message")));
                     }
                 }
             }catch (JSONException e){
-                ErrorData ed = new ErrorData(0, e.getMessage());
-                userCallback.onFailure(ed);
+                userCallback.onFailure(new ErrorData(0, e.getMessage()));
             }
         } catch (JSONException e) {
-            ErrorData ed = new ErrorData(100000, e.getMessage());
-            userCallback.onFailure(ed);
+            userCallback.onFailure(new ErrorData(100000, e.getMessage()));
         }
     }
 
@@ -340,20 +320,16 @@ public class DataHelper {
                     } else {
                         JSONObject data = jsonObject.getJSONObject("error");
                         if (data != null && data.optJSONObject("details")!=null) {
-                            ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
-                            userCallback.onFailure(ed);
+                            userCallback.onFailure(new ErrorData(data.getInt("code"), data.getString("message"), getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class)));
                         } else {
-                            ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"));
-                            userCallback.onFailure(ed);
+                            userCallback.onFailure(new ErrorData(data.getInt("code"), data.getString("message")));
                         }
                     }
                 }catch (JSONException e){
-                    ErrorData ed = new ErrorData(0, e.getMessage());
-                    userCallback.onFailure(ed);
+                    userCallback.onFailure(new ErrorData(0, e.getMessage()));
                 }
             } catch (JSONException e) {
-                ErrorData ed = new ErrorData(100000, e.getMessage());
-                userCallback.onFailure(ed);
+                userCallback.onFailure(new ErrorData(100000, e.getMessage()));
             }
     }
 
@@ -368,27 +344,22 @@ public class DataHelper {
             JSONObject jsonObject = new JSONObject(responseObject);
             boolean status = jsonObject.getBoolean("status");
             if (status) {
-                JSONArray jsonArray = jsonObject.getJSONArray("response");
-                return jsonArray;
+                return jsonObject.getJSONArray("response");
             } else {
                 JSONObject data = jsonObject.getJSONObject("error");
                 try{
                     if (data != null && data.optJSONObject("details")!=null) {
-                        ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"), getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
-                        return ed;
+                        return new ErrorData(data.getInt("code"), data.getString("message"), getDataFromJSONObject(data.getJSONObject("details"), ErrorDetails.class));
                     } else {
-                        ErrorData ed = new ErrorData(data.getInt("code"), data.getString("message"));
-                        return ed;
+                        return new ErrorData(data.getInt("code"), data.getString("message"));
                     }
                 }catch (JSONException e){
-                    ErrorData ed = new ErrorData(100000, e.getMessage());
-                    return ed;
+                    return new ErrorData(100000, e.getMessage());
                 }
 
             }
         } catch (JSONException e) {
-            ErrorData ed = new ErrorData(100000, e.getMessage());
-            return ed;
+            return new ErrorData(100000, e.getMessage());
         }
     }
 
@@ -401,11 +372,9 @@ public class DataHelper {
         if(responseObject == null)
             return null;
         try {
-            JSONArray jsonArray = new JSONArray(responseObject);
-            return jsonArray;
+            return new JSONArray(responseObject);
         } catch (JSONException e) {
-            ErrorData ed = new ErrorData(100000, e.getMessage());
-            return ed;
+            return new ErrorData(100000, e.getMessage());
         }
     }
 
@@ -496,12 +465,10 @@ public class DataHelper {
         if(responseObject == null)
             return null;
         try {
-            JSONObject jsonObject = new JSONObject(responseObject);
-            return jsonObject;
+            return new JSONObject(responseObject);
         } catch (JSONException e) {
             e.printStackTrace();
-            ErrorData ed = new ErrorData(100000, e.getMessage());
-            return ed;
+            return new ErrorData(100000, e.getMessage());
         }
     }
 
@@ -679,8 +646,7 @@ public class DataHelper {
             }else{
                 // Server errors pass only "code" and "message"; "details" is ignored.
                 JSONObject errorObject = jsonObject.getJSONObject("error");
-                ErrorData errorData = new ErrorData(errorObject.getInt("code"), errorObject.getString("message"));
-                userCallback.onFailure(errorData);
+                userCallback.onFailure(new ErrorData(errorObject.getInt("code"), errorObject.getString("message")));
             }
         } catch (JSONException e) {
             e.printStackTrace();
