@@ -1275,7 +1275,7 @@ public class LmsManagerImpl implements LmsManager {
      * value built either, so the callback's declared type must match what the second switch
      * produces for that ResponseType.
      */
-    private <T, U> Callback<T> getCallback(final ResponseType type, final LmsManagerCallback dataMediaCatalogCallback) {
+    private <T, U> Callback<T> getCallback(final ResponseType type, final LmsManagerCallback lmsCallback) {
 
         return new Callback<T>() {
             @Override
@@ -1336,7 +1336,7 @@ public class LmsManagerImpl implements LmsManager {
                                     if (!((JSONObject) responseObject).getBoolean("apistatus")) {
                                         ErrorData error = new ErrorData();
                                         error.message = ((JSONObject) responseObject).getString("warnings");
-                                        dataMediaCatalogCallback.onFailure(error);
+                                        lmsCallback.onFailure(error);
                                         return;
                                     }
 
@@ -1344,7 +1344,7 @@ public class LmsManagerImpl implements LmsManager {
                                     e.printStackTrace();
                                     ErrorData error = new ErrorData();
                                     error.message = "Error ";
-                                    dataMediaCatalogCallback.onFailure(error);
+                                    lmsCallback.onFailure(error);
                                     return;
                                 }
                             }
@@ -1366,9 +1366,9 @@ public class LmsManagerImpl implements LmsManager {
                         if (error.code == 401) {
                             RestAdapter.enableCache(false);
                             mRestAdapter.resetClient();
-                            dataMediaCatalogCallback.onFailure(error);
+                            lmsCallback.onFailure(error);
                         } else {
-                            dataMediaCatalogCallback.onFailure(error);
+                            lmsCallback.onFailure(error);
                         }
                     } else {
 
@@ -1377,52 +1377,52 @@ public class LmsManagerImpl implements LmsManager {
                             case UserDetailsResponse:
                                 // The cast relies on the first switch having produced a JSONArray
                                 // for this type.
-                                dataMediaCatalogCallback.onSuccess(DataHelper.getInstance(context).getDataFromArray((JSONArray) responseObject, UserDetails.class));
+                                lmsCallback.onSuccess(DataHelper.getInstance(context).getDataFromArray((JSONArray) responseObject, UserDetails.class));
                                 break;
                             case UserCoursesResponse:
-                                dataMediaCatalogCallback.onSuccess(DataHelper.getInstance(context).getDataFromArray((JSONArray) responseObject, GetUserCourse.class));
+                                lmsCallback.onSuccess(DataHelper.getInstance(context).getDataFromArray((JSONArray) responseObject, GetUserCourse.class));
                                 break;
                             case CoursesResponse:
 
-                                dataMediaCatalogCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONOArray2((JSONArray) responseObject, GetCourse.class));
+                                lmsCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONOArray2((JSONArray) responseObject, GetCourse.class));
                                 break;
                             case GetCourseContents:
 
-                                dataMediaCatalogCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONOArray2((JSONArray) responseObject, GetCourseContent.class));
+                                lmsCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONOArray2((JSONArray) responseObject, GetCourseContent.class));
                                 break;
                             case GetForumsByCourse:
-                                dataMediaCatalogCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONOArray2((JSONArray) responseObject, GetForumsByCourse.class));
+                                lmsCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONOArray2((JSONArray) responseObject, GetForumsByCourse.class));
                                 break;
                             case GetForumsByForum:
-                                dataMediaCatalogCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject((JSONObject) responseObject, GetForumsByForum.class));
+                                lmsCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject((JSONObject) responseObject, GetForumsByForum.class));
                                 break;
                             case GetPostsByDiscussion:
-                                dataMediaCatalogCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject((JSONObject) responseObject, GetPostsByDiscussion.class));
+                                lmsCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject((JSONObject) responseObject, GetPostsByDiscussion.class));
                                 break;
                             case ExamInfoResponse:
-                                dataMediaCatalogCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject((JSONObject) responseObject, ExamInfo.class));
+                                lmsCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject((JSONObject) responseObject, ExamInfo.class));
                                 break;
 
                             case GetUserForumDiscussionsByCourseId:
-                                dataMediaCatalogCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject((JSONObject) responseObject, GetUserForumDiscussionsByCourseId.class));
+                                lmsCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject((JSONObject) responseObject, GetUserForumDiscussionsByCourseId.class));
                                 break;
 
                             case GetUserForumDiscussionsByCourseIds:
-                                dataMediaCatalogCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONOArray2((JSONArray) responseObject, GetUserForumDiscussionsByCourseIds.class));
+                                lmsCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONOArray2((JSONArray) responseObject, GetUserForumDiscussionsByCourseIds.class));
                                 break;
 
                             case GetUserSubjectsByCategory:
-                                dataMediaCatalogCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject((JSONObject) responseObject, GetUserSubjectsByCategory.class));
+                                lmsCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject((JSONObject) responseObject, GetUserSubjectsByCategory.class));
                                 break;
                             case MoodleTestResultsResponse:
-                                dataMediaCatalogCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject((JSONObject) responseObject, MoodleTestResultsResponse.class));
+                                lmsCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject((JSONObject) responseObject, MoodleTestResultsResponse.class));
                                 break;
                             case MoodleUserReportsResponse:
-                                dataMediaCatalogCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject((JSONObject) responseObject, UserTestReportResponse.class));
+                                lmsCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject((JSONObject) responseObject, UserTestReportResponse.class));
                                 break;
 
                             case MoodleUserAttemptsWithStatusResponse:
-                                dataMediaCatalogCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject((JSONObject) responseObject, UserAttemptsResponse.class));
+                                lmsCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject((JSONObject) responseObject, UserAttemptsResponse.class));
                                 break;
 
 
@@ -1434,20 +1434,20 @@ public class LmsManagerImpl implements LmsManager {
                                 // MoodleUserAttemptsWithStatusResponse.
                                 if (responseObject instanceof JSONObject) {
                                     try {
-                                        dataMediaCatalogCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONOArray2(((JSONObject) responseObject).getJSONArray("attempts"), AttemptsItem.class));
+                                        lmsCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONOArray2(((JSONObject) responseObject).getJSONArray("attempts"), AttemptsItem.class));
                                     } catch (JSONException e) {
                                         e.printStackTrace();
-                                        dataMediaCatalogCallback.onFailure(new ErrorData(response.code(), response.message()));
+                                        lmsCallback.onFailure(new ErrorData(response.code(), response.message()));
                                     }
                                 } else {
-                                    dataMediaCatalogCallback.onFailure(new ErrorData(response.code(), response.message()));
+                                    lmsCallback.onFailure(new ErrorData(response.code(), response.message()));
                                 }
 
                                 break;
 
                             case MoodleLeaderBoardResponse:
 
-                                dataMediaCatalogCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject((JSONObject) responseObject, TopRankerData.class));
+                                lmsCallback.onSuccess(DataHelper.getInstance(context).getDataFromJSONObject((JSONObject) responseObject, TopRankerData.class));
 
 
                                 break;
@@ -1472,27 +1472,27 @@ public class LmsManagerImpl implements LmsManager {
                                     e.printStackTrace();
                                 }
                                 response1.setReportdata(reportdataItems);
-                                dataMediaCatalogCallback.onSuccess(response1);
+                                lmsCallback.onSuccess(response1);
 
 
                                 break;
                             case PublishedQuestionsResponse:
                                 // Parsed from the raw body rather than from responseObject.
                                 // DataHelper receives the callback together with the target class.
-                                DataHelper.getInstance(context).getUserResponseData(response.body().toString(), dataMediaCatalogCallback, PublishedQuestions.class);
+                                DataHelper.getInstance(context).getUserResponseData(response.body().toString(), lmsCallback, PublishedQuestions.class);
                                 break;
                             case GenreResponse:
                                 try {
-                                    dataMediaCatalogCallback.onSuccess(((JSONObject) responseObject).getJSONArray("genre"));
+                                    lmsCallback.onSuccess(((JSONObject) responseObject).getJSONArray("genre"));
                                 } catch (JSONException e) {
-                                    dataMediaCatalogCallback.onFailure(new ErrorData(response.code(), response.message()));
+                                    lmsCallback.onFailure(new ErrorData(response.code(), response.message()));
                                 }
                                 break;
                             case GenreContentResponse:
                                 try {
-                                    dataMediaCatalogCallback.onSuccess(((JSONObject) responseObject).getJSONArray("contentName"));
+                                    lmsCallback.onSuccess(((JSONObject) responseObject).getJSONArray("contentName"));
                                 } catch (JSONException e) {
-                                    dataMediaCatalogCallback.onFailure(new ErrorData(response.code(), response.message()));
+                                    lmsCallback.onFailure(new ErrorData(response.code(), response.message()));
                                 }
                                 break;
                             default:
@@ -1503,7 +1503,7 @@ public class LmsManagerImpl implements LmsManager {
                 } else {
                     // Non-200 statuses fail with the HTTP code and message, and the body is not
                     // read.
-                    dataMediaCatalogCallback.onFailure(new ErrorData(response.code(), response.message()));
+                    lmsCallback.onFailure(new ErrorData(response.code(), response.message()));
                 }
             }
 
@@ -1512,7 +1512,7 @@ public class LmsManagerImpl implements LmsManager {
                 OttLog.error("=++++++++++++", "on failure : " + t.getMessage());
                 // Same failure shape as the inline handlers: code 100000 and the timeout message
                 // for any transport error.
-                dataMediaCatalogCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
+                lmsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         };
     }
