@@ -1455,7 +1455,7 @@ public class LmsManagerImpl implements LmsManager {
                                 // The two arrays are read independently. If "subjectlist" or
                                 // "reportdata" is missing, only that field is left null, and
                                 // onSuccess still receives the partly filled response.
-                                SubjectTopicsResponse response1 = new SubjectTopicsResponse();
+                                SubjectTopicsResponse subjectTopicsResponse = new SubjectTopicsResponse();
                                 ArrayList<SubjectlistItem> subjectlistItems;
                                 ArrayList<ReportdataItem> reportdataItems = null;
                                 try {
@@ -1465,14 +1465,14 @@ public class LmsManagerImpl implements LmsManager {
                                     e.printStackTrace();
                                     subjectlistItems = null;
                                 }
-                                response1.setSubjectlist(subjectlistItems);
+                                subjectTopicsResponse.setSubjectlist(subjectlistItems);
                                 try {
                                     reportdataItems = DataHelper.getInstance(context).getDataFromArray(((JSONObject) responseObject).getJSONArray("reportdata"), ReportdataItem.class);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                response1.setReportdata(reportdataItems);
-                                lmsCallback.onSuccess(response1);
+                                subjectTopicsResponse.setReportdata(reportdataItems);
+                                lmsCallback.onSuccess(subjectTopicsResponse);
 
 
                                 break;
