@@ -1198,16 +1198,16 @@ public class CourseManagerImpl implements CourseManager {
         // The enrolment body nests the caller's attendees object under attributes, sets
         // promoEventId to eventId and fixes enroll to true. A JSONException would only be printed,
         // and the body would be sent with whatever keys were already added.
-        JSONObject body1 = new JSONObject();
+        JSONObject bodyJson = new JSONObject();
         try {
-            body1.put("promoEventId", eventId);
-            body1.put("enroll", true);
-            body1.put("attributes", attendees);
+            bodyJson.put("promoEventId", eventId);
+            bodyJson.put("enroll", true);
+            bodyJson.put("attributes", attendees);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body1.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyJson.toString());
 
         Call call = RestAdapter.getInstance(context).getApiClient().create(CourseAPI.class).eventEnrollment(body);
         // ServermessageResponse makes DataHelper deliver a String to the callback, matching the
@@ -1326,16 +1326,16 @@ public class CourseManagerImpl implements CourseManager {
         // The body is {"id": contentId, "type": "content"}. The Long goes through
         // JSONObject.put(String, Object), so a null contentId removes id from the body instead of
         // sending null.
-        JSONObject body1 = new JSONObject();
+        JSONObject bodyJson = new JSONObject();
         RequestBody body = null;
         try {
-            body1.put("id", contentId);
-            body1.put("type", "content");
+            bodyJson.put("id", contentId);
+            bodyJson.put("type", "content");
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body1.toString());
+        body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyJson.toString());
         Call callCatch = RestAdapter.getInstance(context).getApiClient().create(CourseAPI.class).markAsComplete(body);
         requestAPI(callCatch, ResponseType.markAsCompleteResponse, callback);
     }
