@@ -142,9 +142,8 @@ public class StatusManagerImp implements StatusManager {
         }
         RestAdapter.enableCache(false);
         RestAdapter.getInstance(mContext).resetClient();
-        String timeZoneID = timeZoneId;
 
-        Call<SessionInfo> responseCall = RestAdapter.getInstance(mContext).getApiClient().create(StatusClientAPI.class).getSessionWithTimeZone(preferenceManager.getDeviceUniqueId(), Integer.toString(preferenceManager.getYuppDeviceId()), preferenceManager.getTenantCode(), preferenceManager.getDeviceSubType(), preferenceManager.getProductCode(), timeZoneID);
+        Call<SessionInfo> responseCall = RestAdapter.getInstance(mContext).getApiClient().create(StatusClientAPI.class).getSessionWithTimeZone(preferenceManager.getDeviceUniqueId(), Integer.toString(preferenceManager.getYuppDeviceId()), preferenceManager.getTenantCode(), preferenceManager.getDeviceSubType(), preferenceManager.getProductCode(), timeZoneId);
         OttLog.error(TAG, "Reqeust session : " + responseCall.request().url());
         responseCall.enqueue(new Callback<SessionInfo>() {
             @Override
