@@ -45,9 +45,10 @@ import org.json.JSONObject;
 
 public interface AppManager {
     /**
-     * Takes the host as an argument, so the caller chooses which unit service host is queried.
+     * Takes the initial-data document's URL as an argument, so the caller chooses which document
+     * is fetched.
      */
-    void getInitialInfo(String unitServiceHost,AppManagerCallback<AppInitialData> callback);
+    void getInitialInfo(String initUrl,AppManagerCallback<AppInitialData> callback);
     void getSystemConfig(AppManagerCallback<SystemConfig> callback);
     void getMemberQuery(String query,AppManagerCallback<MemberResponse> callback);
     /**

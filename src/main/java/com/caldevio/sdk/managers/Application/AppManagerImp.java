@@ -135,15 +135,15 @@ public class AppManagerImp implements AppManager {
      * This method will check for internet connectivity before making call.
      * Once data received from the server it will be stored to preference.
      *
-     * @param systemCode Code used to request the initial info
+     * @param initUrl    URL of the initial-data document to request
      * @param callback   To get the API call.
      * @see ApplicationAPI
      */
     @Override
-    public void getInitialInfo(String systemCode, final AppManagerCallback<AppInitialData>
+    public void getInitialInfo(String initUrl, final AppManagerCallback<AppInitialData>
             callback) {
-        // The connectivity check runs before the system code is validated. An offline device with
-        // an empty code therefore gets code 1 and the check-internet message, not the missing-URL
+        // The connectivity check runs before the URL is validated. An offline device with
+        // an empty URL therefore gets code 1 and the check-internet message, not the missing-URL
         // error.
         if (!ValidatorUtils.hasInternet(mContext)) {
             ErrorData errorData = new ErrorData();
@@ -152,9 +152,9 @@ public class AppManagerImp implements AppManager {
             callback.onFailure(errorData);
             return;
         }
-        // Both null and empty are rejected. Any code of length one or more is passed to the
+        // Both null and empty are rejected. Any URL of length one or more is passed to the
         // request unchanged.
-        if (systemCode == null || systemCode.length() < 1) {
+        if (initUrl == null || initUrl.length() < 1) {
             callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string
                     .error_no_init_url)));
             return;
@@ -163,7 +163,7 @@ public class AppManagerImp implements AppManager {
         // Unlike the other calls in this class, this one is built from getRetrofit() rather than
         // getApiClient(), so it goes through whichever client RestAdapter exposes there.
         Call<AppInitialData> appInitialDataCall = RestAdapter.getInstance(mContext).getRetrofit()
-                .create(ApplicationAPI.class).getInitialInfo(systemCode);
+                .create(ApplicationAPI.class).getInitialInfo(initUrl);
         // The key is "initialinfo" plus the call's toString(). Both callbacks rebuild the same key
         // from the call they receive and remove the entry.
         callMap.put("initialinfo" + appInitialDataCall.toString(), appInitialDataCall);
