@@ -47,14 +47,14 @@ import retrofit2.Response
 class ReportsManagerImpl(val context: Context) : ReportsManager {
     private val TAG = "ReportsMangerImp"
     override fun getQuizBaseSubjectList(courseId: Int, testType: String, callback: ReportsCallback<BaseSubjectListResponse>) {
-        val apiClien = RestAdapter.getInstance(context).getApiClient().create(ReportsAPI::class.java)
+        val reportsApi = RestAdapter.getInstance(context).getApiClient().create(ReportsAPI::class.java)
         val service: Call<MasterResponse<BaseSubjectListResponse>>
         // An empty testType is replaced by null before it reaches the client, so "" becomes null
         // while "MOCK" stays "MOCK".
         if (testType.isNotEmpty())
-            service = apiClien.getBaseSubjectsList(courseId, testType)
+            service = reportsApi.getBaseSubjectsList(courseId, testType)
         else
-            service = apiClien.getBaseSubjectsList(courseId, null)
+            service = reportsApi.getBaseSubjectsList(courseId, null)
         HttpCallUtil.apiCall(context, service, callback)
     }
 
@@ -63,12 +63,12 @@ class ReportsManagerImpl(val context: Context) : ReportsManager {
         // Both branches build the same client; only the last argument differs. An empty
         // subjectCode is sent as null, just as getQuizBaseSubjectList treats an empty testType.
         if (subjectCode.isNotEmpty()) {
-            val apiClien = RestAdapter.getInstance(context).getApiClient().create(ReportsAPI::class.java)
-             service = apiClien.getPercentileGraph(courseId, startTime,
+            val reportsApi = RestAdapter.getInstance(context).getApiClient().create(ReportsAPI::class.java)
+             service = reportsApi.getPercentileGraph(courseId, startTime,
                 endTime, testType, subjectCode)
         }else{
-            val apiClien = RestAdapter.getInstance(context).getApiClient().create(ReportsAPI::class.java)
-            service = apiClien.getPercentileGraph(courseId, startTime,
+            val reportsApi = RestAdapter.getInstance(context).getApiClient().create(ReportsAPI::class.java)
+            service = reportsApi.getPercentileGraph(courseId, startTime,
                 endTime, testType, null)
     }
         HttpCallUtil.apiCall(context, service, callback)
@@ -96,22 +96,22 @@ class ReportsManagerImpl(val context: Context) : ReportsManager {
         }catch (e: JSONException) {  }
         // The JSON is serialised once and posted as the request body with a UTF-8 JSON media type.
         val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonObject.toString())
-        val apiClien = RestAdapter.getInstance(context).getApiClient().create(ReportsAPI::class.java)
-        val service = apiClien.getRecentlyTakenTests(body)
+        val reportsApi = RestAdapter.getInstance(context).getApiClient().create(ReportsAPI::class.java)
+        val service = reportsApi.getRecentlyTakenTests(body)
         // Routed through requestAPI with ReportRecentlyAttempTestResponse, so respond decodes the
         // body as RecentlyAttempTestResponse.
         requestAPI(service, ResponseType.ReportRecentlyAttempTestResponse, callback, body)
     }
 
     override fun getPerformanceSummary(courseId: Int, testType: String, startTime: Long, endTime: Long, callback: ReportsCallback<PerformanceSummaryResponse>) {
-        val apiClien = RestAdapter.getInstance(context).getApiClient().create(ReportsAPI::class.java)
-        val service = apiClien.getPerformanceSummary(courseId, startTime, endTime, testType)
+        val reportsApi = RestAdapter.getInstance(context).getApiClient().create(ReportsAPI::class.java)
+        val service = reportsApi.getPerformanceSummary(courseId, startTime, endTime, testType)
         HttpCallUtil.apiCall(context, service, callback)
     }
 
     override fun getTestPerformance(courseId: Int, subjectBaseCode: String, testType: String, startTime: Long, endTime: Long, callback: ReportsCallback<TestPerformanceResponse>) {
-        val apiClien = RestAdapter.getInstance(context).getApiClient().create(ReportsAPI::class.java)
-        val service = apiClien.getTestPerformance(courseId, startTime,
+        val reportsApi = RestAdapter.getInstance(context).getApiClient().create(ReportsAPI::class.java)
+        val service = reportsApi.getTestPerformance(courseId, startTime,
             endTime, testType, subjectBaseCode)
         // The ResponseType passed here, not the Call, decides which model class respond decodes
         // the body into.
@@ -119,8 +119,8 @@ class ReportsManagerImpl(val context: Context) : ReportsManager {
     }
 
     override fun getStrongAndWeakChapter(courseId: Int, subjectBaseCode: String, callback: ReportsCallback<StrengthsReponse>) {
-        val apiClien = RestAdapter.getInstance(context).getApiClient().create(ReportsAPI::class.java)
-        val service = apiClien.getStrengths(courseId, subjectBaseCode)
+        val reportsApi = RestAdapter.getInstance(context).getApiClient().create(ReportsAPI::class.java)
+        val service = reportsApi.getStrengths(courseId, subjectBaseCode)
         // Decoded as StrengthsReponse through the ReportStrenthResponse branch in respond.
         requestAPI(service, ResponseType.ReportStrenthResponse, callback)
     }
