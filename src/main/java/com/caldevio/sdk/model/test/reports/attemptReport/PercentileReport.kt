@@ -10,5 +10,5 @@ data class PercentileReport(
     @SerializedName("percentile")
     var percentile: Int?,
     @SerializedName("subjects")
-    var subjects: List<SubjectX>?
+    var subjects: List<SubjectPercentile>?
 )

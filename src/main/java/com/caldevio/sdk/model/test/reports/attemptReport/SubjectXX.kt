@@ -1,5 +1,5 @@
 /*
- * Carries a subject's rank from an attempt report, with the same identifying fields as SubjectX,
+ * Carries a subject's rank from an attempt report, with the same identifying fields as SubjectPercentile,
  * and read by Gson from JSON.
  */
 package com.caldevio.sdk.model.test.reports.attemptReport

@@ -6,7 +6,7 @@ package com.caldevio.sdk.model.test.reports.attemptReport
 
 import com.google.gson.annotations.SerializedName
 
-data class SubjectX(
+data class SubjectPercentile(
     @SerializedName("baseSubjectCode")
     var baseSubjectCode: String?,
     @SerializedName("name")
