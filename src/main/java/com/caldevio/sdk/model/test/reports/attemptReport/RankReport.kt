@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 data class RankReport(
     @SerializedName("subjects")
-    var subjects: List<SubjectXX>?,
+    var subjects: List<SubjectRank>?,
     @SerializedName("userAttemptRank")
     var userAttemptRank: Int?
 )
