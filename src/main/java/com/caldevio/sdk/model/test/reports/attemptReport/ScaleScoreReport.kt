@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 
 data class ScaleScoreReport(
     @SerializedName("subjects")
-    var subjects: List<SubjectXXX>?,
+    var subjects: List<SubjectScaleScore>?,
     @SerializedName("totalScaleScore")
     var totalScaleScore: Int?,
     @SerializedName("userScaleScore")

@@ -6,7 +6,7 @@ package com.caldevio.sdk.model.test.reports.attemptReport
 
 import com.google.gson.annotations.SerializedName
 
-data class SubjectXXX(
+data class SubjectScaleScore(
 
     @SerializedName("baseSubjectCode")
     var baseSubjectCode: String?,
