@@ -1839,8 +1839,8 @@ public class CourseManagerImpl implements CourseManager {
      * endpoint.
      */
     @Override
-    public void denyRescheduleRequest(DenyRescheduleRequest withdrawRescheduleRequest, final CourseManagerCallback<String> callback) {
-        HttpCallUtil.apiCall(context, mRestAdapter.getParentAPIClient().create(CourseAPI.class).denyRescheduleRequest(withdrawRescheduleRequest), callback);
+    public void denyRescheduleRequest(DenyRescheduleRequest request, final CourseManagerCallback<String> callback) {
+        HttpCallUtil.apiCall(context, mRestAdapter.getParentAPIClient().create(CourseAPI.class).denyRescheduleRequest(request), callback);
     }
 
     /**
