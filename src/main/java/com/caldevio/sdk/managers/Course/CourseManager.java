@@ -129,9 +129,9 @@ public interface CourseManager {
      */
     void getCourseTestsWithOutFilters(int ownerExternalId, int offset, int pageSize, CourseManager.CourseManagerCallback<CourseTests> callback);
     /**
-     * Grader id and size limit are both ints, so only their position keeps them apart.
+     * Offset and count are both ints, so only their position keeps them apart.
      */
-    void getResumableContents(int graderId,int resumableContentSizeLimit,CourseManager.CourseManagerCallback<ResumableContent> callback);
+    void getResumableContents(int offset,int count,CourseManager.CourseManagerCallback<ResumableContent> callback);
     /**
      * Takes the access token as an explicit argument, as getDiagnosticTests and
      * removeResumeContent also do.
@@ -162,7 +162,7 @@ public interface CourseManager {
      * resume and page are both ints after the chapter id, so only their position keeps them apart.
      */
     void getChapterContents(String chapterId,int resume,int page,CourseManager.CourseManagerCallback<ChapterContents> callback);
-    void getBookmarkContents(int graderId,int limit,CourseManager.CourseManagerCallback<BookmarkContents> callback);
+    void getBookmarkContents(int offset,int count,CourseManager.CourseManagerCallback<BookmarkContents> callback);
     /**
      * bookmarkContent and unBookmarkContent take a primitive long id and report only a String,
      * while getBookmarkContent and getUnBookmarkContent take the full unit, course, subject,

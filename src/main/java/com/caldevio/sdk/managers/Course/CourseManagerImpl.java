@@ -1934,16 +1934,16 @@ public class CourseManagerImpl implements CourseManager {
      * BookmarkContents model.
      */
     @Override
-    public void getBookmarkContents(int pageNo, int pagesSie, final CourseManagerCallback<BookmarkContents> callback) {
-        HttpCallUtil.apiCall(context, mRestAdapter.getApiClient().create(CourseAPI.class).getBookmarkContents(pageNo, pagesSie), callback);
+    public void getBookmarkContents(int offset, int count, final CourseManagerCallback<BookmarkContents> callback) {
+        HttpCallUtil.apiCall(context, mRestAdapter.getApiClient().create(CourseAPI.class).getBookmarkContents(offset, count), callback);
     }
 
     /**
      * Takes pageNo before the page size and returns ResumableContent through HttpCallUtil.apiCall.
      */
     @Override
-    public void getResumableContents(int pageNo, int pagesSie, final CourseManagerCallback<ResumableContent> callback) {
-        HttpCallUtil.apiCall(context, mRestAdapter.getApiClient().create(CourseAPI.class).getResumableContent(pageNo, pagesSie), callback);
+    public void getResumableContents(int offset, int count, final CourseManagerCallback<ResumableContent> callback) {
+        HttpCallUtil.apiCall(context, mRestAdapter.getApiClient().create(CourseAPI.class).getResumableContent(offset, count), callback);
     }
 
 }
