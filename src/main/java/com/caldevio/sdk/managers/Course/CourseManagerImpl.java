@@ -1857,7 +1857,7 @@ public class CourseManagerImpl implements CourseManager {
             final CourseManagerCallback<List<RescheduledClassItem>> callback) {
         // Unlike the other reschedule calls, the list and the summary go through getApiClient()
         // and requestAPI, so they get DataHelper mapping and 401 session recovery.
-        Call call = mRestAdapter.getApiClient().create(CourseAPI.class).getRescheduleClassesList2(request);
+        Call call = mRestAdapter.getApiClient().create(CourseAPI.class).getRescheduleClassesListJson(request);
         requestAPI(call, ResponseType.rescheduledClassesResponse, callback);
     }
 

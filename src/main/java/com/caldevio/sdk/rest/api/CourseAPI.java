@@ -380,7 +380,7 @@ public interface CourseAPI {
      * of RescheduleRequestDetails.
      */
     @POST("/service/api/education/course/v3/list/student/reschedule/classes")
-    Call<JsonObject> getRescheduleClassesList2(@Body RescheduleClassesRequest request);
+    Call<JsonObject> getRescheduleClassesListJson(@Body RescheduleClassesRequest request);
 
     @POST("/service/api/education/course/v3/list/student/reschedule/classes")
     Call<MasterResponse<List<RescheduleRequestDetails>>> getRescheduleClassesList(@Body RescheduleClassesRequest request);
