@@ -1219,7 +1219,7 @@ public class CourseManagerImpl implements CourseManager {
     public void getAddressByZipCode(String zipCode, CourseManagerCallback<AddressResponse> callback) {
         // Query-parameter form of the address lookup. It shares ResponseType.addressResponse with
         // the body form below.
-        Call call = RestAdapter.getInstance(context).getApiClient().create(CourseAPI.class).getAddressByZipCode1(zipCode);
+        Call call = RestAdapter.getInstance(context).getApiClient().create(CourseAPI.class).getAddressByZipCodeEncoded(zipCode);
         requestAPI(call, ResponseType.addressResponse, callback);
     }
 

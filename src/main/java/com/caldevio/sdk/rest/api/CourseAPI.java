@@ -294,7 +294,7 @@ public interface CourseAPI {
      * already encoded string; for example a space must arrive as %20.
      */
     @GET("/service/api/education/course/v1/address/by/zip")
-    Call<JsonObject> getAddressByZipCode1(@Query(value = "zip", encoded = true) String address);
+    Call<JsonObject> getAddressByZipCodeEncoded(@Query(value = "zip", encoded = true) String address);
 
     @POST("/service/api/education/course/v1/mark/as/complete")
     Call<JsonObject> markAsComplete(@Body RequestBody requestBody );
