@@ -1357,17 +1357,17 @@ public class CourseManagerImpl implements CourseManager {
      * this path.
      */
     @Override
-    public void getClassesSummary(String sessionId, String courseId, Long fromTime, Long toTime, CourseManagerCallback<ClassesSummary> callback) {
-        Call call = RestAdapter.getInstance(context).getApiClient().create(CourseAPI.class).getClassesSummary(sessionId, courseId, fromTime, toTime);
+    public void getClassesSummary(String courseId, String subjectId, Long fromTime, Long toTime, CourseManagerCallback<ClassesSummary> callback) {
+        Call call = RestAdapter.getInstance(context).getApiClient().create(CourseAPI.class).getClassesSummary(courseId, subjectId, fromTime, toTime);
         call(call, callback);
     }
 
     /**
-     * Session-only variant of the classes summary, through call() with its connectivity check.
+     * Course-only variant of the classes summary, through call() with its connectivity check.
      */
     @Override
-    public void getClassesSummaryV2(String sessionId, CourseManagerCallback<ClassesSummary> callback) {
-        Call call = RestAdapter.getInstance(context).getApiClient().create(CourseAPI.class).getClassesSummaryV2(sessionId);
+    public void getClassesSummaryV2(String courseId, CourseManagerCallback<ClassesSummary> callback) {
+        Call call = RestAdapter.getInstance(context).getApiClient().create(CourseAPI.class).getClassesSummaryV2(courseId);
         call(call, callback);
     }
 
