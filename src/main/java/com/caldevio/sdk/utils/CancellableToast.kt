@@ -11,11 +11,11 @@ object CancellableToast {
     var toast: Toast? = null
 
     // Cancels any toast still showing before showing the new one
-    fun show(context: Context, str: String, time: Int) {
+    fun show(context: Context, text: String, time: Int) {
         // The lock makes cancel and replace one step across threads.
         synchronized(mutex) {
             toast?.cancel()
-            toast = Toast.makeText(context, str, time)
+            toast = Toast.makeText(context, text, time)
             toast?.show()
         }
     }
