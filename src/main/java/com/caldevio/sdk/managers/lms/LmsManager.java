@@ -109,7 +109,7 @@ public interface LmsManager {
 
     void getQuizSessionDetails(String sessionId, LmsManagerCallback<GetQuizSessionDetails> callback);
 
-    void getStudentScorev2(int attemptId, int testId, String mode, LmsManagerCallback<StudentScoreV2> callback);
+    void getStudentScorev2(int quizId, int questionId, String studentId, LmsManagerCallback<StudentScoreV2> callback);
 
     void getStudentScoreTotal(int testId, String courseIds, LmsManagerCallback<StudentScoreTotal> callback);
 
