@@ -169,12 +169,11 @@ public interface UserManager {
     void resendOTPWithEncryption(Long otpId, UserCallback<String> callback);
 
     /**
-     * tenent is spelled as declared, and isNewUser is a boxed Boolean that may be null. The
-     * parameter is named mobile even though this is the email variant.
+     * update is a boxed Boolean that may be null.
      */
-    void verifyEmailOTP_V2(String mobile, int otpNumber, String tenent, Boolean isNewUser, UserCallback<String> callback);
+    void verifyEmailOTP_V2(String email, int otp, String context, Boolean update, UserCallback<String> callback);
 
-    void verifyMobileOTP_V2(String mobile, int otpNumber, String tenent, Boolean isNewUser, UserCallback<String> callback);
+    void verifyMobileOTP_V2(String mobile, int otp, String context, Boolean update, UserCallback<String> callback);
 
     /**
      * The get and resend methods have identical signatures and differ only in name;
