@@ -94,7 +94,7 @@ public interface UserManager {
 
     void teacherLogin(String identifier, String password, int importType, boolean keepMeLoggedIn, UserCallback<User> callback);
 
-    void parentlogin(String identifier, String password, int importType, UserCallback<User> callback);
+    void parentlogin(String emailOrMobile, String otp, int loginMode, UserCallback<User> callback);
 
     /**
      * The only method with no callback: it registers a listener and delivers no result of its own.
@@ -103,70 +103,70 @@ public interface UserManager {
 
     void logout(UserCallback<String> callback);
 
-    void changePassword(String oldPassword, String newPassword, String retypeNewPassword, UserCallback<String> callback);
+    void changePassword(String emailOrMobile, String oldPassword, String newPassword, UserCallback<String> callback);
 
-    void signUp(String firstName, String lastName, String mobile, String password, boolean isTncSelected, UserCallback<User> callback);
+    void signUp(String firstName, String lastName, String emailOrMobile, String password, boolean isEmail, UserCallback<User> callback);
 
     /**
      * Same fields as signUp plus an org.json JSONObject; nothing in the signature restricts which
      * keys it carries.
      */
-    void signUpwithUTMParams(String firstName, String lastName, String mobile, String password, boolean isTncSelected, JSONObject jsonObject, UserCallback<User> callback);
+    void signUpwithUTMParams(String firstName, String lastName, String emailOrMobile, String password, boolean isEmail, JSONObject utmValues, UserCallback<User> callback);
 
     /**
      * Takes the same arguments as signupCompleteUser but yields only a String rather than a User.
-     * emailOtp is a boxed Long, so null can be passed, whereas mobileOtp is a String.
+     * referenceId is a boxed Long, so null can be passed.
      */
-    void signupComplete(String mobile, String mobileOtp, Long emailOtp, int grade, String email, UserCallback<String> callback);
+    void signupComplete(String name, String lastName, Long referenceId, int otp, String password, UserCallback<String> callback);
 
-    void signupCompleteUser(String mobile, String mobileOtp, Long emailOtp, int grade, String email, UserCallback<User> callback);
+    void signupCompleteUser(String firstName, String lastName, Long referenceId, int otp, String password, UserCallback<User> callback);
 
     /**
-     * Unlike the two methods above, this variant takes no mobile argument.
+     * Unlike the two methods above, this variant takes no last-name argument.
      */
-    void signupCompleteUserwithUTMParams(String mobileOtp, Long emailOtp, int grade, String email, JSONObject jsonObject, UserCallback<User> callback);
+    void signupCompleteUserwithUTMParams(String name, Long referenceId, int otp, String password, JSONObject utmValues, UserCallback<User> callback);
 
     void signinIdentifier(String identifier, UserCallback<SigninIdentifier> callback);
 
-    void generateOTP(String deviceType, String otpVia, UserCallback<OTP> callback);
+    void generateOTP(String emailOrMobile, String context, UserCallback<OTP> callback);
 
     /**
-     * Only a Long otpId is supplied, with no contact or channel, so the caller must keep that id
+     * Only a Long referenceId is supplied, with no contact or channel, so the caller must keep that id
      * from an earlier step.
      */
-    void resendOTP(Long otpId, UserCallback<String> callback);
+    void resendOTP(Long referenceId, UserCallback<String> callback);
 
-    void verifyOTP(String otp, String otpVia, boolean checkExistingUser, UserCallback<String> callback);
+    void verifyOTP(String emailOrMobile, String otp, boolean isEmail, UserCallback<String> callback);
 
-    void getTransactionHistory(int paginNumber, UserCallback<List<Transaction>> callback);
+    void getTransactionHistory(int page, UserCallback<List<Transaction>> callback);
 
     /**
      * The OTP arrives as an int, so leading zeros are lost: the code "0123" can only be passed as
      * 123.
      */
-    void verifyMobileOTP(String otp, int otpNumber, UserCallback<String> callback);
+    void verifyMobileOTP(String mobile, int otp, UserCallback<String> callback);
 
-    void updatePassword(String mobile, String otp, int grade, boolean isTncSelected, UserCallback<String> callback);
+    void updatePassword(String emailOrMobile, String password, int otp, boolean isEmail, UserCallback<String> callback);
 
-    void updateUserNamePassword(String mobile, String mobileOtp, String otpId, Long userId, UserCallback<String> callback);
+    void updateUserNamePassword(String name, String password, String otp, Long referenceId, UserCallback<String> callback);
 
     /**
-     * Eleven positional Strings, including gpsenable, so swapping any two still compiles; argument
+     * Eleven positional Strings, including gender, so swapping any two still compiles; argument
      * order must follow the declaration exactly.
      */
-    void updatePreference(String board, String medium, String grade, String stream, String subject, String language, String state, String city, String schoolName, String schoolBoard, String gpsenable, UserCallback<UpdatePreferenceInfo> callback);
+    void updatePreference(String firstName, String lastName, String email_mobile, String grade, String board, String state, String targetedExam, String prevScore, String whatsapp_notification, String marketing_updates, String gender, UserCallback<UpdatePreferenceInfo> callback);
 
     void getParentUserInfo(UserCallback<User> callback);
 
-    void updateMobile(String mobile, UserCallback<OTP> callback);
+    void updateMobile(String mobileNumber, UserCallback<OTP> callback);
 
     void updateEmail(String email, UserCallback<OTP> callback);
 
-    void verifyEmailOTP(String otp, int otpNumber, UserCallback<String> callback);
+    void verifyEmailOTP(String email, int otp, UserCallback<String> callback);
 
-    void generateOTPWithEncryption(String deviceType, String otpVia, UserCallback<OTP> callback);
+    void generateOTPWithEncryption(String emailOrMobile, String context, UserCallback<OTP> callback);
 
-    void resendOTPWithEncryption(Long otpId, UserCallback<String> callback);
+    void resendOTPWithEncryption(Long referenceId, UserCallback<String> callback);
 
     /**
      * update is a boxed Boolean that may be null.
@@ -179,31 +179,31 @@ public interface UserManager {
      * The get and resend methods have identical signatures and differ only in name;
      * commonVerifyParentOTP adds the otp as its second argument.
      */
-    void commonParentGetOTPEncrypted(String contact, String eventTYPE, String username, UserCallback<String> callback);
+    void commonParentGetOTPEncrypted(String email, String mobile, String context, UserCallback<String> callback);
 
-    void commonParentResendOTPEncrypted(String contact, String eventTYPE, String username, UserCallback<String> callback);
+    void commonParentResendOTPEncrypted(String email, String mobile, String context, UserCallback<String> callback);
 
-    void commonVerifyParentOTP(String contact, String otp, String eventTYPE, String username, UserCallback<String> callback);
+    void commonVerifyParentOTP(String email, String mobile, String context, String otp, UserCallback<String> callback);
 
     //Realtime Tracker
-    void studentUpdateRealtimeTrackerUsage(Long tmsUserId, UserCallback<String> callback, String karmaUserId);
+    void studentUpdateRealtimeTrackerUsage(Long userId, UserCallback<String> callback, String deviceId);
 
     //Tenency TMS parent Login
-    void addParentForUser(String firstName, String lastName, String email, int grade, UserCallback<ParentDetails> callback);
+    void addParentForUser(String parentName, String email, String mobile, int userId, UserCallback<ParentDetails> callback);
 
     /**
      * Accepts a plain Callback, so any Callback implementation can be passed here, unlike the
      * UserCallback methods.
      */
-    void addParentByVerify(String firstName, String lastName, String email, int grade, String mobile, String otp, Callback<ParentDetails> callback);
+    void addParentByVerify(String parentName, String email, String mobile, int userId, String otp, String otpContext, Callback<ParentDetails> callback);
 
-    void parentDetailsIdentifier(String mobile, String additionalSignIds, Callback<ParentIdentifierResponse> callback);
+    void parentDetailsIdentifier(String parentEmail, String parentMobile, Callback<ParentIdentifierResponse> callback);
 
     void getSendDownloadLink(String mobile, UserCallback<SendDownloadLink> callback);
 
-    void getGradeChangeRequest(String userId, Callback<GetGradeChangeResponse> callback);
+    void getGradeChangeRequest(String requestId, Callback<GetGradeChangeResponse> callback);
 
-    void activePersonalizedCourses(String serviceTypeCode, String courseType, Callback<ActivePersonalizedCourseResponse> callback);
+    void activePersonalizedCourses(String userId, String type, Callback<ActivePersonalizedCourseResponse> callback);
 
     void submitGradeChangeRequest(SubmitGradeChangeRequest request, Callback<String> callback);
 
