@@ -52,10 +52,10 @@ public interface AppManager {
     void getSystemConfig(AppManagerCallback<SystemConfig> callback);
     void getMemberQuery(String query,AppManagerCallback<MemberResponse> callback);
     /**
-     * Coordinates and the API key are all passed as strings, so the signature does not check their
-     * format.
+     * The tenant code, product code and client type are all passed as strings, so the signature
+     * does not check their format.
      */
-    void getLocationInfo(String latitude, String longitude, String apiKey, AppManagerCallback<LocationInfo> callback);
+    void getLocationInfo(String tenantCode, String productCode, String clientType, AppManagerCallback<LocationInfo> callback);
     void getCountriesList(AppManagerCallback<List<Country>> callback);
     void getFAQList(String type,AppManagerCallback<GetFAQList> callback);
     void getTestimonialList(String type,AppManagerCallback<GetTestimonialList> callback);

@@ -385,20 +385,20 @@ public class AppManagerImp implements AppManager {
     /**
      * This API will be used to get location info
      *
-     * @param lat      Latitude of current location
-     * @param lon      Longitude of current location
-     * @param language Language in which you want to get response
+     * @param tenantCode  Tenant code, sent as tenant_code
+     * @param productCode Product code, sent as product
+     * @param clientType  Client type, sent as client
      * @param callback To get location info response
      * @see ApplicationAPI
      */
     @Override
-    public void getLocationInfo(String lat, String lon, String language, final
+    public void getLocationInfo(String tenantCode, String productCode, String clientType, final
     AppManagerCallback<LocationInfo> callback) {
         // No connectivity check is made here, so an offline device ends up in onFailure with the
         // timeout message. The request goes through RestAdapter's location client rather than the
         // API client.
         Call<JsonObject> locationInfoCall = RestAdapter.getInstance(mContext).getLocationClient()
-                .create(ApplicationAPI.class).getLocationInfo(lat, lon, language);
+                .create(ApplicationAPI.class).getLocationInfo(tenantCode, productCode, clientType);
         callMap.put("location" + locationInfoCall.toString(), locationInfoCall);
         locationInfoCall.enqueue(new Callback<JsonObject>() {
             @Override
