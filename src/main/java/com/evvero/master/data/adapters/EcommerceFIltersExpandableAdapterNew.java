@@ -114,8 +114,8 @@ public class EcommerceFIltersExpandableAdapterNew extends BaseExpandableListAdap
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        FilterHeader headerTitle = getGroup(groupPosition);
-        String headerTitle2 = headerTitle.getTitle();
+        FilterHeader header = getGroup(groupPosition);
+        String headerTitle = header.getTitle();
         LayoutInflater infalInflater = (LayoutInflater) this._context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         convertView = Objects.requireNonNull(infalInflater).inflate(R.layout.filter_header_layout, null);
@@ -134,13 +134,13 @@ public class EcommerceFIltersExpandableAdapterNew extends BaseExpandableListAdap
 
         TextView lblListHeader = (TextView) convertView
                 .findViewById(R.id.lblListHeader);
-        lblListHeader.setText(headerTitle2);
+        lblListHeader.setText(headerTitle);
 
         //Set the group filter status
 
-        TextView headerTitle3 = convertView.findViewById(R.id.groupStatus);
+        TextView groupStatus = convertView.findViewById(R.id.groupStatus);
         // Shows the option last applied to this header by the child click listener.
-        headerTitle3.setText(_listDataHeader.get(groupPosition).getActiveFilter());
+        groupStatus.setText(_listDataHeader.get(groupPosition).getActiveFilter());
 
         return convertView;
     }
