@@ -120,7 +120,7 @@ public class EcommerceFIltersExpandableAdapterNew extends BaseExpandableListAdap
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         convertView = Objects.requireNonNull(infalInflater).inflate(R.layout.filter_header_layout, null);
 
-        ImageView imageArrow = (ImageView) convertView
+        ImageView imageArrow = convertView
                 .findViewById(R.id.list_item_genre_arrow);
 
         // The same drawable is used in both states, and only the expanded state rotates it 180
@@ -132,7 +132,7 @@ public class EcommerceFIltersExpandableAdapterNew extends BaseExpandableListAdap
             imageArrow.setImageResource(R.drawable.ic_arrow_down);
         }
 
-        TextView lblListHeader = (TextView) convertView
+        TextView lblListHeader = convertView
                 .findViewById(R.id.lblListHeader);
         lblListHeader.setText(headerTitle);
 
@@ -200,7 +200,7 @@ public class EcommerceFIltersExpandableAdapterNew extends BaseExpandableListAdap
                 // For a group with no entry, get returns null and unboxing throws a
                 // NullPointerException, which is caught below and leaves the state set from
                 // mapData.
-                filterRadioButton.setChecked(childPosition == ((Integer) childCheckedState.get(groupPosition)).intValue());
+                filterRadioButton.setChecked(childPosition == childCheckedState.get(groupPosition).intValue());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -217,7 +217,7 @@ public class EcommerceFIltersExpandableAdapterNew extends BaseExpandableListAdap
                     // selects child 0 instead.
                     if (filterRadioButton.isChecked()
                             && EcommerceFIltersExpandableAdapterNew.this.childCheckedState.containsKey(Integer.valueOf(groupPosition))
-                            && ((Integer) EcommerceFIltersExpandableAdapterNew.this.childCheckedState.get(Integer.valueOf(groupPosition))).intValue() == ((Integer) v.getTag()).intValue()) {
+                            && EcommerceFIltersExpandableAdapterNew.this.childCheckedState.get(Integer.valueOf(groupPosition)).intValue() == ((Integer) v.getTag()).intValue()) {
                         //deselect
                         //remove status in the parent
                         EcommerceFIltersExpandableAdapterNew.this.childCheckedState.remove(Integer.valueOf(groupPosition));
