@@ -108,11 +108,11 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
         // carries over from a recycled row; the state is rebuilt from the maps below.
         convertView = infalInflater.inflate(R.layout.filter_header_layout, null);
 
-        TextView lblListHeader = (TextView) convertView
+        TextView lblListHeader = convertView
                 .findViewById(R.id.lblListHeader);
         lblListHeader.setText(headerTitle);
 
-        TextView groupNameStatus = (TextView) convertView.findViewById(R.id.groupStatus);
+        TextView groupNameStatus = convertView.findViewById(R.id.groupStatus);
         // The line under the title shows the group's active filter text, which performClicked sets
         // on multi-select groups.
         groupNameStatus.setText(_listDataHeader.get(groupPosition).getActiveFilter());
