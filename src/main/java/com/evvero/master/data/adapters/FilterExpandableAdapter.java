@@ -43,15 +43,15 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * childCheckedStateMap and mapData become the same map object as m, so every later selection
-     * change also shows in m and in what getSelectedMapData returns.
+     * childCheckedStateMap and mapData become the same map object as savedMapData, so every later
+     * selection change also shows in savedMapData and in what getSelectedMapData returns.
      */
-    public FilterExpandableAdapter(Activity context, ArrayList<FilterTitleHeader> listDataHeader, HashMap<String, List<FilterItem>> listChildData, HashMap m) {
+    public FilterExpandableAdapter(Activity context, ArrayList<FilterTitleHeader> listDataHeader, HashMap<String, List<FilterItem>> listChildData, HashMap savedMapData) {
         this._context = context;
         this._listDataHeader = listDataHeader;
         this._listDataChild = listChildData;
-        this.mapData = m;
-        Log.e("savedMapData", "++++++" + m.toString());
+        this.mapData = savedMapData;
+        Log.e("savedMapData", "++++++" + savedMapData.toString());
         this.childCheckedStateMap = mapData;
 
 
@@ -83,9 +83,9 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosititon) {
+    public Object getChild(int groupPosition, int childPosition) {
         return this._listDataChild.get(this._listDataHeader.get(groupPosition).getTitle())
-                .get(childPosititon);
+                .get(childPosition);
     }
 
     @Override
@@ -265,14 +265,14 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
      * "A,B,C"; an empty list gives "".
      */
     public String getCheckedStatusCombinedString() {
-        String sendthis = "";
-        for (int fooIndex = 0; fooIndex < listOfStatusFilters.size(); fooIndex++) {
-            sendthis += listOfStatusFilters.get(fooIndex);
-            if (fooIndex != listOfStatusFilters.size() - 1) {
-                sendthis += ",";
+        String combined = "";
+        for (int index = 0; index < listOfStatusFilters.size(); index++) {
+            combined += listOfStatusFilters.get(index);
+            if (index != listOfStatusFilters.size() - 1) {
+                combined += ",";
             }
         }
-        return sendthis;
+        return combined;
     }
 
     /**
