@@ -72,12 +72,12 @@ object TestTimeUtils {
         onFailure: (ErrorData) -> Unit,
     ): QuizCallback<T> {
         return object : QuizCallback<T> {
-            override fun onSuccess(p0: T) {
-                onSuccess(p0)
+            override fun onSuccess(result: T) {
+                onSuccess(result)
             }
 
-            override fun onFailure(p0: ErrorData) {
-                onFailure(p0)
+            override fun onFailure(errorData: ErrorData) {
+                onFailure(errorData)
             }
         }
     }
@@ -176,13 +176,13 @@ object TestTimeUtils {
             quizCode!!,
             quizAttemptId!!,
             object : QuizCallback<QuizNavigation> {
-                override fun onSuccess(p0: QuizNavigation) {
-                    onComplete(p0)
+                override fun onSuccess(navigation: QuizNavigation) {
+                    onComplete(navigation)
                 }
 
                 // A failure reaches the caller as null, which looks the same as having no
                 // navigation.
-                override fun onFailure(p0: ErrorData) {
+                override fun onFailure(errorData: ErrorData) {
                     onComplete(null)
                 }
 
