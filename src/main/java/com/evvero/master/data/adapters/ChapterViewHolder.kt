@@ -183,10 +183,10 @@ class ChapterViewHolder(var view: View) : RecyclerView.ViewHolder(view) {
     }
 
     /**
-     * Expands when z is true, otherwise collapses.
+     * Expands when expand is true, otherwise collapses.
      */
-    fun open(z:Boolean) {
-        if(z){
+    fun open(expand:Boolean) {
+        if(expand){
             open()
             return
         }
