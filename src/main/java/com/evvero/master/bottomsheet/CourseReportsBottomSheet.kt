@@ -42,8 +42,7 @@ class CourseReportsBottomSheet : BottomSheetDialogFragment() {
          * isLectureVisibilityFeatureEnabled keep their defaults.
          */
         fun show(fragmentManager: FragmentManager) {
-            val obj = CourseReportsBottomSheet()
-            obj.show(fragmentManager, getTag())
+            CourseReportsBottomSheet().show(fragmentManager, getTag())
         }
     }
 
