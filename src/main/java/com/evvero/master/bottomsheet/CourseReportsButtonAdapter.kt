@@ -26,8 +26,7 @@ class CourseReportsButtonAdapter(
         }
 
         fun show(fragmentManager: FragmentManager) {
-            val obj = CourseReportsBottomSheet()
-            obj.show(fragmentManager, getTag())
+            CourseReportsBottomSheet().show(fragmentManager, getTag())
         }
     }
 
