@@ -12,9 +12,7 @@ public class UTILS {
     public static String getFullDate(Long timestamp) {
         Date dateFormatted = new Date(timestamp);
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy ");
-        String returnValue = sdf.format(dateFormatted);
-
-        return returnValue;
+        return sdf.format(dateFormatted);
     }
 
 }
