@@ -70,11 +70,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // Despite its name, this holds the whole data payload, not a title.
-        Map<String, String> title = remoteMessage.getData();
+        Map<String, String> payload = remoteMessage.getData();
         // A payload without a "sendbird" entry is not a chat push, so it goes to CleverTap and
         // nothing else happens.
-        if (title.get("sendbird") == null) {
+        if (payload.get("sendbird") == null) {
             cleverTapFCMHandler.onMessageReceived(getApplicationContext(), remoteMessage);
             return;
         }
@@ -86,7 +85,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // For example, a payload with no "id" in recipient still keeps the name and URL, while a
         // missing "recipient" leaves all three null.
         try {
-            JSONObject data = new JSONObject((String) title.get("sendbird"));
+            JSONObject data = new JSONObject((String) payload.get("sendbird"));
             JSONObject channel = (JSONObject) data.get("channel");
             JSONObject recipient = (JSONObject) data.get("recipient");
             groupChannelName = (String) channel.get("name");
@@ -106,7 +105,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
         // The body comes from the "message" data entry and may be null.
-        sendNotification(this, title.get("message"), groupChannelUrl, groupChannelName, recipientID);
+        sendNotification(this, payload.get("message"), groupChannelUrl, groupChannelName, recipientID);
     }
 
     @Override
@@ -222,10 +221,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (!task.isSuccessful()) {
                     return;
                 } else {
-                    String message = (String) task.getResult();
-                    if (message != null) {
-                        pushToken.set(message);
-                        result.onPushTokenReceived(message);
+                    String fetchedToken = (String) task.getResult();
+                    if (fetchedToken != null) {
+                        pushToken.set(fetchedToken);
+                        result.onPushTokenReceived(fetchedToken);
                     }
                 }
             });
