@@ -85,7 +85,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // For example, a payload with no "id" in recipient still keeps the name and URL, while a
         // missing "recipient" leaves all three null.
         try {
-            JSONObject data = new JSONObject((String) payload.get("sendbird"));
+            JSONObject data = new JSONObject(payload.get("sendbird"));
             JSONObject channel = (JSONObject) data.get("channel");
             JSONObject recipient = (JSONObject) data.get("recipient");
             groupChannelName = (String) channel.get("name");
@@ -221,7 +221,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (!task.isSuccessful()) {
                     return;
                 } else {
-                    String fetchedToken = (String) task.getResult();
+                    String fetchedToken = task.getResult();
                     if (fetchedToken != null) {
                         pushToken.set(fetchedToken);
                         result.onPushTokenReceived(fetchedToken);
