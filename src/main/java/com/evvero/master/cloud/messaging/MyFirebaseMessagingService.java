@@ -165,20 +165,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public static void sendNotification(Context context, String messageBody, String channelUrl, String channelName, String recipientId) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        // Importance 4 is IMPORTANCE_HIGH. The channel is only created on API 26 and later, where
-        // channels exist.
-        if (Build.VERSION.SDK_INT >= 26) {
-            notificationManager.createNotificationChannel(new NotificationChannel("STU_CHAT_CHANNEL_ID_PROD", "Tutor_connect_Student", 4));
+        // The channel is only created on API 26 and later, where channels exist.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("STU_CHAT_CHANNEL_ID_PROD", "Tutor_connect_Student", NotificationManager.IMPORTANCE_HIGH));
         }
 
         Intent intent = new Intent(context, SplashActivity.class);
         intent.putExtra("groupChannelUrl", channelUrl);
-        // 67108864 on the intent is FLAG_ACTIVITY_CLEAR_TOP. For the PendingIntent, 134217728 is
-        // FLAG_UPDATE_CURRENT, and OR-ing in 67108864 adds FLAG_IMMUTABLE.
-        intent.addFlags(67108864);
-        int flag = 134217728;
-        if (Build.VERSION.SDK_INT >= 23) {
-            flag |= 67108864;
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        int flag = PendingIntent.FLAG_UPDATE_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flag |= PendingIntent.FLAG_IMMUTABLE;
         }
         // A fresh request code per notification stops FLAG_UPDATE_CURRENT from overwriting the
         // channel URL extra of earlier notifications still on screen.
@@ -191,7 +188,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = (new NotificationCompat.Builder(context, "STU_CHAT_CHANNEL_ID_PROD")).setSmallIcon(R.drawable.ic_launchers_48).setColor(Color.parseColor("#7469C4"))
-                .setAutoCancel(true).setContentTitle(channelName).setSound(defaultSoundUri).setPriority(2).setDefaults(-1).
+                .setAutoCancel(true).setContentTitle(channelName).setSound(defaultSoundUri).setPriority(NotificationCompat.PRIORITY_MAX).setDefaults(NotificationCompat.DEFAULT_ALL).
                         setContentIntent(pendingIntent).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launchers_48));
         notificationBuilder.setContentText(messageBody);
         // Each notification gets a new id, so they stack instead of replacing one another.
