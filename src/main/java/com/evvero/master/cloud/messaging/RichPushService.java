@@ -135,8 +135,8 @@ private Context mContext;
                         .load(intent.getStringExtra(ATTACHMENT_URL))
                         .into(new SimpleTarget<Bitmap>(360, 200) {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap notIcon, @Nullable Transition<? super Bitmap> transition) {
-                                showNotification(intent, icon, notIcon);
+                            public void onResourceReady(@NonNull Bitmap attachment, @Nullable Transition<? super Bitmap> transition) {
+                                showNotification(intent, icon, attachment);
                             }
 
                             @Override
@@ -171,7 +171,7 @@ private Context mContext;
     private static final String PAYLOAD = "payload";
     private static final String ID = "id";
 
-    private void showNotification(Intent intent, Bitmap icon, Bitmap notIcon) {
+    private void showNotification(Intent intent, Bitmap icon, Bitmap attachment) {
 
         if (icon != null) {
             float factor = getImageFactor(getResources());
@@ -227,7 +227,7 @@ private Context mContext;
 
         }
         // Nothing is posted when there is neither text nor a picture, but stopSelf still runs.
-        if (!TextUtils.isEmpty(text) || notIcon != null) {
+        if (!TextUtils.isEmpty(text) || attachment != null) {
 
             if (id != null && !id.isEmpty()) {
                 // Integer.parseInt throws NumberFormatException on a non-numeric id, and nothing
@@ -263,9 +263,9 @@ private Context mContext;
                 mBuilder.setLargeIcon(icon);
             // A picture gets BigPictureStyle with the text as its summary; otherwise the text is
             // shown expanded.
-            if (notIcon != null) {
+            if (attachment != null) {
                 mBuilder.setStyle(new NotificationCompat.BigPictureStyle()
-                        .bigPicture(notIcon)
+                        .bigPicture(attachment)
                         .setSummaryText(text));
             } else {
                 mBuilder.setStyle(new NotificationCompat.BigTextStyle()
