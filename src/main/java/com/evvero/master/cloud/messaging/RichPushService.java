@@ -328,8 +328,7 @@ private Context mContext;
                             URL fileUrl = new URL(url);
                             InputStream in = (InputStream) fileUrl.getContent();
                             try {
-                                Bitmap image = BitmapFactory.decodeStream(in);
-                                return image;
+                                return BitmapFactory.decodeStream(in);
                             } finally {
                                 in.close();
                             }
