@@ -59,8 +59,7 @@ public class Utils {
 
 		NetworkInfo activeNetInfo = conectivityManager.getActiveNetworkInfo();
 		NetworkInfo networkInfo = conectivityManager.getActiveNetworkInfo();
-		// This flag is true only for TYPE_WIFI and produces the "Wifi" result below.
-		boolean isEthernet = (activeNetInfo != null && activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI);
+		boolean isWifi = (activeNetInfo != null && activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI);
 		boolean isEthernetConnected = false;
 		if (networkInfo != null) {
 			// Type code 9 is tested before the Wi-Fi flag, so it takes precedence.
@@ -71,7 +70,7 @@ public class Utils {
 			return "Ethernet";
 		}
 
-		if (isEthernet) {
+		if (isWifi) {
 			return "Wifi";
 		}
 
