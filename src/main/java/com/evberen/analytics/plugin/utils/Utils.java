@@ -22,7 +22,7 @@ public class Utils {
 	public static long age_ms(Location loc) {
 		// From API 17 the age comes from the elapsed-realtime clock, which is unaffected by
 		// wall-clock changes. Older devices fall back to wall-clock time.
-		if (android.os.Build.VERSION.SDK_INT >= 17)
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 			return age_ms_api_17(loc);
 		else 
 			return age_ms_api_pre_17(loc);
@@ -62,8 +62,8 @@ public class Utils {
 		boolean isWifi = (activeNetInfo != null && activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI);
 		boolean isEthernetConnected = false;
 		if (networkInfo != null) {
-			// Type code 9 is tested before the Wi-Fi flag, so it takes precedence.
-			isEthernetConnected = (activeNetInfo.getType() == 9);
+			// Ethernet is tested before the Wi-Fi flag, so it takes precedence.
+			isEthernetConnected = (activeNetInfo.getType() == ConnectivityManager.TYPE_ETHERNET);
 		}
 		int networkType = telephonyManager.getNetworkType();
 		if (isEthernetConnected) {
