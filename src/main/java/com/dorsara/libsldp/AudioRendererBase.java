@@ -254,7 +254,7 @@ abstract class AudioRendererBase extends Thread {
             case 6: return AudioFormat.CHANNEL_OUT_5POINT1;
             case 7: return AudioFormat.CHANNEL_OUT_5POINT1 | AudioFormat.CHANNEL_OUT_BACK_CENTER;
             case 8: {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     return -1;
                 }
                 return AudioFormat.CHANNEL_OUT_7POINT1_SURROUND;
