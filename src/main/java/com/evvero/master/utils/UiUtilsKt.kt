@@ -24,7 +24,7 @@ import com.evvero.master.R
 fun TextView.setHtml(html: String?) {
     if(html==null)return
     // API 24 and newer use the compact mode; older versions use the single-argument form.
-    val sequence: Spanned = if (Build.VERSION.SDK_INT >= 24)
+    val sequence: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT)
     else Html.fromHtml(html);
 
