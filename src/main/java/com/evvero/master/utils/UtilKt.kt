@@ -17,7 +17,7 @@ import java.util.ArrayList
 import java.util.Calendar
 
 inline fun <reified T:Parcelable> Bundle.getParcel(key: String) =
-    if (Build.VERSION.SDK_INT < 33) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
         @Suppress("DEPRECATION")
         getParcelable<T>(key)
     } else getParcelable(key, T::class.java)
