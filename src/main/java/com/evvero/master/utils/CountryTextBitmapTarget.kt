@@ -32,7 +32,7 @@ class CountryTextBitmapTarget(
             val arrowDrawable = activity?.resources?.getDrawable(R.drawable.drop_down_arrow)
             // From API 17 the relative call places the flag at the start and the arrow at the end,
             // so right-to-left layouts mirror them.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 countryText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     imgBitmap,
                     null,
@@ -44,7 +44,7 @@ class CountryTextBitmapTarget(
             }
         } else {
             val arrowDrawable = activity?.resources?.getDrawable(R.drawable.ic_arrow_down)
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 countryText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     imgBitmap, null, arrowDrawable, null
                 )
