@@ -163,29 +163,29 @@ public class ListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             CountryViewHolder countryViewHolder = (CountryViewHolder) holder;
             if (arrayList != null) {
                 if (position < arrayList.size()) {
-                    Country countryList = (Country) arrayList.get(position);
+                    Country country = (Country) arrayList.get(position);
 
-                    countryViewHolder.countryName.setText(countryList.getName());
+                    countryViewHolder.countryName.setText(country.getName());
 
                     // Appending "" passes a CharSequence. A bare int passed to setText would be
                     // treated as a string resource id.
-                    countryViewHolder.countryCode.setText(countryList.getIsdCode() + "");
-                    Glide.with(context).load(countryList.getIconUrl()).into(countryViewHolder.countryFlagImageView);
+                    countryViewHolder.countryCode.setText(country.getIsdCode() + "");
+                    Glide.with(context).load(country.getIconUrl()).into(countryViewHolder.countryFlagImageView);
                 }
             }
         } else if (holder instanceof PackageListViewHolder) {
             PackageListViewHolder packageListViewHolder = (PackageListViewHolder) holder;
             if (arrayList != null) {
                 if (position < arrayList.size()) {
-                    CoursesItem packageName = (CoursesItem) arrayList.get(position);
+                    CoursesItem courseItem = (CoursesItem) arrayList.get(position);
                     String name;
-                    if (packageName.getCourseInfo() != null
-                            && packageName.getCourseInfo().getName() != null
-                            && !packageName.getCourseInfo().getName().equalsIgnoreCase("")) {
-                        name = packageName.getCourseInfo().getName().trim();
+                    if (courseItem.getCourseInfo() != null
+                            && courseItem.getCourseInfo().getName() != null
+                            && !courseItem.getCourseInfo().getName().equalsIgnoreCase("")) {
+                        name = courseItem.getCourseInfo().getName().trim();
                     } else {
-                        name = packageName.getCourseInfo() != null && packageName.getCourseInfo().getSubtitle() != null
-                                ? packageName.getCourseInfo().getSubtitle().trim() : "";
+                        name = courseItem.getCourseInfo() != null && courseItem.getCourseInfo().getSubtitle() != null
+                                ? courseItem.getCourseInfo().getSubtitle().trim() : "";
                     }
 
                     packageListViewHolder.countryName.setText(name);
