@@ -19,18 +19,18 @@ public class QuestionListAdapter extends ArrayAdapter<ResultItem> {
     /**
      * getCount, getItem and the drop-down text all read this list.
      */
-    private final ArrayList<ResultItem> users;
+    private final ArrayList<ResultItem> questions;
 
-    public QuestionListAdapter(Context context, ArrayList<ResultItem> vehicles) {
+    public QuestionListAdapter(Context context, ArrayList<ResultItem> questions) {
         // Layout id 0 is passed because getView inflates question_item itself.
-        super(context, 0, vehicles);
-        this.users = vehicles;
+        super(context, 0, questions);
+        this.questions = questions;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Get the data item for this position
-        ResultItem user = getItem(position);
+        ResultItem question = getItem(position);
         // Check if an existing view is being reused, otherwise inflate the view
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.question_item, parent, false);
@@ -38,26 +38,26 @@ public class QuestionListAdapter extends ArrayAdapter<ResultItem> {
         // Lookup view for data population
         TextView tvName = convertView.findViewById(com.caldevio.R.id.tvName);
         // Populate the data into the template view using the data object
-        tvName.setText(user.getQues_numb());
+        tvName.setText(question.getQues_numb());
         // Return the completed view to render on screen
         return convertView;
     }
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        View img = super.getDropDownView(position, convertView, parent);
-        ((TextView) img).setText(users.get(position).getQues_numb());
-        return img;
+        View row = super.getDropDownView(position, convertView, parent);
+        ((TextView) row).setText(questions.get(position).getQues_numb());
+        return row;
     }
 
     @Override
     public int getCount() {
-        return users.size();
+        return questions.size();
     }
 
     @Override
     public ResultItem getItem(int i) {
-        return users.get(i);
+        return questions.get(i);
     }
 
     @Override
