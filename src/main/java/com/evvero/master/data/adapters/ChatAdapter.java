@@ -29,7 +29,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatViewHolder> {
      */
     private ArrayList<ChatMessage> chatMessageList;
     private Context context;
-    private String myUsername,getMyUsername, getMyUserId, mUserId;
+    private String myUsername,loggedInUsername, loggedInUserId, mUserId;
 
 
     public ChatAdapter(ArrayList<ChatMessage> chatMessageList, String myUsername, Context context) {
@@ -37,8 +37,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatViewHolder> {
         this.myUsername = myUsername;
         this.context = context;
         // The logged-in user's first name and id are read once, at construction.
-        getMyUsername = CaldeVioSDK.getNewInstance(context).getPreferenceManager().getLoggedUser().getFirstName();
-        getMyUserId = CaldeVioSDK.getNewInstance(context).getPreferenceManager().getLoggedUser().getUserId() + "";
+        loggedInUsername = CaldeVioSDK.getNewInstance(context).getPreferenceManager().getLoggedUser().getFirstName();
+        loggedInUserId = CaldeVioSDK.getNewInstance(context).getPreferenceManager().getLoggedUser().getUserId() + "";
 
     }
 
@@ -65,7 +65,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatViewHolder> {
         Spannable WordToSpan = new SpannableString(mStrMessageToDisplay);
         // The sender counts as the current user if the ids match, or failing that if the first
         // names match, ignoring case.
-        if (mUserId.equalsIgnoreCase(getMyUserId)) {
+        if (mUserId.equalsIgnoreCase(loggedInUserId)) {
             if (mStrMessage.trim().equals("You Joined the chat")) {
                 WordToSpan = new SpannableString("You : " + Html.fromHtml("Joined the chat"));
                 // Characters 0–6 cover the "You : " prefix.
@@ -74,7 +74,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatViewHolder> {
                 WordToSpan.setSpan(new ForegroundColorSpan(holder.itemView.getContext().getResources().getColor(R.color.chat_msg_my_name_color)), 0, myUsername.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         } else {
-            if (myUsername.equalsIgnoreCase(getMyUsername)) {
+            if (myUsername.equalsIgnoreCase(loggedInUsername)) {
                 if (mStrMessage.trim().equals("You Joined the chat")) {
                     WordToSpan = new SpannableString("You : " + Html.fromHtml("Joined the chat"));
                     WordToSpan.setSpan(new ForegroundColorSpan(holder.itemView.getContext().getResources().getColor(R.color.chat_msg_my_name_color)), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
