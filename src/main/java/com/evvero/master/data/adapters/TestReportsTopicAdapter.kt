@@ -26,8 +26,7 @@ class TestReportsTopicAdapter : RecyclerView.Adapter<ChapterViewHolder>() {
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChapterViewHolder {
-        val holder = ChapterViewHolder.getInstance(parent)
-        return holder
+        return ChapterViewHolder.getInstance(parent)
     }
 
     override fun onBindViewHolder(holder: ChapterViewHolder, position: Int) {
