@@ -46,8 +46,7 @@ class TestEndedBottomSheet : BottomSheetDialogFragment() {
             this.isEndTestClicked = isEndTestClicked
             this.testTimeFragment = testTimeFragment;
             this.noQuizAttempts = false
-            val bottomSheet = TestEndedBottomSheet()
-            return bottomSheet
+            return TestEndedBottomSheet()
         }
         /**
          * This overload leaves isEndTestClicked unchanged in the companion, so submitQuiz receives
@@ -63,8 +62,7 @@ class TestEndedBottomSheet : BottomSheetDialogFragment() {
             this.attemptId = attemptId;
             this.testTimeFragment = testTimeFragment;
             this.noQuizAttempts = noQuizAttemptsAvailable;
-            val bottomSheet = TestEndedBottomSheet()
-            return bottomSheet
+            return TestEndedBottomSheet()
         }
     }
 
