@@ -616,8 +616,7 @@ class EventBottomSheetFragment(
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.bottom_sheet_event_nav, null)
-        return view
+        return inflater.inflate(R.layout.bottom_sheet_event_nav, null)
     }
 
     /**
