@@ -449,8 +449,7 @@ object CommonUtils {
         if (element != null) {
             // Throws if a package matches but has no course id. No match returns null.
             val courseID: Int = element.courseId!!
-            val customPackages = CustomPackages(courseID, element.name)
-            return customPackages
+            return CustomPackages(courseID, element.name)
         } else
             return null
     }
