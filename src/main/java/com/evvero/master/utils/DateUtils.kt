@@ -82,8 +82,7 @@ object DateUtils {
         val date: Date = Date(dateinmillisec);
         // The leading space is part of the result, e.g. " 02:30 PM".
         val format = SimpleDateFormat(" hh:mm a")
-        val answer = format.format(date);
-        return answer
+        return format.format(date)
     }
 
     fun ordinal(i: Int): String {
