@@ -296,17 +296,17 @@ class OptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         log(this@OptionsAdapter, "TEST_ERROR ${adapter.lastSelected} - ${adapter.list?.size}")
                     } else {
                         if (adapter.lastSelected != position) {
-                            var val2: AnswerOption? = null
+                            var previousOption: AnswerOption? = null
 
                             try {
-                                val2 = adapter.list?.get(adapter.lastSelected!!)
+                                previousOption = adapter.list?.get(adapter.lastSelected!!)
                             } catch (e: Exception) {
                                 // CAN'T ACCESS LAST SELECTED OPTION POSITION IS GREATER THAN LIST SIZE.
                             }
 
 
-                            if (val2 != null) {
-                                val2.selected = false
+                            if (previousOption != null) {
+                                previousOption.selected = false
                                 adapter.notifyItemChanged(adapter.lastSelected!!)
                             }
                         }
