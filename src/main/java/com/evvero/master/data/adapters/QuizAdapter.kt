@@ -92,16 +92,16 @@ class QuizAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val inflater = LayoutInflater.from(context)
         when (viewType) {
             TYPE_TEXT -> {
-                val v1 = inflater.inflate(R.layout.item_quiz_text_view, parent, false)
-                viewHolder = TextViewHolder(v1)
+                val v = inflater.inflate(R.layout.item_quiz_text_view, parent, false)
+                viewHolder = TextViewHolder(v)
             }
             TYPE_IMAGE -> {
-                val v2 = inflater.inflate(R.layout.item_quiz_image_view, parent, false)
-                viewHolder = ImageViewHolder(v2)
+                val v = inflater.inflate(R.layout.item_quiz_image_view, parent, false)
+                viewHolder = ImageViewHolder(v)
             }
             TYPE_RESULT -> {
-                val v3 = inflater.inflate(R.layout.item_quiz_result_view, parent, false)
-                viewHolder = ResultViewHolder(v3)
+                val v = inflater.inflate(R.layout.item_quiz_result_view, parent, false)
+                viewHolder = ResultViewHolder(v)
             }
             else -> {
                 val v = inflater.inflate(R.layout.item_quiz_text_view, parent, false)
