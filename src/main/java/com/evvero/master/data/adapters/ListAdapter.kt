@@ -37,16 +37,16 @@ class ListAdapter(val context: Context?, responseList: List<EventsItem>) :
         val viewHolder: RecyclerView.ViewHolder
         when (viewType) {
             EMPTY_STATE -> {
-                val itemView3: View = LayoutInflater.from(context).inflate(R.layout.item_recycler_view_empty_state, parent, false)
-                viewHolder = EmptyViewHolder(itemView3)
+                val itemView: View = LayoutInflater.from(context).inflate(R.layout.item_recycler_view_empty_state, parent, false)
+                viewHolder = EmptyViewHolder(itemView)
             }
             DATA_STATE -> {
-                val itemView1: View = LayoutInflater.from(context).inflate(R.layout.item_lst, parent, false)
-                viewHolder = TitleViewHolder(itemView1)
+                val itemView: View = LayoutInflater.from(context).inflate(R.layout.item_lst, parent, false)
+                viewHolder = TitleViewHolder(itemView)
             }
             SINGLE_DATA_STATE -> {
-                val itemView2: View = LayoutInflater.from(context).inflate(R.layout.item_lst_single_item, parent, false)
-                viewHolder = TitleViewHolder(itemView2)
+                val itemView: View = LayoutInflater.from(context).inflate(R.layout.item_lst_single_item, parent, false)
+                viewHolder = TitleViewHolder(itemView)
             }
             else -> {
                 val itemView: View = LayoutInflater.from(context).inflate(R.layout.item_recycler_view_empty_state, parent, false)
