@@ -93,8 +93,8 @@ class UniversityAdapter(
 
         // Both info strings start empty, so a status that matches no branch leaves the info lines
         // blank in full mode.
-        var txt1 = ""
-        var txt2 = ""
+        var info1Text = ""
+        var info2Text = ""
         // Only these five status strings set the badge. Started shares the review colours.
         // Rejected and accepted show the total amount and last date instead of the application
         // number and course.
@@ -105,8 +105,8 @@ class UniversityAdapter(
                 holder.statusTV.setTextColor(ReviewTextColor)
                 holder.statusTV.backgroundTintList = ColorStateList.valueOf(ReviewBGColor)
                 if (!forDashboard) {
-                    txt1 = CapUtil.getApplicationNoString(userUniversity)
-                    txt2 = CapUtil.getCourseString(course)
+                    info1Text = CapUtil.getApplicationNoString(userUniversity)
+                    info2Text = CapUtil.getCourseString(course)
                 }
             }
             "rejected" -> {
@@ -114,8 +114,8 @@ class UniversityAdapter(
                 holder.statusTV.setTextColor(RejectedTextColor)
                 holder.statusTV.backgroundTintList = ColorStateList.valueOf(RejectedBGColor)
                 if (!forDashboard) {
-                    txt1 = CapUtil.getTotalAmountString(userUniversity)
-                    txt2 = CapUtil.getLastDateString(userUniversity)
+                    info1Text = CapUtil.getTotalAmountString(userUniversity)
+                    info2Text = CapUtil.getLastDateString(userUniversity)
                 }
             }
             "accepted" -> {
@@ -123,8 +123,8 @@ class UniversityAdapter(
                 holder.statusTV.setTextColor(AcceptedTextColor)
                 holder.statusTV.backgroundTintList = ColorStateList.valueOf(AcceptedBGColor)
                 if (!forDashboard) {
-                    txt1 = CapUtil.getTotalAmountString(userUniversity)
-                    txt2 = CapUtil.getLastDateString(userUniversity)
+                    info1Text = CapUtil.getTotalAmountString(userUniversity)
+                    info2Text = CapUtil.getLastDateString(userUniversity)
                 }
             }
             "started" -> {
@@ -132,8 +132,8 @@ class UniversityAdapter(
                 holder.statusTV.setTextColor(ReviewTextColor)
                 holder.statusTV.backgroundTintList = ColorStateList.valueOf(ReviewBGColor)
                 if (!forDashboard) {
-                    txt1 = CapUtil.getApplicationNoString(userUniversity)
-                    txt2 = CapUtil.getCourseString(course)
+                    info1Text = CapUtil.getApplicationNoString(userUniversity)
+                    info2Text = CapUtil.getCourseString(course)
                 }
             }
             "documents-required" -> {
@@ -141,8 +141,8 @@ class UniversityAdapter(
                 holder.statusTV.setTextColor(RequirementsTextColor)
                 holder.statusTV.backgroundTintList = ColorStateList.valueOf(RequirementsBGColor)
                 if (!forDashboard) {
-                    txt1 = CapUtil.getApplicationNoString(userUniversity)
-                    txt2 = CapUtil.getCourseString(course)
+                    info1Text = CapUtil.getApplicationNoString(userUniversity)
+                    info2Text = CapUtil.getCourseString(course)
                 }
             }
             else -> holder.statusTV.isVisible = false
@@ -159,8 +159,8 @@ class UniversityAdapter(
             holder.info1TV.isVisible = true
             holder.info2TV.isVisible = true
             holder.arrowIV.isVisible = true
-            holder.info1TV.text = txt1
-            holder.info2TV.text = txt2
+            holder.info1TV.text = info1Text
+            holder.info2TV.text = info2Text
         }
 
         // The position is captured at bind time and passed to onItemClick together with the
