@@ -144,8 +144,7 @@ class QuizLeaderBoardAdapter(
                     else if (mList!![position] is StudentScoreTotal) {
                         var studentScoreData = mList!![position] as StudentScoreTotal
                         holder.tvTitle.text = studentScoreData.studentname
-                        var totalScoreW1 = "" + studentScoreData.marks_scored
-                        holder.tvPoints.text = totalScoreW1
+                        holder.tvPoints.text = "" + studentScoreData.marks_scored
                         holder.tvAvgTime.text = "" + CommonUtils.timesSeconds(studentScoreData.responseinterval?.toLong() ?: 0) + "s"
                         holder.tvNumber.text = "" + studentScoreData.student_rank
                         holder.tvNumber.visibility = View.VISIBLE
@@ -158,8 +157,7 @@ class QuizLeaderBoardAdapter(
                     else if (mList!![position] is StudentScoreV2) {
                         var studentScoreData = mList!![position] as StudentScoreV2
                         holder.tvTitle.text = studentScoreData.studentname
-                        var totalScoreW1 = "" + studentScoreData.marks
-                        holder.tvPoints.text = totalScoreW1
+                        holder.tvPoints.text = "" + studentScoreData.marks
                         holder.tvAvgTime.text = "" + CommonUtils.timesSeconds(studentScoreData.answer_in_seconds?.toLong() ?: 0) + "s"
                         holder.tvNumber.text = "" + studentScoreData.student_rank
                         holder.tvNumber.visibility = View.VISIBLE
