@@ -190,7 +190,7 @@ public class CTAnalytics {
 
                 List<CoursesItem> courseList = null;
                 List<String> courseNameList = new ArrayList<>();
-                courseList = (List)CaldeVioApplication.Companion.getUserCoursesList();
+                courseList = CaldeVioApplication.Companion.getUserCoursesList();
                 if(courseList!=null) {
                     int length = courseList.size();
 
