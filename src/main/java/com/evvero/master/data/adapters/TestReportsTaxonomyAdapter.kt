@@ -123,21 +123,21 @@ class TestReportsTaxonomyAdapter :
             // 270, the second slice starts at 90. That start is later used to place the ring.
             var startAngle = 0F
             val piePartDataList = arrayListOf<PiePartData>()
-            tagAttempts.withIndex().forEach data@{ ti ->
-                val i = ti.index
-                val a = ti.value
+            tagAttempts.withIndex().forEach data@{ indexedTag ->
+                val i = indexedTag.index
+                val tagAttempt = indexedTag.value
                 // The slice angle comes from findPercent with this tag's question count, the
                 // summed totalQuestions and 360 as the scale. A null count is passed through as it
                 // is.
-                val angle = TestTimeUtils.findPercent(a.totalQuestions, totalQuestions, 360)
-                val pieDataPart = PiePartData(a.tag?.name ?: "",
+                val angle = TestTimeUtils.findPercent(tagAttempt.totalQuestions, totalQuestions, 360)
+                val pieDataPart = PiePartData(tagAttempt.tag?.name ?: "",
                     startAngle,
                     angle,
                     i,
-                    a.correct ?: 0,
-                    a.wrong ?: 0,
-                    a.unAnswered ?: 0,
-                    a.totalQuestions ?: 0,
+                    tagAttempt.correct ?: 0,
+                    tagAttempt.wrong ?: 0,
+                    tagAttempt.unAnswered ?: 0,
+                    tagAttempt.totalQuestions ?: 0,
                     colors[i % colors.size])
                 piePartDataList.add(pieDataPart)
                 val pieEntry = PieEntry(angle, pieDataPart)
