@@ -31,10 +31,10 @@ class TestReportsSubTopicAdapter : RecyclerView.Adapter<ChapterViewHolder>() {
             }
 
             override fun onBindViewHolder(holder: ChapterViewHolder, position: Int) {
-                val sc = list?.get(position)
+                val subTopicReport = list?.get(position)
                 holder.apply {
                     showBg = false
-                    bindSubTopic(sc)
+                    bindSubTopic(subTopicReport)
                     arrowImageView.visibility=View.GONE
                 }
             }
