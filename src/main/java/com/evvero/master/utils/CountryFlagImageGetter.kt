@@ -114,15 +114,15 @@ class CountryFlagImageGetter constructor(val fragment: Fragment) : Html.ImageGet
      */
     fun fetchDrawable(urlString: String): Drawable? {
         return try {
-            val `is` = URL(urlString).content as InputStream
-            val d = `is`.use { Drawable.createFromStream(it, "src") }
-            d?.setBounds(
+            val inputStream = URL(urlString).content as InputStream
+            val drawable = inputStream.use { Drawable.createFromStream(it, "src") }
+            drawable?.setBounds(
                 0,
                 0,
-                0 + d.intrinsicWidth,
-                0 + d.intrinsicHeight
+                0 + drawable.intrinsicWidth,
+                0 + drawable.intrinsicHeight
             )
-            d
+            drawable
         } catch (e: Exception) {
             log("ERROR fetchDrawable $e")
             null
