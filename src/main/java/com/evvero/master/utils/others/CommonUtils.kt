@@ -557,13 +557,13 @@ object CommonUtils {
     }
 
     @Throws(JSONException::class)
-    fun toMap(`object`: JSONObject): Map<String, Any> {
+    fun toMap(jsonObject: JSONObject): Map<String, Any> {
         // HashMap does not keep the JSON key order.
         val map: MutableMap<String, Any> = HashMap()
-        val keysItr = `object`.keys()
+        val keysItr = jsonObject.keys()
         while (keysItr.hasNext()) {
             val key = keysItr.next()
-            var value = `object`[key]
+            var value = jsonObject[key]
             // Nested arrays and objects are converted recursively, so the result holds only maps,
             // lists and leaf values. JSONObject.NULL entries are kept as that object.
             if (value is JSONArray) {
