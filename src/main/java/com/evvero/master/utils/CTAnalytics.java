@@ -61,9 +61,9 @@ public class CTAnalytics {
         Amplitude.getInstance().initialize(mContext, "YOUR_AMPLITUDE_API_KEY").enableForegroundTracking((CaldeVioApplication)mContext.getApplicationContext());
     }
 
-    public void pushEvent(String s){
+    public void pushEvent(String eventName){
         // Needs init to have produced an instance; a null instance throws here.
-        cleverTapDefaultInstance.pushEvent(s);
+        cleverTapDefaultInstance.pushEvent(eventName);
     }
 
     public void pushTabData(String key, String email, String id, String phone, String clientType){
