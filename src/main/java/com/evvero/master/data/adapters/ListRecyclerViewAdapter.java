@@ -200,20 +200,20 @@ public class ListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // The instanceof check skips items of another type instead of throwing. Branches
                 // without this check cast directly and throw ClassCastException on a mixed list.
                 if (position < arrayList.size() && (arrayList.get(position) instanceof LeaderBoard)) {
-                    LeaderBoard readyBoard = (LeaderBoard) arrayList.get(position);
+                    LeaderBoard leaderBoard = (LeaderBoard) arrayList.get(position);
                     leaderBoardViewHolder.textViewNumber.setText((num + position) + ".");
-                    leaderBoardViewHolder.textViewUserName.setText(readyBoard.getStudentname());
+                    leaderBoardViewHolder.textViewUserName.setText(leaderBoard.getStudentname());
                     // A marks total of -1 means there is no total, so only the marks are shown.
                     // Otherwise the text reads like "7/10".
-                    if (readyBoard.getMarks_total() == -1) {
-                        leaderBoardViewHolder.textViewTotalScore.setText(readyBoard.getMarks() + "");
+                    if (leaderBoard.getMarks_total() == -1) {
+                        leaderBoardViewHolder.textViewTotalScore.setText(leaderBoard.getMarks() + "");
                     } else {
-                        leaderBoardViewHolder.textViewTotalScore.setText(readyBoard.getMarks() + "" + "/" + readyBoard.getMarks_total());
+                        leaderBoardViewHolder.textViewTotalScore.setText(leaderBoard.getMarks() + "" + "/" + leaderBoard.getMarks_total());
                     }
 
                     // Answer time is stored in milliseconds. 1500 ms becomes 1.5 and shows as
                     // "1.50s".
-                    double timeInSecond = timeInSecond(readyBoard.getAnswer_in_seconds());
+                    double timeInSecond = timeInSecond(leaderBoard.getAnswer_in_seconds());
                     Formatter fmt = new Formatter().format("%.2f", timeInSecond);
                     leaderBoardViewHolder.textViewTimeTaken.setText(fmt.toString() + "s");
                 }
