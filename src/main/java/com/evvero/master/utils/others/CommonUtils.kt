@@ -215,12 +215,12 @@ object CommonUtils {
      * @return urlPrefix For Banner
      */
     fun getBannerResourceUrl(mcontext: Context): String {
-        val user2 = CaldeVioSDK.getNewInstance(mcontext)
-        val resourceUrlProfiles = user2.preferenceManager?.systemConfigResponse?.resourceProfiles
+        val caldeVioSDK = CaldeVioSDK.getNewInstance(mcontext)
+        val resourceUrlProfiles = caldeVioSDK.preferenceManager?.systemConfigResponse?.resourceProfiles
         // Takes the first profile coded "banner". If there is none, toString on the null prefix
         // returns the text "null".
-        val data1 = resourceUrlProfiles?.firstOrNull { it?.code == "banner" }
-        return data1?.urlPrefix.toString()
+        val bannerProfile = resourceUrlProfiles?.firstOrNull { it?.code == "banner" }
+        return bannerProfile?.urlPrefix.toString()
     }
 
     /**
@@ -252,17 +252,17 @@ object CommonUtils {
     }
 
     fun getTitleText(activity: FragmentActivity): String {
-        var user2 = CaldeVioSDK.getNewInstance(activity)
-        if (user2 == null) {
-            user2 = CaldeVioSDK.getNewInstance(activity)
+        var caldeVioSDK = CaldeVioSDK.getNewInstance(activity)
+        if (caldeVioSDK == null) {
+            caldeVioSDK = CaldeVioSDK.getNewInstance(activity)
         }
-        if (user2?.preferenceManager == null) {
-            user2 = CaldeVioSDK.getNewInstance(activity)
+        if (caldeVioSDK?.preferenceManager == null) {
+            caldeVioSDK = CaldeVioSDK.getNewInstance(activity)
         }
-        val data = user2?.preferenceManager?.loggedUser
+        val loggedUser = caldeVioSDK?.preferenceManager?.loggedUser
         // A missing user or first name is concatenated as "null". The trailing space is always
         // appended.
-        return data?.firstName + " "
+        return loggedUser?.firstName + " "
     }
 
     fun validatePassword(password: String): LiveData<String> {
