@@ -93,7 +93,7 @@ class BottomSheetTestFiltersFragment : BottomSheetDialogFragment() {
         adapter?.setChildClickListener { holder, checked, group, childIndex ->
             Log.e("GroupName  ${group.title}", "++++++++++" + childIndex)
             Log.e("Onclick $checked", "++++++++++" + group.items[childIndex])
-            val flatGenre = group.items[childIndex] as FilterItem
+            val filterItem = group.items[childIndex] as FilterItem
 
 
             Log.e("Onclick $checked", "++++++++++" + arrayList.toString())
@@ -105,11 +105,11 @@ class BottomSheetTestFiltersFragment : BottomSheetDialogFragment() {
                 map[group.title]?.let { arrayList = it as ArrayList<String> }
 
             }
-            if (!arrayList.contains(flatGenre.code) && checked)
-                arrayList.add(flatGenre.code.toString())
+            if (!arrayList.contains(filterItem.code) && checked)
+                arrayList.add(filterItem.code.toString())
 
-            if (arrayList.contains(flatGenre.code) && !checked)
-                arrayList.remove(flatGenre.code)
+            if (arrayList.contains(filterItem.code) && !checked)
+                arrayList.remove(filterItem.code)
 
             Log.e("arrayList ${group.title}", "after adding " + arrayList.size)
 
