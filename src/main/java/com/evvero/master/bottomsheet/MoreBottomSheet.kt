@@ -178,12 +178,12 @@ class MoreBottomSheet(
                 .getMyCoursesWithFilter(
                     "active",
                     object : CourseManager.CourseManagerCallback<CourseList> {
-                        override fun onSuccess(cl: CourseList?) {
+                        override fun onSuccess(courseList: CourseList?) {
                             // Merges the top-level courses with every cluster's courses, treating
                             // null lists as empty.
-                            val tmpList = ArrayList<Course>(cl?.courses ?: emptyList())
-                            cl?.clusterCourses?.forEach {
-                                tmpList.addAll(it.courses ?: emptyList())
+                            val allCourses = ArrayList<Course>(courseList?.courses ?: emptyList())
+                            courseList?.clusterCourses?.forEach {
+                                allCourses.addAll(it.courses ?: emptyList())
                             }
                             // Keep only the first course for each course id
                             val uniqueIds = HashSet<Any?>()
@@ -191,7 +191,7 @@ class MoreBottomSheet(
                             // HashSet.add returns false for a repeated id, so [A(id 1), B(id 1),
                             // C(id 2)] becomes [A, C]. All courses with a null id share one key,
                             // so only the first of them is kept.
-                            tmpList.forEach { course ->
+                            allCourses.forEach { course ->
                                 if (uniqueIds.add(course.courseInfo?.id))
                                     uniqueList.add(course)
                             }
