@@ -53,9 +53,9 @@ class DateAdapter(val context: Context?, responseList: MutableList<CustomDate>?)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val titleViewHolder = holder as TitleViewHolder
-        val getSet = mList?.get(position)
-        if (getSet != null) {
-            if (getSet.current) {
+        val customDate = mList?.get(position)
+        if (customDate != null) {
+            if (customDate.current) {
                 val dot = ContextCompat.getDrawable(context!!, R.drawable.blue_circle)
                 // setCompoundDrawables uses the drawable's own bounds, so it needs a 20x20 box to
                 // be drawn.
@@ -65,9 +65,9 @@ class DateAdapter(val context: Context?, responseList: MutableList<CustomDate>?)
                 // Clears a dot left on a recycled view.
                 titleViewHolder.tvDay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
-            titleViewHolder.tvDay.text = getSet.name
+            titleViewHolder.tvDay.text = customDate.name
             // Every item must have a date, because a null one throws here.
-            titleViewHolder.tvDate.text = getSet.date!!.trim()
+            titleViewHolder.tvDate.text = customDate.date!!.trim()
             // Reset to the unselected look first, because recycled views keep the previous row's
             // colours.
             titleViewHolder.root.setBackgroundColor(Color.TRANSPARENT)
@@ -81,7 +81,7 @@ class DateAdapter(val context: Context?, responseList: MutableList<CustomDate>?)
             } else {
                 // Highlights the current date only while currentSelected is unset or equals the
                 // tapped position. It records the position it highlighted.
-                if (getSet.current && (currentSelected == -1 || currentSelected == selectedItem)) {
+                if (customDate.current && (currentSelected == -1 || currentSelected == selectedItem)) {
                     currentSelected = position
                     titleViewHolder.root.setBackgroundResource(R.drawable.purple_selector)
                     titleViewHolder.tvDate.setTextColor(Color.WHITE)
