@@ -42,10 +42,10 @@ class DoubtDiscussionAdapter(val context: Context?, val list: ArrayList<Any>) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val titleViewHolder = holder as TitleViewHolder
-        val getSet = mList?.get(position)
-        if (getSet != null) {
+        val discussion = mList?.get(position)
+        if (discussion != null) {
             // Concatenation turns a null name into the text "null".
-            titleViewHolder.tvTitle.text = "" + getSet.name
+            titleViewHolder.tvTitle.text = "" + discussion.name
         }
     }
 
