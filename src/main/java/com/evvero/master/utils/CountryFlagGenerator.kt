@@ -94,8 +94,8 @@ class CountryFlagGenerator(val fragment: Fragment) {
                             // size, so the text does not shift when the flag replaces the
                             // placeholder.
                             resource.setBounds(0, 0, flagWidth, flagHeight)
-                            val span2 = CenteredImageSpanSubclass(resource)
-                            span.setSpan(span2, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                            val flagSpan = CenteredImageSpanSubclass(resource)
+                            span.setSpan(flagSpan, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                             onLoad(span)
                         }
                         override fun onLoadCleared(placeholder: Drawable?) {
@@ -121,11 +121,11 @@ class CountryFlagGenerator(val fragment: Fragment) {
         val text = "+$code    $number"
         val span = SpannableString("  $text")
         // Transparent placeholder reserving room for the flag until it loads
-        val span2 = ShapeDrawable()
-        span2.alpha = 0
-        span2.setBounds(0, 0, flagWidth, flagHeight)
-        val span3 = CenteredImageSpanSubclass(span2)
-        span.setSpan(span3, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        val placeholderDrawable = ShapeDrawable()
+        placeholderDrawable.alpha = 0
+        placeholderDrawable.setBounds(0, 0, flagWidth, flagHeight)
+        val placeholderSpan = CenteredImageSpanSubclass(placeholderDrawable)
+        span.setSpan(placeholderSpan, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         // Without an icon URL, only the placeholder span is shown and onLoad never fires.
         url?.let{
             withCountryFlag(it,text){
