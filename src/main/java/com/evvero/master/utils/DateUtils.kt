@@ -67,14 +67,14 @@ object DateUtils {
         var answer: String = ""
         val date: Date = Date(dateinmillisec);
         val format = SimpleDateFormat(" MMM ")
-        val answer2 = format.format(date);
+        val monthText = format.format(date);
         answer = SimpleDateFormat("dd").format(date)
         // "dd" is zero-padded ("05"). parseInt drops the zero, so the result reads like "5th Mar
         // ".
         answer = ordinal(
             Integer.parseInt(answer)
         )
-        return answer + answer2
+        return answer + monthText
     }
 
     fun getOnlyTime(dateinmillisec: Long): String {
