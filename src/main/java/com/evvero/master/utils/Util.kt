@@ -294,8 +294,8 @@ object Util {
         // that map into a TreeMap ordered by a ValueComparator over the same map, and launches the
         // first key's package with the URL attached.
         val browserMap = HashMap<String, Long>()
-        val bvc = ValueComparator(browserMap)
-        val sorted_map = TreeMap<String, Long>(bvc)
+        val byInstallTime = ValueComparator(browserMap)
+        val sorted_map = TreeMap<String, Long>(byInstallTime)
         val pm = context.packageManager
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
@@ -309,9 +309,9 @@ object Util {
                 val packageName = info.activityInfo.applicationInfo.packageName
                 Log.d("info", "package name: $packageName")
                 try {
-                    val info1 = pm.getApplicationInfo(packageName, 0)
+                    val applicationInfo = pm.getApplicationInfo(packageName, 0)
                     val appInstalledOrUpdateTime: Long
-                    appInstalledOrUpdateTime = File(info1.sourceDir).lastModified()
+                    appInstalledOrUpdateTime = File(applicationInfo.sourceDir).lastModified()
                     // Above Froyo the package's first install time is used; the source file's
                     // modification time, read before this check, is used only on older releases.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
@@ -336,20 +336,20 @@ object Util {
                 // getLaunchIntentForPackage returns the browser's launcher intent, or a plain
                 // new-task intent for that package when it has none; the view action, browsable
                 // category and URL are then set on that intent so it carries the page to open.
-                val browserIntent2 = pm.getLaunchIntentForPackage(
+                val browserIntent = pm.getLaunchIntentForPackage(
                     sorted_map.firstKey()
                 ) ?: Intent().setPackage(sorted_map.firstKey())
-                browserIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                if (browserIntent2 != null) {
-                    browserIntent2.action = Intent.ACTION_VIEW
+                browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                if (browserIntent != null) {
+                    browserIntent.action = Intent.ACTION_VIEW
                 }
-                if (browserIntent2 != null) {
-                    browserIntent2.addCategory(Intent.CATEGORY_BROWSABLE)
+                if (browserIntent != null) {
+                    browserIntent.addCategory(Intent.CATEGORY_BROWSABLE)
                 }
-                if (browserIntent2 != null) {
-                    browserIntent2.data = Uri.parse(url)
+                if (browserIntent != null) {
+                    browserIntent.data = Uri.parse(url)
                 }
-                context.startActivity(browserIntent2)
+                context.startActivity(browserIntent)
             }
         } catch (e: Exception) {
             e.printStackTrace()
