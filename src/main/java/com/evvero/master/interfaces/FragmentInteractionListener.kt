@@ -8,7 +8,7 @@ import java.util.HashMap
 
 interface FragmentInteractionListener {
     fun setSubjectsFilterData(subjectsFilterData: HashMap<*, *>?)
-    fun setTestsFilterData(subjectsFilterData: HashMap<*, *>?)
+    fun setTestsFilterData(testsFilterData: HashMap<*, *>?)
     fun getSubjectsFilterDat(): HashMap<*, *>?
     fun getTestsFilterDat(): HashMap<*, *>?
 
