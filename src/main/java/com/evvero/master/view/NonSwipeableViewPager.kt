@@ -125,17 +125,17 @@ class NonSwipeableViewPager @JvmOverloads constructor(context: Context, attrs: A
         val rv = view.findViewById<RecyclerView>(com.caldevio.R.id.recyclerview_stream)
         val coursesSubTV = view.findViewById<TextView>(com.caldevio.R.id.courseSubjectsText)
         courseNameTV.text = defaultCoursesItem.course?.name?.capitalize()
-        val count = defaultCoursesItem.masterCourse?.features?.size
-        Log.d("TAG", "addView count of VP features: $count")
+        val featureCount = defaultCoursesItem.masterCourse?.features?.size
+        Log.d("TAG", "addView count of VP features: $featureCount")
         val adapter =
             context.let { ListRecyclerViewAdapter(it,  ListType.DEFAULT_COURSE_FEATURE_ITEM,defaultCoursesItem.masterCourse?.features) }
         rv.adapter = adapter
         rv.visibility = View.VISIBLE
         val subjects = defaultCoursesItem.course?.subjects
-        val count1 = subjects?.size?:0
+        val subjectCount = subjects?.size?:0
         // Subjects are joined with bullets, for example [Maths, Physics] becomes "Maths •
         // Physics"; with none or null, the text view is hidden.
-        if (count1 > 0){
+        if (subjectCount > 0){
             coursesSubTV.text = subjects?.joinToString (separator =  " \u2022 ")
             coursesSubTV.visibility = View.VISIBLE
         }
