@@ -344,11 +344,11 @@ private Context mContext;
                             // notification is posted with the layout built above.
                             mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());
                         } else {
-                            RemoteViews remoteViewste = new RemoteViews(getPackageName(), R.layout.notif_layout_withbanner);
-                            remoteViewste.setImageViewBitmap(R.id.img_notification, result);
-                            remoteViewste.setTextViewText(R.id.tv_notificationContent, title);
-                            remoteViewste.setTextViewText(R.id.tv_notificationContent_des, strMessage);
-                            mBuilder.setCustomBigContentView(remoteViewste);
+                            RemoteViews bannerViews = new RemoteViews(getPackageName(), R.layout.notif_layout_withbanner);
+                            bannerViews.setImageViewBitmap(R.id.img_notification, result);
+                            bannerViews.setTextViewText(R.id.tv_notificationContent, title);
+                            bannerViews.setTextViewText(R.id.tv_notificationContent_des, strMessage);
+                            mBuilder.setCustomBigContentView(bannerViews);
                             Notification notification = mBuilder.build();
                             mNotificationManager.notify(NOTIFICATION_ID, notification);
                         }
