@@ -164,9 +164,9 @@ public class CTAnalytics {
             if (loggedUser != null) {
                 Attributes attributes = loggedUser.getAttributes();
                 if (attributes != null) {
-                    String tExam = attributes.getTargetedExam();
-                    if (tExam != null && !tExam.equals(""))
-                        prof.put("Stream", tExam);
+                    String targetedExam = attributes.getTargetedExam();
+                    if (targetedExam != null && !targetedExam.equals(""))
+                        prof.put("Stream", targetedExam);
 
                     String grade = attributes.getGrade();
                     if (grade != null && !grade.equals(""))
