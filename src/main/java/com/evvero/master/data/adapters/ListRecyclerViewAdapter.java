@@ -281,13 +281,13 @@ public class ListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             CourseDisplayViewHolder courseItemViewHolder = (CourseDisplayViewHolder) holder;
             if (arrayList != null) {
                 if (position < arrayList.size()) {
-                    CoursesItem package_item = (CoursesItem) arrayList.get(position);
+                    CoursesItem course = (CoursesItem) arrayList.get(position);
 
-                    courseItemViewHolder.textView.setText(package_item.getCourseInfo().getName());
+                    courseItemViewHolder.textView.setText(course.getCourseInfo().getName());
                     // Marks the course whose name matches the stored "package_name" preference,
                     // ignoring case. Both branches set background and tick, because recycled
                     // holders keep whatever the previous item left.
-                    if (package_item.getCourseInfo().getName().equalsIgnoreCase(PreferencesUtils.Companion.getInstance(courseItemViewHolder.mainLayout.getContext()).getStringPreference("package_name"))) {
+                    if (course.getCourseInfo().getName().equalsIgnoreCase(PreferencesUtils.Companion.getInstance(courseItemViewHolder.mainLayout.getContext()).getStringPreference("package_name"))) {
                         courseItemViewHolder.mainLayout.setBackgroundResource(R.drawable.quiz_menu_bg);
                         courseItemViewHolder.tickIndicatorIV.setVisibility(View.VISIBLE);
                     } else {
@@ -298,7 +298,7 @@ public class ListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // This check runs after the selection check above, so for the default course
                     // it hides the tick even when that course is also the selected one. Keep this
                     // order if both checks stay.
-                    if (PreferencesUtils.Companion.getInstance(courseItemViewHolder.mainLayout.getContext()).getStringPreference("preferences_default_course").equalsIgnoreCase(package_item.getCourseInfo().getName())) {
+                    if (PreferencesUtils.Companion.getInstance(courseItemViewHolder.mainLayout.getContext()).getStringPreference("preferences_default_course").equalsIgnoreCase(course.getCourseInfo().getName())) {
                         courseItemViewHolder.newTV.setVisibility(View.VISIBLE);
                         courseItemViewHolder.tickIndicatorIV.setVisibility(View.GONE);
                     } else {
