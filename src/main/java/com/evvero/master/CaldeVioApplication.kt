@@ -89,7 +89,7 @@ class CaldeVioApplication : MultiDexApplication() {
         initialiseFreshchat()
     }
     fun initialiseFreshchat() {
-        val pathTask =
+        val freshchatConfig =
             FreshchatConfig("FRESHCHAT_APP_ID", "FRESHCHAT_APP_KEY").apply {
                 domain = "msdk.freshchat.com"
                 isGallerySelectionEnabled = true
@@ -99,7 +99,7 @@ class CaldeVioApplication : MultiDexApplication() {
             }
         // init receives the config built above, so the flags set in apply take effect from the
         // first Freshchat use.
-        Freshchat.getInstance(applicationContext).init(pathTask)
+        Freshchat.getInstance(applicationContext).init(freshchatConfig)
     }
 
 
