@@ -191,18 +191,18 @@ class QuizLeaderBoardViewModel : BaseViewModel<QuizLeaderBoardNavigator>() {
         // first.
         caldeVioSDK.lmsManager.getMoodleTestResults(examId,20,
             object : LmsManager.LmsManagerCallback<MoodleTestResultsResponse> {
-                override fun onSuccess(p0: MoodleTestResultsResponse?) {
-                    Log.e("p0","getEventMoodleResults : "+p0?.list?.size)
+                override fun onSuccess(testResults: MoodleTestResultsResponse?) {
+                    Log.e("p0","getEventMoodleResults : "+testResults?.list?.size)
                     // Only an empty list shows the no-results view. A null response or null list
                     // does not, and the response is posted to observers in every case.
-                    if (p0?.list?.size == 0){
+                    if (testResults?.list?.size == 0){
                         getNavigator()?.showNoLeaderBoardResultsView()
                     }
-                    moodleTestResultsResponse.postValue(p0)
+                    moodleTestResultsResponse.postValue(testResults)
                 }
 
-                override fun onFailure(p0: ErrorData?) {
-                    Log.e("getEventMoodleResults","error : "+p0)
+                override fun onFailure(errorData: ErrorData?) {
+                    Log.e("getEventMoodleResults","error : "+errorData)
                     getNavigator()?.showNoLeaderBoardResultsView()
                 }
             })
@@ -210,15 +210,15 @@ class QuizLeaderBoardViewModel : BaseViewModel<QuizLeaderBoardNavigator>() {
         val caldeVioSDK1 = CaldeVioSDK.getNewInstance(activity)
         caldeVioSDK1.lmsManager.getMoodleUserReport(  examId,
             object : LmsManager.LmsManagerCallback<UserTestReportResponse> {
-                override fun onSuccess(p0: UserTestReportResponse?) {
-                    Log.e("userReport","++++"+p0?.quizresponsedata)
-                    quizresponsedata.postValue(p0?.quizresponsedata)
+                override fun onSuccess(userReport: UserTestReportResponse?) {
+                    Log.e("userReport","++++"+userReport?.quizresponsedata)
+                    quizresponsedata.postValue(userReport?.quizresponsedata)
 
                 }
 
                 // A failure only logs, so quizresponsedata keeps whatever it held before.
-                override fun onFailure(p0: ErrorData?) {
-                    Log.e("getMoodleUserReport","error : "+p0)
+                override fun onFailure(errorData: ErrorData?) {
+                    Log.e("getMoodleUserReport","error : "+errorData)
                 }
             })
 
@@ -229,15 +229,15 @@ class QuizLeaderBoardViewModel : BaseViewModel<QuizLeaderBoardNavigator>() {
         caldeVioSDK.courseManager.getEventViewResults(
               resultId,0, 20,
             object : CourseManager.CourseManagerCallback<EventsResultsResponse> {
-                override fun onSuccess(p0: EventsResultsResponse?) {
-                    if (p0?.studentResults?.size == 0){
+                override fun onSuccess(eventResults: EventsResultsResponse?) {
+                    if (eventResults?.studentResults?.size == 0){
                         getNavigator()?.showNoLeaderBoardResultsView()
                     }
-                    eventsResultsResponse.postValue(p0)
+                    eventsResultsResponse.postValue(eventResults)
                 }
 
-                override fun onFailure(p0: ErrorData) {
-                    Log.e("eventsResultsResponse","error : "+p0)
+                override fun onFailure(errorData: ErrorData) {
+                    Log.e("eventsResultsResponse","error : "+errorData)
                     getNavigator()?.showNoLeaderBoardResultsView()
                 }
 
