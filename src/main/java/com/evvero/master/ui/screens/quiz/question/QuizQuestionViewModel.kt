@@ -144,8 +144,8 @@ class QuizQuestionViewModel : BaseViewModel<QuizQuestionNavigator>() {
             preferencesUtils.setIntPreference("option_id",optionId)
         }
 
-        val caldeVioSDK1: CaldeVioSDK = CaldeVioSDK.getNewInstance(activity)
-        caldeVioSDK1.lmsManager.getCaptureAnswer(
+        val newCaldeVioSDK: CaldeVioSDK = CaldeVioSDK.getNewInstance(activity)
+        newCaldeVioSDK.lmsManager.getCaptureAnswer(
             quizId,
             questionId,
             optionId,

@@ -207,8 +207,8 @@ class QuizLeaderBoardViewModel : BaseViewModel<QuizLeaderBoardNavigator>() {
                 }
             })
 
-        val caldeVioSDK1 = CaldeVioSDK.getNewInstance(activity)
-        caldeVioSDK1.lmsManager.getMoodleUserReport(  examId,
+        val newCaldeVioSDK = CaldeVioSDK.getNewInstance(activity)
+        newCaldeVioSDK.lmsManager.getMoodleUserReport(  examId,
             object : LmsManager.LmsManagerCallback<UserTestReportResponse> {
                 override fun onSuccess(userReport: UserTestReportResponse?) {
                     Log.e("userReport","++++"+userReport?.quizresponsedata)
