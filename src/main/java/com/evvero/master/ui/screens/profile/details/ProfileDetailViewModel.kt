@@ -52,14 +52,14 @@ class ProfileDetailViewModel : BaseViewModel<ProfileDetailNavigator>() {
     fun getUserInfo(activity: Context) {
         val caldeVioSDK: CaldeVioSDK = CaldeVioSDK.getNewInstance(activity)
         caldeVioSDK.userManager.getUserInfo(object : UserManager.UserCallback<User?> {
-            override fun onSuccess(p0: User?) {
-                updatedUserData.postValue(p0)
+            override fun onSuccess(userInfo: User?) {
+                updatedUserData.postValue(userInfo)
             }
 
-            override fun onFailure(p0: ErrorData) {
-                AppLog.e("p0 ", "getUserInfo : $p0")
+            override fun onFailure(errorData: ErrorData) {
+                AppLog.e("p0 ", "getUserInfo : $errorData")
                 // Only error code -1000 posts null. Other failures leave the last user in place.
-                if (p0?.code != null && p0.code == -1000) updatedUserData.postValue(
+                if (errorData?.code != null && errorData.code == -1000) updatedUserData.postValue(
                     null
                 )
             }
