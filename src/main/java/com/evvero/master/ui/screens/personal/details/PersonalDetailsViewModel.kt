@@ -275,8 +275,8 @@ class PersonalDetailsViewModel : BaseViewModel<PersonalDetailsNavigator>() {
                 navigator?.openOTPFragment(mBundle)
             }
 
-            override fun onFailure(p0: ErrorData) {
-                Toast.makeText(activity, p0.message, Toast.LENGTH_SHORT).show()
+            override fun onFailure(errorData: ErrorData) {
+                Toast.makeText(activity, errorData.message, Toast.LENGTH_SHORT).show()
             }
 
 
