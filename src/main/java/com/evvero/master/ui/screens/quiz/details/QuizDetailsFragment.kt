@@ -876,7 +876,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
         }
 
         (requireView().findViewById<View>(R.id.pinCodeEdiText) as TextInputEditText).onFocusChangeListener = object : View.OnFocusChangeListener {
-            override fun onFocusChange(p0: View, focus: Boolean) {
+            override fun onFocusChange(view: View, focus: Boolean) {
                 if (!focus) {
                     // When the pincode field loses focus, look up the address for it
                     if (requireView().findViewById<TextInputEditText>(R.id.pinCodeEdiText).text.toString().length >= 3) {
@@ -1367,7 +1367,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
             return false
         })
 
-        (requireView().findViewById<View>(R.id.stateEditText) as TextInputEditText).setOnEditorActionListener( fun (p0: TextView?, id: Int, action: KeyEvent?): Boolean {
+        (requireView().findViewById<View>(R.id.stateEditText) as TextInputEditText).setOnEditorActionListener( fun (textView: TextView?, id: Int, action: KeyEvent?): Boolean {
             // Moves focus to district explicitly; returning false lets the default action handling
             // run as well.
             if (id == EditorInfo.IME_ACTION_NEXT) {
