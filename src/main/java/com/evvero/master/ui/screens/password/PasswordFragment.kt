@@ -167,14 +167,14 @@ class PasswordFragment : BaseFragment<FragmentPasswordBinding, PasswordFragmentV
             viewLifecycleOwner,
             { isCourseAvailable ->
                 if (isCourseAvailable!!) {
-                    val intent1 = HelperActivity.newIntent(activity)
-                    intent1.putExtra("screen_type", ScreenType.DEFAULT_COURSE_FRAGMENT)
+                    val intent = HelperActivity.newIntent(activity)
+                    intent.putExtra("screen_type", ScreenType.DEFAULT_COURSE_FRAGMENT)
                     if (bundle != null) {
-                        intent1.putExtras(bundle)
+                        intent.putExtras(bundle)
                     }
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-                    startActivity(intent1)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+                    startActivity(intent)
                     activity?.finish()
                 } else {
                     // No course available means sign-in goes straight to the dashboard.
