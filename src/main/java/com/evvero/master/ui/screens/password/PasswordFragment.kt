@@ -228,9 +228,9 @@ class PasswordFragment : BaseFragment<FragmentPasswordBinding, PasswordFragmentV
                     129
                 // Puts the caret back after the last character once the input type has changed.
                 var pos: Int? = requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.text?.length
-                pos?.let { it1 ->
+                pos?.let { length ->
                     requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.setSelection(
-                        it1
+                        length
                     )
                 }
             } else {
@@ -238,9 +238,9 @@ class PasswordFragment : BaseFragment<FragmentPasswordBinding, PasswordFragmentV
                 // 1 is plain TYPE_CLASS_TEXT, so the characters are shown.
                 requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.inputType = 1
                 var pos: Int? = requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.text?.length
-                pos?.let { it1 ->
+                pos?.let { length ->
                     requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.setSelection(
-                        it1
+                        length
                     )
                 }
             }
@@ -254,18 +254,18 @@ class PasswordFragment : BaseFragment<FragmentPasswordBinding, PasswordFragmentV
                 requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.inputType =
                     129
                 var pos: Int? = requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.text?.length
-                pos?.let { it1 ->
+                pos?.let { length ->
                     requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.setSelection(
-                        it1
+                        length
                     )
                 }
             } else {
                 requireView().findViewById<AppCompatTextView>(R.id.showPwdTV)?.text = "Hide"
                 requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.inputType = 1
                 var pos: Int? = requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.text?.length
-                pos?.let { it1 ->
+                pos?.let { length ->
                     requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.setSelection(
-                        it1
+                        length
                     )
                 }
             }
