@@ -222,7 +222,7 @@ class PasswordFragment : BaseFragment<FragmentPasswordBinding, PasswordFragmentV
             // The label reads "Hide" while the password is visible; the comparison ignores case.
             // Tapping switches to masked input, where 129 = TYPE_CLASS_TEXT (1) +
             // TYPE_TEXT_VARIATION_PASSWORD (128).
-            if (requireView().findViewById<AppCompatTextView>(R.id.showPwdTV)?.text.toString().equals("Hide",true) as Boolean) {
+            if (requireView().findViewById<AppCompatTextView>(R.id.showPwdTV)?.text.toString().equals("Hide",true)) {
                 requireView().findViewById<AppCompatTextView>(R.id.showPwdTV)?.text = "Show"
                 requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.inputType =
                     129
@@ -249,7 +249,7 @@ class PasswordFragment : BaseFragment<FragmentPasswordBinding, PasswordFragmentV
         // The icon repeats the label's toggle and reads the same label text, so both controls stay
         // in step.
         requireView().findViewById<ImageView>(R.id.imageView7)?.setOnClickListener {
-            if (requireView().findViewById<AppCompatTextView>(R.id.showPwdTV)?.text.toString().equals("Hide",true) as Boolean) {
+            if (requireView().findViewById<AppCompatTextView>(R.id.showPwdTV)?.text.toString().equals("Hide",true)) {
                 requireView().findViewById<AppCompatTextView>(R.id.showPwdTV)?.text = "Show"
                 requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.inputType =
                     129
