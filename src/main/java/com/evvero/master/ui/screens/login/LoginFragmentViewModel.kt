@@ -110,10 +110,10 @@ class LoginFragmentViewModel : BaseViewModel<LoginNavigator>() {
 
         val mCaldeVioSDK = CaldeVioSDK.getNewInstance(context)
         mCaldeVioSDK.userManager.signinIdentifier(result, object : UserManager.UserCallback<SigninIdentifier> {
-            override fun onSuccess(result1: SigninIdentifier) {
+            override fun onSuccess(signinResult: SigninIdentifier) {
 
                 // A checkValue that is false or null means no account matched.
-                if (result1.checkValue == true) {
+                if (signinResult.checkValue == true) {
                     val bundle = Bundle()
                     // isPhoneNumber is false for phone identifiers, so the country code is only
                     // passed on for them.
