@@ -884,7 +884,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
                             mQuizDetailsViewModel?.getAddressByZipCode(
                                 activity, (requireView().findViewById<TextInputEditText>(R.id.pinCodeEdiText).text.toString()
                                         + "," +
-                                        (requireView().findViewById<TextView>(R.id.countryEditText) as TextView).text.toString())
+                                        requireView().findViewById<TextView>(R.id.countryEditText).text.toString())
                             )
                         }
                     } else {
@@ -1353,7 +1353,7 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
                             it,
                             (requireView().findViewById<TextInputEditText>(R.id.pinCodeEdiText).text.toString()
                                     + "," +
-                                    (requireView().findViewById<TextView>(R.id.countryEditText) as TextView).text.toString())
+                                    requireView().findViewById<TextView>(R.id.countryEditText).text.toString())
                         )
                     }
 
