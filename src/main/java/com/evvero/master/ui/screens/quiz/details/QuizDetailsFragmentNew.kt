@@ -1191,7 +1191,7 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
         boardSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (position == 0) {
-                    boardSelectedTV.text = boardTitleName.replace("*","") as String?
+                    boardSelectedTV.text = boardTitleName.replace("*","")
                     return
                 }
                 selectedBoard = boardAttributesList[position]
@@ -1226,7 +1226,7 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
         preferredGroupSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (position == 0) {
-                    preferedGroupEdiText.text = preferedGroupTitleName.replace("*","") as String?
+                    preferedGroupEdiText.text = preferedGroupTitleName.replace("*","")
                     return
                 }
                 preferedGroup = preferedGroupAttributesList[position]
