@@ -205,7 +205,7 @@ class MyProfileFragment : Fragment() {
         val mobileText =
             countryFlagGenerator?.getMobileText(
                 null, user.phoneNumber, {
-                    with((profileAdapter.list[3] as ProfileItem)) {
+                    with(profileAdapter.list[3]) {
                         this.value = it
                     }
                     profileAdapter.notifyItemChanged(3)
@@ -340,7 +340,7 @@ class MyProfileFragment : Fragment() {
                 ) {
                     // Same late update as the student mobile row: row 2 of the parent list holds
                     // the mobile number.
-                    with((parentProfileAdapter.list[2] as ProfileItem)) {
+                    with(parentProfileAdapter.list[2]) {
                         this.value = it
                     }
                     parentProfileAdapter.notifyItemChanged(2)
