@@ -1646,14 +1646,14 @@ class PerformanceSummaryFragment : Fragment() {
             color1
         }
         // create a dataset and give it a type
-        if (chart?.data != null && (chart.data as LineData).dataSetCount > 0) {
-            set1 = (chart.data as LineData).getDataSetByIndex(0) as LineDataSet
+        if (chart?.data != null && chart.data.dataSetCount > 0) {
+            set1 = chart.data.getDataSetByIndex(0) as LineDataSet
             set1.values = values
             // A single point draws no line segment, so its circle and value label are the only
             // visible mark.
             set1.setDrawCircles(values.size == 1)
             set1.setDrawValues(values.size == 1)
-            (chart.data as LineData).notifyDataChanged()
+            chart.data.notifyDataChanged()
             chart.notifyDataSetChanged()
 
         } else {
