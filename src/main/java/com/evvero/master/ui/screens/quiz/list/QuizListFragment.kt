@@ -102,28 +102,28 @@ class QuizListFragment : BaseFragment<FragmentQuizListBinding, QuizListViewModel
         // Each quiz list emission appends a new vertical row rather than replacing an earlier one.
         mQuizListViewModel?.quizListResponse?.observe(this.viewLifecycleOwner,
             Observer {
-                val obj = DetailItem()
-                obj.title = "Complete your Classes"
-                obj.setmListType(ListViewType.VERTICAL)
-                obj.setmObject(it.events)
-                obj.subListType = ListType.QUIZ_LIST
-                obj.mainResponse = it
-                arrayList.add(obj)
+                val quizListRow = DetailItem()
+                quizListRow.title = "Complete your Classes"
+                quizListRow.setmListType(ListViewType.VERTICAL)
+                quizListRow.setmObject(it.events)
+                quizListRow.subListType = ListType.QUIZ_LIST
+                quizListRow.mainResponse = it
+                arrayList.add(quizListRow)
                 commonVerticalAdapter?.notifyDataSetChanged()
             })
 
         // Banners are always shown above the quiz list
         mQuizListViewModel?.bannerResponse?.observe(this.viewLifecycleOwner,
             Observer {
-                val obj = DetailItem()
-                obj.title = "Complete your Classes"
-                obj.setmListType(ListViewType.HORIZONTAL)
-                obj.setmObject(it.list)
-                obj.subListType = ListType.BANNERS_LIST
-                obj.mainResponse = it
+                val bannerRow = DetailItem()
+                bannerRow.title = "Complete your Classes"
+                bannerRow.setmListType(ListViewType.HORIZONTAL)
+                bannerRow.setmObject(it.list)
+                bannerRow.subListType = ListType.BANNERS_LIST
+                bannerRow.mainResponse = it
                 // Inserting at index 0 keeps the banner row first even when the quiz list row
                 // arrived earlier.
-                arrayList.add(0, obj)
+                arrayList.add(0, bannerRow)
                 commonVerticalAdapter?.notifyDataSetChanged()
             })
 
