@@ -1052,11 +1052,11 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
             (requireView().findViewById<View>(R.id.boardTitleTV) as TextView).text =
                 boardAttributes.name
         }
-        val regionalValuesList = boardAttributes?.value?.split(",");
+        val boardValuesList = boardAttributes?.value?.split(",");
 
-        Log.e("BoardValues", "+++++++++" + regionalValuesList)
-        if (regionalValuesList != null) {
-            for (values: String in regionalValuesList) {
+        Log.e("BoardValues", "+++++++++" + boardValuesList)
+        if (boardValuesList != null) {
+            for (values: String in boardValuesList) {
                 val splitRegions = values.split(":")
                 if (splitRegions.size > 1) {
                     var mCustomInput = CustomInput(splitRegions.get(0), splitRegions.get(1),
@@ -1136,10 +1136,10 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
                 getString(R.string.select_text) + " " + preferedGroupAttributes.name
                     .toString()
         }
-        val regionalValuesList1 = preferedGroupAttributes?.value?.split(",");
-        Log.e("preferredGroupValues", "+++++++++" + regionalValuesList1)
-        if (regionalValuesList1 != null) {
-            for (values: String in regionalValuesList1) {
+        val preferredGroupValuesList = preferedGroupAttributes?.value?.split(",");
+        Log.e("preferredGroupValues", "+++++++++" + preferredGroupValuesList)
+        if (preferredGroupValuesList != null) {
+            for (values: String in preferredGroupValuesList) {
                 val splitRegions = values.split(":")
                 if (splitRegions.size > 1) {
                     var mCustomInput = CustomInput(splitRegions.get(0), splitRegions.get(1),
