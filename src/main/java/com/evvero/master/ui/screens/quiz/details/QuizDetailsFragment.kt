@@ -1089,13 +1089,13 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
         }
 
 
-        val spinnerAdapter: SpinnerAdapter? = activity?.let {
+        val boardSpinnerAdapter: SpinnerAdapter? = activity?.let {
             SpinnerAdapter(
                 it, boardAttributesList
             )
         }
 
-        (requireView().findViewById<View>(R.id.boardSpinner) as Spinner).adapter = spinnerAdapter
+        (requireView().findViewById<View>(R.id.boardSpinner) as Spinner).adapter = boardSpinnerAdapter
 
 
         (requireView().findViewById<View>(R.id.boardSpinner) as Spinner?)?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -1149,13 +1149,13 @@ class QuizDetailsFragment : BaseFragment<FragmentQuizDetailsBinding?, QuizDetail
                 }
             }
         }
-        val spinnerAdapter1: SpinnerAdapter? = activity?.let {
+        val preferredGroupSpinnerAdapter: SpinnerAdapter? = activity?.let {
             SpinnerAdapter(
                 it, preferencesAttributesList
             )
         }
 
-        (requireView().findViewById<View>(R.id.preferredGroupSpinner) as AppCompatSpinner).adapter = spinnerAdapter1
+        (requireView().findViewById<View>(R.id.preferredGroupSpinner) as AppCompatSpinner).adapter = preferredGroupSpinnerAdapter
 
         (requireView().findViewById<View>(R.id.preferredGroupSpinner) as AppCompatSpinner?)?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
