@@ -238,10 +238,10 @@ class CompleteProfileBottomSheet: MyProfileBottomSheet() {
                 // at position 2 for the stored targetedExam to be looked up.
                 if (indexOfSelectedGrade == userGrade?.plus(1)){
                     defaultStreamSelected = true
-                    val selectedStream1 = user?.attributes?.targetedExam
-                    log(this,"myProfile streamList selectedStream $selectedStream1")
-                    if (selectedStream1 != null){
-                        val index = streamList.indexOfFirst { it.code == selectedStream1 }
+                    val targetedExam = user?.attributes?.targetedExam
+                    log(this,"myProfile streamList selectedStream $targetedExam")
+                    if (targetedExam != null){
+                        val index = streamList.indexOfFirst { it.code == targetedExam }
                         if (index != -1) selection = index + 1
                     }
                 }
