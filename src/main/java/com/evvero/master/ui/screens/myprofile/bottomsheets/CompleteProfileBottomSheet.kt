@@ -223,13 +223,13 @@ class CompleteProfileBottomSheet: MyProfileBottomSheet() {
             // Position 0, the empty entry, unless the user's stream is preselected below.
             var selection = 0
             if (!defaultStreamSelected){
-                val selectedStream = user?.attributes?.grade
+                val userGradeCode = user?.attributes?.grade
 
                 // Index of the user's grade in the grade list, -1 when not found, or null when no
                 // grade list is loaded.
-                val userGrade =  viewModel.gradeList.value?.indexOfFirst { it.code == selectedStream }
+                val userGrade =  viewModel.gradeList.value?.indexOfFirst { it.code == userGradeCode }
 
-                log(this,"myProfile streamList userGrade $selectedStream $userGrade")
+                log(this,"myProfile streamList userGrade $userGradeCode $userGrade")
 
 
                 // Preselect the user's stream only while the user's own grade is selected
