@@ -220,9 +220,9 @@ class TestPerformanceSummaryFragment : Fragment() {
                     // drawable. Any other drawable makes the cast throw, and a missing inner
                     // drawable makes the !! throw.
                     progressDrawable = progressDrawable as RotateDrawable
-                    val drawableProgress = progressDrawable.drawable!!
+                    val percentileDrawable = progressDrawable.drawable!!
 
-                    drawableProgress.setColorFilter(
+                    percentileDrawable.setColorFilter(
                         ContextCompat.getColor(requireContext(), R.color.blue),
                         PorterDuff.Mode.SRC_IN
                     )
@@ -238,9 +238,9 @@ class TestPerformanceSummaryFragment : Fragment() {
                     progressDrawable =
                         requireView().findViewById<ProgressBar>(R.id.pbMocksTaken).progressDrawable
                     progressDrawable = progressDrawable as RotateDrawable
-                    val drawableProgress1 = progressDrawable.drawable!!
+                    val mocksTakenDrawable = progressDrawable.drawable!!
 
-                    drawableProgress1.setColorFilter(
+                    mocksTakenDrawable.setColorFilter(
                         ContextCompat.getColor(requireContext(), R.color.blue),
                         PorterDuff.Mode.SRC_IN
                     )
