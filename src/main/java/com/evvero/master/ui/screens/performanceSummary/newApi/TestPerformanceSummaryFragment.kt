@@ -599,14 +599,14 @@ class TestPerformanceSummaryFragment : Fragment() {
         // (progress bar background)
         val backgroundDrawable: Drawable = progressDrawable.getDrawable(0)
         // (progress bar fill)
-        val progressDrawable1: Drawable = progressDrawable.getDrawable(1)
+        val fillDrawable: Drawable = progressDrawable.getDrawable(1)
         backgroundDrawable.setColorFilter(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.grey_light
             ), PorterDuff.Mode.SRC_IN
         )
-        progressDrawable1.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+        fillDrawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
 
         parentLinearLayout.addView(view)
 
