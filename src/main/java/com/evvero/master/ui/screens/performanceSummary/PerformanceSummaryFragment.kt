@@ -1209,13 +1209,13 @@ class PerformanceSummaryFragment : Fragment() {
             // Mock tab click: raises the mock tab (elevation 10, translationZ 5) over the practice
             // tab, marks mock as active, hides the practice container and shows mock content or
             // no-data. It then resets the range options to 60/30 and reloads for the first option.
-            requireView().findViewById<TextView>(R.id.tvMockTest)?.let { it1 ->
+            requireView().findViewById<TextView>(R.id.tvMockTest)?.let { tab ->
                 ViewCompat.setElevation(
-                    it1, 10f)
+                    tab, 10f)
             }
-            requireView().findViewById<TextView>(R.id.tvPracticeTest)?.let { it1 ->
+            requireView().findViewById<TextView>(R.id.tvPracticeTest)?.let { tab ->
                 ViewCompat.setElevation(
-                    it1, 0f)
+                    tab, 0f)
             }
             requireView().findViewById<TextView>(R.id.tvMockTest)?.translationZ = 5f
             requireView().findViewById<TextView>(R.id.tvPracticeTest)?.translationZ = 0f
@@ -1253,13 +1253,13 @@ class PerformanceSummaryFragment : Fragment() {
             // Practice tab click: raises the practice tab over the mock tab, marks practice as
             // active, shows practice content or no-data and hides the mock container. It then
             // switches the range options to 30/15/7 and reloads for 30 days.
-            requireView().findViewById<TextView>(R.id.tvPracticeTest)?.let { it1 ->
+            requireView().findViewById<TextView>(R.id.tvPracticeTest)?.let { tab ->
                 ViewCompat.setElevation(
-                    it1, 10f)
+                    tab, 10f)
             }
-            requireView().findViewById<TextView>(R.id.tvMockTest)?.let { it1 ->
+            requireView().findViewById<TextView>(R.id.tvMockTest)?.let { tab ->
                 ViewCompat.setElevation(
-                    it1, 0f)
+                    tab, 0f)
             }
             requireView().findViewById<TextView>(R.id.tvMockTest)?.translationZ = 0f
             requireView().findViewById<TextView>(R.id.tvPracticeTest)?.translationZ = 5f
