@@ -85,7 +85,7 @@ class MyCoursesAdapter(
         // The listener is set on every bind, so a recycled row always reports the course it
         // currently shows.
         holder.rootCL.setOnClickListener {
-            course?.let { it1 -> onItemClick(it1) }
+            course?.let { clickedCourse -> onItemClick(clickedCourse) }
         }
     }
 
