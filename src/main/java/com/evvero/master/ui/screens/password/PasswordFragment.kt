@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
@@ -220,12 +221,11 @@ class PasswordFragment : BaseFragment<FragmentPasswordBinding, PasswordFragmentV
         // Add click listeners
         requireView().findViewById<AppCompatTextView>(R.id.showPwdTV)?.setOnClickListener {
             // The label reads "Hide" while the password is visible; the comparison ignores case.
-            // Tapping switches to masked input, where 129 = TYPE_CLASS_TEXT (1) +
-            // TYPE_TEXT_VARIATION_PASSWORD (128).
+            // Tapping switches to masked input, TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_PASSWORD.
             if (requireView().findViewById<AppCompatTextView>(R.id.showPwdTV)?.text.toString().equals("Hide",true)) {
                 requireView().findViewById<AppCompatTextView>(R.id.showPwdTV)?.text = "Show"
                 requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.inputType =
-                    129
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 // Puts the caret back after the last character once the input type has changed.
                 var pos: Int? = requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.text?.length
                 pos?.let { length ->
@@ -235,8 +235,8 @@ class PasswordFragment : BaseFragment<FragmentPasswordBinding, PasswordFragmentV
                 }
             } else {
                 requireView().findViewById<AppCompatTextView>(R.id.showPwdTV)?.text = "Hide"
-                // 1 is plain TYPE_CLASS_TEXT, so the characters are shown.
-                requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.inputType = 1
+                // Plain TYPE_CLASS_TEXT shows the characters.
+                requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.inputType = InputType.TYPE_CLASS_TEXT
                 var pos: Int? = requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.text?.length
                 pos?.let { length ->
                     requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.setSelection(
@@ -252,7 +252,7 @@ class PasswordFragment : BaseFragment<FragmentPasswordBinding, PasswordFragmentV
             if (requireView().findViewById<AppCompatTextView>(R.id.showPwdTV)?.text.toString().equals("Hide",true)) {
                 requireView().findViewById<AppCompatTextView>(R.id.showPwdTV)?.text = "Show"
                 requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.inputType =
-                    129
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 var pos: Int? = requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.text?.length
                 pos?.let { length ->
                     requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.setSelection(
@@ -261,7 +261,7 @@ class PasswordFragment : BaseFragment<FragmentPasswordBinding, PasswordFragmentV
                 }
             } else {
                 requireView().findViewById<AppCompatTextView>(R.id.showPwdTV)?.text = "Hide"
-                requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.inputType = 1
+                requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.inputType = InputType.TYPE_CLASS_TEXT
                 var pos: Int? = requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.text?.length
                 pos?.let { length ->
                     requireView().findViewById<AppCompatEditText>(R.id.newpasswordEditText)?.setSelection(
