@@ -617,17 +617,17 @@ class OtpFragmentViewModel : BaseViewModel<OtpNavigator>() {
 
     fun getDefaultCourse(grade_code: String?, stream_code: String?,activity: FragmentActivity?){
 
-        var stream_code1 = ""
-        var grade_code1 = ""
+        var streamCodeOrEmpty = ""
+        var gradeCodeOrEmpty = ""
         // A null or empty code is sent as an empty string.
-        if(!stream_code.isNullOrEmpty()){ stream_code1 = stream_code }
-        else{ stream_code1 =  ""  }
-        if(!grade_code.isNullOrEmpty()){ grade_code1 = grade_code }
-        else{grade_code1 =  "" }
+        if(!stream_code.isNullOrEmpty()){ streamCodeOrEmpty = stream_code }
+        else{ streamCodeOrEmpty =  ""  }
+        if(!grade_code.isNullOrEmpty()){ gradeCodeOrEmpty = grade_code }
+        else{gradeCodeOrEmpty =  "" }
 
         CaldeVioSDK.getNewInstance(activity).courseManager.getDefaultCoursesList(
-            stream_code1,
-            grade_code1,
+            streamCodeOrEmpty,
+            gradeCodeOrEmpty,
             object : CourseManager.CourseManagerCallback<DefaultCourseListResponse> {
             override fun onSuccess(response: DefaultCourseListResponse?) {
                 // Elvis binds tighter than the comparison, so a null response or a null list gives
