@@ -309,7 +309,7 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
         // Opens the terms page in the web view. updateDrawState is overridden without calling
         // super, so the span gets no default underline or link color, and the blue comes from the
         // ForegroundColorSpan instead.
-        val cs1: ClickableSpan = object : ClickableSpan() {
+        val termsClickSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 activity?.let { NavigationUtils.onBoardWebViewNavigation(it, "nav_quiz_terms", "https://www.quizhub.example/quiz-terms-conditions", "Terms & Conditions") }
                 view.invalidate()
@@ -321,7 +321,7 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
         val ss = SpannableString(activity?.getString(R.string.quiz_TC))
         // The clickable span and the color span both cover the text from character 11 to its end.
         // The end falls back to 0 when the fragment has no activity.
-        ss.setSpan(cs1, 11, activity?.getString(R.string.quiz_TC)?.length?:0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ss.setSpan(termsClickSpan, 11, activity?.getString(R.string.quiz_TC)?.length?:0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val c = ForegroundColorSpan(resources.getColor(R.color.blue))
         ss.setSpan(c, 11, activity?.getString(R.string.quiz_TC)?.length?:0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         agreeTermsTV.setText(ss, TextView.BufferType.SPANNABLE)
