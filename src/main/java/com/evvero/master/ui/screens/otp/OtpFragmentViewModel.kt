@@ -34,7 +34,7 @@ class OtpFragmentViewModel : BaseViewModel<OtpNavigator>() {
     private var countDownTimer: CountDownTimer? = null
     var counter = 0
     var isLoginViaEmail = false
-    var tempOTPTimerInMilliSecs = 0
+    var otpSecondsLeft = 0
     /**
      * Stays 0 until generateOTP succeeds; requestOtp treats 0 as "nothing to resend".
      */
@@ -378,13 +378,12 @@ class OtpFragmentViewModel : BaseViewModel<OtpNavigator>() {
                     // Seconds below 10 get a leading zero, e.g. 7 shows "Resend (00:07)". The
                     // minutes field is always printed as 00.
                     if (tempTime > 9) {
-                        // Despite its name, this holds whole seconds; pauseTimers multiplies it by
-                        // 1000.
-                        tempOTPTimerInMilliSecs = tempTime.toInt()
-                        navigator?.startTimerShow("Resend (00:$tempOTPTimerInMilliSecs)")
+                        // Whole seconds; pauseTimers multiplies it by 1000.
+                        otpSecondsLeft = tempTime.toInt()
+                        navigator?.startTimerShow("Resend (00:$otpSecondsLeft)")
                     } else {
-                        tempOTPTimerInMilliSecs = tempTime.toInt()
-                        navigator?.startTimerShow("Resend (00:0$tempOTPTimerInMilliSecs)")
+                        otpSecondsLeft = tempTime.toInt()
+                        navigator?.startTimerShow("Resend (00:0$otpSecondsLeft)")
                     }
                 }
 
@@ -426,7 +425,7 @@ class OtpFragmentViewModel : BaseViewModel<OtpNavigator>() {
     fun pauseTimers() {
         if (countDownTimer != null) {
             countDownTimer?.cancel()
-            resendOTPTimerInMilliSecs = tempOTPTimerInMilliSecs * 1000L
+            resendOTPTimerInMilliSecs = otpSecondsLeft * 1000L
         }
     }
 
