@@ -93,7 +93,7 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
      * Holds whole seconds left on the countdown, written on each tick and used to build the timer
      * text.
      */
-    private var tempOTPTimerInMilliSecs: Int = 0
+    private var otpSecondsLeft: Int = 0
     /**
      * 60 * 1000 = 60000 ms, the total length given to every CountDownTimer started by startTimer.
      */
@@ -626,11 +626,11 @@ class OTPVerificationBottomSheet: MyProfileBottomSheet() {
                 // "Resend OTP in 59s".
                 val seconds = millisUntilFinished / 1000
                 if (seconds > 9) {
-                    tempOTPTimerInMilliSecs = seconds.toInt()
-                    binding?.timerTV?.text = "Resend OTP in " + tempOTPTimerInMilliSecs + "s"
+                    otpSecondsLeft = seconds.toInt()
+                    binding?.timerTV?.text = "Resend OTP in " + otpSecondsLeft + "s"
                 } else {
-                    tempOTPTimerInMilliSecs = seconds.toInt()
-                    binding?.timerTV?.text = "Resend OTP in " + tempOTPTimerInMilliSecs + "s"
+                    otpSecondsLeft = seconds.toInt()
+                    binding?.timerTV?.text = "Resend OTP in " + otpSecondsLeft + "s"
                 }
             }
 
