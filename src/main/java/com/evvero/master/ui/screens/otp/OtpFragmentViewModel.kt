@@ -370,11 +370,11 @@ class OtpFragmentViewModel : BaseViewModel<OtpNavigator>() {
 
         countDownTimer =
             object : CountDownTimer(resendOTPTimerInMilliSecs, 1000) {
-                override fun onTick(l: Long) {
+                override fun onTick(millisUntilFinished: Long) {
 
-                    // l is the remaining time in milliseconds, and integer division floors it,
-                    // e.g. 29500 gives 29.
-                    val tempTime = l / 1000
+                    // millisUntilFinished is the remaining time in milliseconds, and integer
+                    // division floors it, e.g. 29500 gives 29.
+                    val tempTime = millisUntilFinished / 1000
                     // Seconds below 10 get a leading zero, e.g. 7 shows "Resend (00:07)". The
                     // minutes field is always printed as 00.
                     if (tempTime > 9) {
