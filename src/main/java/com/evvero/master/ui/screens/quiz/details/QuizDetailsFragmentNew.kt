@@ -216,9 +216,9 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
      * positive startDate takes the countdown branch.
      */
     var mUpdateTimeRunnable: Runnable = Runnable {
-        val l = startDate - currentServerTime
-        Log.e("diff", "+++++++$l")
-        if (l > 0) {
+        val millisUntilStart = startDate - currentServerTime
+        Log.e("diff", "+++++++$millisUntilStart")
+        if (millisUntilStart > 0) {
             // For an enrolled user of the "lms" provider, the button label is prepared while
             // waiting: the take-test text when there are no rank rewards, otherwise "Join Now".
             if (eventDetailResponse != null && eventDetailResponse.test?.provider == "lms" && eventDetailResponse.enrollment?.isEnrolled ==true){
@@ -230,7 +230,7 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
             // onTick is empty, so the timer is used only as a one-shot delay whose onFinish
             // reloads the event.
             mcountdownTimer?.cancel()
-            mcountdownTimer = object : CountDownTimer(l, 1000) {
+            mcountdownTimer = object : CountDownTimer(millisUntilStart, 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
 
                 override fun onFinish() {
