@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.evvero.master.BR
 import com.evvero.master.R
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.data.adapters.RecyclerViewAdapter
@@ -23,7 +24,7 @@ import com.caldevio.sdk.model.lms.content.GetCourseContent
 import java.util.ArrayList
 
 class ListsFragment : BaseFragment<FragmentListBinding, ListViewModel>(), ListNavigator {
-    override fun getBindingVariable(): Int = 5
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun getLayoutId(): Int = R.layout.fragment_list
 
