@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 
+import com.evvero.master.BR
 import com.evvero.master.R
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.CaldeVioApplication
@@ -48,7 +49,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding?, LoginFragmentViewModel
     }
 
     override fun getBindingVariable(): Int {
-        return 5
+        return BR.viewModel
     }
 
     /**
