@@ -1,6 +1,7 @@
 package com.evvero.master.ui.screens.order.summary
 
 import androidx.lifecycle.ViewModelProviders
+import com.evvero.master.BR
 import com.evvero.master.R
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.databinding.FragmentOrderSummaryBinding
@@ -38,7 +39,7 @@ class OrderSummaryFragment : BaseFragment<FragmentOrderSummaryBinding, OrderSumm
     }
 
     // data binding variable id of the view model
-    override fun getBindingVariable(): Int = 5
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun getLayoutId(): Int = R.layout.fragment_order_summary
 
