@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.evvero.master.BR
 import com.evvero.master.R
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.databinding.FragmentOtpBinding
@@ -363,7 +364,7 @@ class OtpFragment : BaseFragment<FragmentOtpBinding, OtpFragmentViewModel>(), Ot
         return R.layout.fragment_otp
     }
 
-    override fun getBindingVariable(): Int = 5
+    override fun getBindingVariable(): Int = BR.viewModel
 
 
     override fun onDestroy() {
