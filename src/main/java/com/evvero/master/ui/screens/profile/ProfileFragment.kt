@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.freshchat.consumer.sdk.Freshchat
+import com.evvero.master.BR
 import com.evvero.master.R
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.CaldeVioApplication
@@ -65,7 +66,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding?, ProfileViewModel?>
         return profileViewModel as ProfileViewModel
     }
 
-    override fun getBindingVariable(): Int = 5
+    override fun getBindingVariable(): Int = BR.viewModel
 
     /**
      * Maps the navigator's boolean onto the base fragment's show and hide loading calls.
