@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.google.android.material.textfield.TextInputEditText
+import com.evvero.master.BR
 import com.evvero.master.R
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.databinding.FragmentProfileDetailBinding
@@ -68,7 +69,7 @@ class ProfileDetailFragment : BaseFragment<FragmentProfileDetailBinding, Profile
 
 
     override fun getBindingVariable(): Int {
-        return 5
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {
