@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.evvero.master.BR
 import com.evvero.master.R
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.databinding.FragmentQuizWaitBinding
@@ -27,7 +28,7 @@ class QuizWaitFragment : BaseFragment<FragmentQuizWaitBinding?, QuizWaitViewMode
     private var mChannelName : String? = ""
 
     override fun getBindingVariable(): Int {
-        return 5
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {
