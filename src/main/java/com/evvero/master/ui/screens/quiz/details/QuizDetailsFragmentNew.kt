@@ -44,6 +44,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.google.android.material.textfield.TextInputLayout
+import com.evvero.master.BR
 import com.evvero.master.R
 import com.evvero.master.ViewModelProviderFactory
 import com.evvero.master.CaldeVioApplication
@@ -1463,7 +1464,7 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
     }
 
     override fun getBindingVariable(): Int {
-        return 5
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {
