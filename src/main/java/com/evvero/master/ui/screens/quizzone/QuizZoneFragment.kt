@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.evvero.master.BR
 import com.evvero.master.R
 import com.evvero.master.databinding.FragmentQuizZoneBinding
 import com.evvero.master.ui.activity.base.BaseFragment
@@ -44,7 +45,7 @@ class QuizZoneFragment : BaseFragment<FragmentQuizZoneBinding, QuizZoneViewModel
      * skipped.
      */
     var vModel: QuizZoneViewModel? = null
-    override fun getBindingVariable(): Int = 5
+    override fun getBindingVariable(): Int = BR.viewModel
     override fun getLayoutId(): Int = R.layout.fragment_quiz_zone
     override fun getViewModel(): QuizZoneViewModel =
         ViewModelProvider(this).get(QuizZoneViewModel::class.java)
