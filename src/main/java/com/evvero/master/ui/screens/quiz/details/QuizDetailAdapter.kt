@@ -112,7 +112,7 @@ class QuizDetailAdapter(context: Context, list: ArrayList<Any>) :
                 )
             }
             VIEW_TYPE_REWARDS -> {
-                RewardsRowItem(
+                RewardsViewHolder(
                     ItemRewardViewBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
@@ -171,7 +171,7 @@ class QuizDetailAdapter(context: Context, list: ArrayList<Any>) :
         }
     }
 
-    inner class RewardsRowItem(val binding: ItemRewardViewBinding) :
+    inner class RewardsViewHolder(val binding: ItemRewardViewBinding) :
         BaseViewHolder(binding.root) {
         override fun onBind(position: Int) {
 
