@@ -37,9 +37,9 @@ class WithDefaultSpinnerAdapter(): BaseAdapter() {
     override fun getItem(position: Int): String= if(position==0) displayText else list[position-1]
     override fun getItemId(position: Int): Long= position.toLong()
 
-    fun submitList(l: List<String>) {
+    fun submitList(items: List<String>) {
         list.clear()
-        list.addAll(l)
+        list.addAll(items)
         notifyDataSetChanged()
     }
 
