@@ -135,8 +135,8 @@ class QuizListFragment : BaseFragment<FragmentQuizListBinding, QuizListViewModel
                 // The review page opens only for a non-empty reviewUrl; a null detail or a null or
                 // empty URL shows the toast instead.
                 if (it != null && it.reviewUrl != null && it.reviewUrl!!.isNotEmpty()) {
-                    activity?.let { it1 ->
-                        NavigationUtils.onBoardWebViewNavigation(it1,
+                    activity?.let { hostActivity ->
+                        NavigationUtils.onBoardWebViewNavigation(hostActivity,
                             "nav_take_a_test", it.reviewUrl, "Title")
                     }
                 } else {
