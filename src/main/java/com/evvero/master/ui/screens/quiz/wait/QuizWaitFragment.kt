@@ -19,7 +19,7 @@ import com.caldevio.sdk.model.studentscoretotal.StudentScoreTotal
  */
 class QuizWaitFragment : BaseFragment<FragmentQuizWaitBinding?, QuizWaitViewModel?>(), QuizWaitNavigator {
     private var mQuizWaitViewModel: QuizWaitViewModel? = null
-    private var factories: ViewModelProviderFactory? = null
+    private var factory: ViewModelProviderFactory? = null
 
     private var mCompletedQuestions : Int = 0
 
@@ -45,8 +45,8 @@ class QuizWaitFragment : BaseFragment<FragmentQuizWaitBinding?, QuizWaitViewMode
      */
     val viewModels: QuizWaitViewModel
         get() {
-            factories = ViewModelProviderFactory()
-            mQuizWaitViewModel = ViewModelProviders.of(this, factories).get(QuizWaitViewModel::class.java)
+            factory = ViewModelProviderFactory()
+            mQuizWaitViewModel = ViewModelProviders.of(this, factory).get(QuizWaitViewModel::class.java)
             mQuizWaitViewModel?.setNavigator(this)
             return mQuizWaitViewModel as QuizWaitViewModel
         }
