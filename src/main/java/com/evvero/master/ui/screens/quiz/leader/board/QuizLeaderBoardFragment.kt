@@ -264,12 +264,12 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
                         is com.caldevio.sdk.model.overallscoreboard.ResultItem -> {
                             // Only the first three rows are searched. A student ranked lower gets
                             // their own row added again at the end.
-                            val studentItem=mAdapter?.list?.take(3)
-                           isfound = studentItem?.find { (it as com.caldevio.sdk.model.overallscoreboard.ResultItem).studentcrmid == studentScore.studentcrmid }
+                            val topThreeRows=mAdapter?.list?.take(3)
+                           isfound = topThreeRows?.find { (it as com.caldevio.sdk.model.overallscoreboard.ResultItem).studentcrmid == studentScore.studentcrmid }
                         }
                         is LeaderBoard -> {
-                            val studentItem=mAdapter?.list?.take(3)
-                           isfound=studentItem?.find { (it as LeaderBoard).studentcrmid == studentScore.studentcrmid }
+                            val topThreeRows=mAdapter?.list?.take(3)
+                           isfound=topThreeRows?.find { (it as LeaderBoard).studentcrmid == studentScore.studentcrmid }
                         }
                     }
                     Log.e("TAG", "isfound $isfound")
@@ -325,18 +325,18 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
             Observer<StudentScoreV2> { studentScore ->
                 if (studentScore != null) {
                     try {
-                        val studentItem=mAdapter?.list
+                        val rows=mAdapter?.list
                         var isfound: Any?=null
-                        when (studentItem?.firstOrNull()) {
+                        when (rows?.firstOrNull()) {
                             is com.caldevio.sdk.model.questionscoreboard.ResultItem -> {
-                                val studentItem=mAdapter?.list?.take(3)
-                               isfound = studentItem?.find {
+                                val topThreeRows=mAdapter?.list?.take(3)
+                               isfound = topThreeRows?.find {
                                     (it as com.caldevio.sdk.model.questionscoreboard.ResultItem).studentcrmid == studentScore.studentcrmid
                                 }
                             }
                             is LeaderBoard -> {
-                                val studentItem=mAdapter?.list?.take(3)
-                               isfound=studentItem?.find { (it as LeaderBoard).studentcrmid == studentScore.studentcrmid }
+                                val topThreeRows=mAdapter?.list?.take(3)
+                               isfound=topThreeRows?.find { (it as LeaderBoard).studentcrmid == studentScore.studentcrmid }
                             }
 
                         }
@@ -396,12 +396,12 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
                 val studentId=eventsResultsResponse?.currentStudentResult?.studentId
 
                 try {
-                    val studentItem = mcommonAdapter?.list
+                    val rows = mcommonAdapter?.list
                     var isfound: Any?=null
-                    when (studentItem?.firstOrNull()) {
+                    when (rows?.firstOrNull()) {
                         is StudentResultsItem -> {
-                            val studentItemTop3 = mcommonAdapter?.list?.take(3)
-                            isfound = studentItemTop3?.find {
+                            val topThreeRows = mcommonAdapter?.list?.take(3)
+                            isfound = topThreeRows?.find {
                                 (it as StudentResultsItem).studentId==(studentId)
                             }
                         }
@@ -421,19 +421,19 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
 
             if(quizResponseData!=null){
                 try {
-                        val studentItem = mcommonAdapter?.list
+                        val rows = mcommonAdapter?.list
                         var isfound: Any?=null
-                    AppLog.e("observer","++++++"+studentItem?.firstOrNull())
+                    AppLog.e("observer","++++++"+rows?.firstOrNull())
                     // A missing rank becomes "". In that case, or with any non-numeric rank, toInt
                     // throws inside the find. The catch below absorbs it, so no current-student
                     // row is added.
                     val currentStudentUSERRANK=quizResponseData?.userrank ?: ""
-                    when (studentItem?.firstOrNull()) {
+                    when (rows?.firstOrNull()) {
                         is UserTestListItem -> {
-                            val studentItemTop3 = mcommonAdapter?.list?.take(3)
+                            val topThreeRows = mcommonAdapter?.list?.take(3)
                             // The match is by rank rather than by student id, because these rows
                             // are compared only on rank.
-                            isfound = studentItemTop3?.find {
+                            isfound = topThreeRows?.find {
                                 (it as UserTestListItem).rank==currentStudentUSERRANK.toInt()
                             }
                         }
