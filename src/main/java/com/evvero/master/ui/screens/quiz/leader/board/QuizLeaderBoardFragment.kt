@@ -256,24 +256,24 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
 
                 // Append the student's own score when it is not among the top three rows
                 try {
-                    var isfound: Any?=null
+                    var foundRow: Any?=null
                     // The type of the first row decides which model the top rows are cast to. If
-                    // the list is empty or of another type, isfound stays null and the student's
+                    // the list is empty or of another type, foundRow stays null and the student's
                     // row is appended.
                     when(mAdapter?.list?.firstOrNull()){
                         is com.caldevio.sdk.model.overallscoreboard.ResultItem -> {
                             // Only the first three rows are searched. A student ranked lower gets
                             // their own row added again at the end.
                             val topThreeRows=mAdapter?.list?.take(3)
-                           isfound = topThreeRows?.find { (it as com.caldevio.sdk.model.overallscoreboard.ResultItem).studentcrmid == studentScore.studentcrmid }
+                           foundRow = topThreeRows?.find { (it as com.caldevio.sdk.model.overallscoreboard.ResultItem).studentcrmid == studentScore.studentcrmid }
                         }
                         is LeaderBoard -> {
                             val topThreeRows=mAdapter?.list?.take(3)
-                           isfound=topThreeRows?.find { (it as LeaderBoard).studentcrmid == studentScore.studentcrmid }
+                           foundRow=topThreeRows?.find { (it as LeaderBoard).studentcrmid == studentScore.studentcrmid }
                         }
                     }
-                    Log.e("TAG", "isfound $isfound")
-                    if (isfound==null)
+                    Log.e("TAG", "isfound $foundRow")
+                    if (foundRow==null)
                        mAdapter?.addStudentScoreBoard(studentScore)
 
                 }catch (e:Exception){
@@ -326,22 +326,22 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
                 if (studentScore != null) {
                     try {
                         val rows=mAdapter?.list
-                        var isfound: Any?=null
+                        var foundRow: Any?=null
                         when (rows?.firstOrNull()) {
                             is com.caldevio.sdk.model.questionscoreboard.ResultItem -> {
                                 val topThreeRows=mAdapter?.list?.take(3)
-                               isfound = topThreeRows?.find {
+                               foundRow = topThreeRows?.find {
                                     (it as com.caldevio.sdk.model.questionscoreboard.ResultItem).studentcrmid == studentScore.studentcrmid
                                 }
                             }
                             is LeaderBoard -> {
                                 val topThreeRows=mAdapter?.list?.take(3)
-                               isfound=topThreeRows?.find { (it as LeaderBoard).studentcrmid == studentScore.studentcrmid }
+                               foundRow=topThreeRows?.find { (it as LeaderBoard).studentcrmid == studentScore.studentcrmid }
                             }
 
                         }
-                        Log.e("TAG", " studentScore isfound $isfound")
-                        if (isfound==null)
+                        Log.e("TAG", " studentScore isfound $foundRow")
+                        if (foundRow==null)
                             mAdapter?.addStudentScoreBoard(studentScore)
 
                     }catch (e:Exception){
@@ -397,17 +397,17 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
 
                 try {
                     val rows = mcommonAdapter?.list
-                    var isfound: Any?=null
+                    var foundRow: Any?=null
                     when (rows?.firstOrNull()) {
                         is StudentResultsItem -> {
                             val topThreeRows = mcommonAdapter?.list?.take(3)
-                            isfound = topThreeRows?.find {
+                            foundRow = topThreeRows?.find {
                                 (it as StudentResultsItem).studentId==(studentId)
                             }
                         }
                     }
-                    Log.e("TAG", " studentScore isfound $isfound")
-                    if (isfound==null)
+                    Log.e("TAG", " studentScore isfound $foundRow")
+                    if (foundRow==null)
                         mcommonAdapter?.addCurrentStudentDataResult(eventsResultsResponse?.currentStudentResult)
 
                 }catch (e:Exception){
@@ -422,7 +422,7 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
             if(quizResponseData!=null){
                 try {
                         val rows = mcommonAdapter?.list
-                        var isfound: Any?=null
+                        var foundRow: Any?=null
                     AppLog.e("observer","++++++"+rows?.firstOrNull())
                     // A missing rank becomes "". In that case, or with any non-numeric rank, toInt
                     // throws inside the find. The catch below absorbs it, so no current-student
@@ -433,13 +433,13 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
                             val topThreeRows = mcommonAdapter?.list?.take(3)
                             // The match is by rank rather than by student id, because these rows
                             // are compared only on rank.
-                            isfound = topThreeRows?.find {
+                            foundRow = topThreeRows?.find {
                                 (it as UserTestListItem).rank==currentStudentUSERRANK.toInt()
                             }
                         }
                     }
-                    Log.e("TAG", " studentScore isfound $isfound")
-                    if (isfound==null)
+                    Log.e("TAG", " studentScore isfound $foundRow")
+                    if (foundRow==null)
                         mcommonAdapter?.addCurrentStudentData(quizResponseData)
 
                 }catch (e:Exception){
