@@ -600,10 +600,10 @@ class ProgressSummaryFragment : Fragment() {
         chart.isHighlightPerTapEnabled = true
 
 
-        var l: Legend = chart.legend
+        var legend: Legend = chart.legend
         // The built-in legend is off. The text and image views set up in setData act as the
         // legend.
-        l.isEnabled = false
+        legend.isEnabled = false
 
         chart.setDrawMarkerViews(false)
         // Animates the slices growing over 600 ms each time new data is drawn.
