@@ -1548,8 +1548,8 @@ class PerformanceSummaryFragment : Fragment() {
 
         val rightAxis = chart?.axisRight
         rightAxis?.isEnabled = false
-        val l = chart?.legend
-        l?.isEnabled = false
+        val legend = chart?.legend
+        legend?.isEnabled = false
 
         // create a custom MarkerView (extend MarkerView) and specify the layout
         // to use for it
