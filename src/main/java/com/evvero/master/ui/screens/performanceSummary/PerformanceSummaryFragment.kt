@@ -73,7 +73,7 @@ class PerformanceSummaryFragment : Fragment() {
      * first call (from the range spinner's first selection) sends nothing and leaves the requests
      * already made by getInitialData as the only ones.
      */
-    var check: Int = 0
+    var filterSelectedCount: Int = 0
     /**
      * Palette of five colours filled at the end of onActivityCreated. Row renderers pick
      * colors[index % size] and dereference it with !!, so no row may be rendered before it is set.
@@ -1122,7 +1122,7 @@ class PerformanceSummaryFragment : Fragment() {
         }
 
         ///managing list of spinner items
-        check = 0
+        filterSelectedCount = 0
         list.clear()
         list.add(SpinnerRowItem("Last 60 days", 60))
         // Position 0 is 60 days and position 1 is 30 days. onFilterSelected reads
@@ -1306,8 +1306,8 @@ class PerformanceSummaryFragment : Fragment() {
         requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
         // The first call only shows the spinner and requests nothing. The responses to
         // getInitialData's requests then hide it.
-        check++
-        if (check > 1) {
+        filterSelectedCount++
+        if (filterSelectedCount > 1) {
             if(!isMockUiIsShowing) {
                 if(useLmsApi) {
                     viewModel.getPracticeTestGraphDetails(filterId, subjectId, mCourseId)
