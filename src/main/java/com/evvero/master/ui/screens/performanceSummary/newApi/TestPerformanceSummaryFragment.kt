@@ -61,7 +61,7 @@ class TestPerformanceSummaryFragment : Fragment() {
      * Counts spinner selection callbacks, and requests are sent only once the count is above 1. It
      * is never reset in this class.
      */
-    var check = 0
+    var spinnerSelectedCount = 0
     /**
      * Palette of five colours, filled at the end of onActivityCreated. Per-subject mock rows pick
      * a colour by index modulo its size, and renderMockTestUiNew needs it to be non-null.
@@ -658,7 +658,7 @@ class TestPerformanceSummaryFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Initial choices for the mock tab, with position 0 matching the default filterId of 60.
-        check = 0
+        spinnerSelectedCount = 0
         list.clear()
         list.add(SpinnerRowItem("Last 60 days", 60))
         list.add(SpinnerRowItem("Last 30 days", 30))
@@ -683,9 +683,9 @@ class TestPerformanceSummaryFragment : Fragment() {
                     filterId = list[position].id
                     requireView().findViewById<ProgressBar>(R.id.progressBar).visibility =
                         View.VISIBLE
-                    check++
+                    spinnerSelectedCount++
                     // the first callback comes from the initial selection and is skipped
-                    if (check > 1) {
+                    if (spinnerSelectedCount > 1) {
                         // The request goes to whichever tab is active. A practice request also
                         // carries the currently selected subjectCode.
                         if (!isMockUiIsShowing) {
