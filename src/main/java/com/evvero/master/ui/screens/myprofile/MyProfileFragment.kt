@@ -386,18 +386,18 @@ class MyProfileFragment : Fragment() {
         print(String.format("GMT offset is %s hours", TimeUnit.HOURS.convert((rawOffset + dstOffset).toLong(), TimeUnit.MILLISECONDS)))
         // For +5:30 the offset is 19,800,000 ms, which gives 5 hours and 330 − 300 = 30 minutes,
         // returned as "(GMT+5:30)".
-        val horus = TimeUnit.MILLISECONDS.toHours((rawOffset + dstOffset).toLong())
+        val hours = TimeUnit.MILLISECONDS.toHours((rawOffset + dstOffset).toLong())
         // The absolute value keeps minutes positive for negative zones: −3:30 gives −3 hours and
         // |−210 + 180| = 30, returned as "(GMT -3:30)".
         val mins = Math.abs(
             TimeUnit.MILLISECONDS.toMinutes((rawOffset + dstOffset).toLong()) -
-                    TimeUnit.HOURS.toMinutes(horus)
+                    TimeUnit.HOURS.toMinutes(hours)
         )
-        if (horus > 0) {
-            return String.format("(GMT+%d:%02d)", horus, mins)
+        if (hours > 0) {
+            return String.format("(GMT+%d:%02d)", hours, mins)
         }
         // Zero and negative hours share this form, so a zero offset returns "(GMT 0:00)".
-        return String.format("(GMT %d:%02d)", horus, mins)
+        return String.format("(GMT %d:%02d)", hours, mins)
     }
 
     /**
