@@ -460,12 +460,12 @@ class QuizLeaderBoardFragment : BaseFragment<FragmentQuizLeaderBoardBinding, Qui
 
 
     /**
-     * tyep selects the mode. "show-leaderboard" shows pushed rows for one question.
+     * type selects the mode. "show-leaderboard" shows pushed rows for one question.
      * "show-overallscore" shows pushed overall rows. Any other value reloads the whole-quiz board
      * from the view model.
      */
-    fun showLeaderBoard(quizId: Int, leaderBoardList: ArrayList<LeaderBoard>, questionId: Int, needToInvalidate: Boolean,needToQuestion:Boolean, tyep: String) {
-        when (tyep) {
+    fun showLeaderBoard(quizId: Int, leaderBoardList: ArrayList<LeaderBoard>, questionId: Int, needToInvalidate: Boolean,needToQuestion:Boolean, type: String) {
+        when (type) {
             "show-leaderboard" -> {
                 mLeaderBoardList=leaderBoardList
                 currentQuizId = quizId
