@@ -306,10 +306,10 @@ class QuizLeaderBoardViewModel : BaseViewModel<QuizLeaderBoardNavigator>() {
             })
     }
 
-    fun overAllScoreBoard(quizeId: Int) {
+    fun overAllScoreBoard(quizId: Int) {
         getNavigator()?.showLoading(true)
         val caldeVioSDK: CaldeVioSDK = CaldeVioSDK.getInstance()
-        caldeVioSDK.lmsManager.getOverAllScoreBoard(quizeId,
+        caldeVioSDK.lmsManager.getOverAllScoreBoard(quizId,
             object : LmsManager.LmsManagerCallback<OverAllScoreBoard> {
                 override fun onSuccess(overAllScoreBoardResponse: OverAllScoreBoard) {
                     mOverAllScoreBoardLiveData.value = overAllScoreBoardResponse
