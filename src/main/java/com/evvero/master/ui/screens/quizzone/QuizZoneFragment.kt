@@ -139,13 +139,13 @@ class QuizZoneFragment : BaseFragment<FragmentQuizZoneBinding, QuizZoneViewModel
 
         // Takes the first resource profile whose code is "poster", and the adapter gets that
         // profile's urlPrefix as a string.
-        var item = preferenceManager?.getSystemConfigResponse()
+        var posterProfile = preferenceManager?.getSystemConfigResponse()
             ?.resourceProfiles
             ?.firstOrNull { profile ->
                 profile?.code == "poster"
             }
 
-        adapter.resourcePrefixUrl = item?.urlPrefix.toString()
+        adapter.resourcePrefixUrl = posterProfile?.urlPrefix.toString()
 
         observe()
     }
