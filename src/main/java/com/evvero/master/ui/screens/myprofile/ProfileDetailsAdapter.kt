@@ -70,13 +70,13 @@ class ProfileDetailsAdapter(val onItemClicked: (position: Int, profileItem: Prof
         }
         else {
             val imageId = if(isRejected) R.drawable.icon_profile_grade_rejected else R.drawable.icon_profile_grade_pending
-            val string = if(isRejected) "request denied" else "request pending"
+            val statusText = if(isRejected) "request denied" else "request pending"
             // A rejected status leaves showIcon as it was, while a pending status turns it off,
             // which also stops the row forwarding taps.
             if(!isRejected) item.showIcon = false
 
             // The status icon is placed inside the gap after the grade; the status text follows it
-            val spannableString = SpannableString("${grade ?: ""}       $string")
+            val spannableString = SpannableString("${grade ?: ""}       $statusText")
             val gradeLen = grade?.length ?: 0
             log(this, "myProfile setGradeStatus gradeLen: $gradeLen")
 
@@ -132,12 +132,12 @@ class ProfileDetailsAdapter(val onItemClicked: (position: Int, profileItem: Prof
         }
         else {
             val imageId = if(showVerify) R.drawable.icon_profile_grade_rejected else 0
-            val string = if(showVerify) "Verify Now" else ""
+            val statusText = if(showVerify) "Verify Now" else ""
             if(!showVerify) item.showIcon = false
 
             // This uses the same seven-space layout as the grade status: the title, a gap with the
             // icon at titleLen + 4, then the label from titleLen + 7.
-            val spannableString = SpannableString("$title       $string")
+            val spannableString = SpannableString("$title       $statusText")
             val titleLen = title.length
             log(this, "myProfile setVerifyStatus: $titleLen")
 
