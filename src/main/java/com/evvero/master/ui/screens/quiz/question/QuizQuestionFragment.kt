@@ -41,7 +41,7 @@ import com.caldevio.sdk.model.studentscoretotal.StudentScoreTotal
  * overwrites it with w_seconds × 1000 before each countdown starts, so the 120000 default is only
  * a starting value.
  */
-private var resendOTPTimerInMilliSecs: Long = 120000
+private var questionTimerInMilliSecs: Long = 120000
 
 class QuizQuestionFragment : BaseFragment<FragmentQuizQuestionBinding, QuizQuestionViewModel>(), QuizQuestionNavigator, AdapterListener {
 
@@ -532,8 +532,8 @@ class QuizQuestionFragment : BaseFragment<FragmentQuizQuestionBinding, QuizQuest
                     // The countdown runs only when w_seconds is set and non-zero. For example,
                     // w_seconds = 45 gives 45000 ms.
                     if(mQuiz.w_seconds != null && mQuiz.w_seconds != 0){
-                        resendOTPTimerInMilliSecs = 1000
-                        resendOTPTimerInMilliSecs = resendOTPTimerInMilliSecs.times(mQuiz.w_seconds!!)
+                        questionTimerInMilliSecs = 1000
+                        questionTimerInMilliSecs = questionTimerInMilliSecs.times(mQuiz.w_seconds!!)
                         showTimerView(true)
                         // Cancelling first keeps an earlier countdown from running alongside the
                         // new one and writing to the same views.
@@ -610,7 +610,7 @@ class QuizQuestionFragment : BaseFragment<FragmentQuizQuestionBinding, QuizQuest
     }
 
     /**
-     * This ticks once per second over resendOTPTimerInMilliSecs. It fills the progress ring, turns
+     * This ticks once per second over questionTimerInMilliSecs. It fills the progress ring, turns
      * it red in the last ten seconds, and writes the time as mm:ss.
      */
     private fun startTimer(context: FragmentActivity?, tvZone : TextView?) {
@@ -620,7 +620,7 @@ class QuizQuestionFragment : BaseFragment<FragmentQuizQuestionBinding, QuizQuest
         view?.findViewById<ProgressBar>(R.id.progressBar)?.progress = count
         view?.findViewById<ProgressBar>(R.id.progressBar)?.progressDrawable = circularProgressGreen
         var isRedBgSet = false
-        countDownTimer = object : CountDownTimer(resendOTPTimerInMilliSecs, 1000) {
+        countDownTimer = object : CountDownTimer(questionTimerInMilliSecs, 1000) {
             override fun onTick(millisSeconds: Long) {
                 // CountDownTimer reports the remaining milliseconds, and integer division floors
                 // them to whole seconds. A tick with less than one second left goes to the "00:00"
@@ -630,7 +630,7 @@ class QuizQuestionFragment : BaseFragment<FragmentQuizQuestionBinding, QuizQuest
                     // Progress is ticks seen as a percentage of total seconds. For a 30 s
                     // countdown, the 3rd tick gives 3 × 100 / 30 = 10.
                     count++
-                    val progress = (count * 100 / (resendOTPTimerInMilliSecs / 1000)).toInt()
+                    val progress = (count * 100 / (questionTimerInMilliSecs / 1000)).toInt()
                     val min = second / 60
                     second %= 60
                     var length = 0
