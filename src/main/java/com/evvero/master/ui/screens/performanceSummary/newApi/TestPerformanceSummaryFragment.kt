@@ -59,7 +59,7 @@ class TestPerformanceSummaryFragment : Fragment() {
 
     /**
      * Counts spinner selection callbacks, and requests are sent only once the count is above 1. It
-     * is never reset in this class.
+     * is reset in onViewCreated, so each new view skips its spinner's first automatic selection.
      */
     var spinnerSelectedCount = 0
     /**
