@@ -377,7 +377,7 @@ public class RestAdapter {
 
     public Retrofit getRescheduleClient() {
         return new Retrofit.Builder()
-                .baseUrl("http://203.0.113.40:8080")
+                .baseUrl("https://203.0.113.40:8080")
                 .client(getHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
