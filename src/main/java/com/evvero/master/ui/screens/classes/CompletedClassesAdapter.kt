@@ -79,6 +79,8 @@ class CompletedClassesAdapter(
         }
         // A null entry is still bound and still clickable, passing null to onItemClicked; only the
         // reschedule step is skipped for it.
+        holder.rescheduleIV.visibility = View.GONE
+        holder.rescheduleIV.setOnClickListener(null)
         model ?: return
         val rescheduleItem =
             RescheduleItem.fromClass(model, selectedCourseId)
