@@ -61,6 +61,8 @@ class UpcomingClassesAdapter(
             // The listener captures this row's item, so a recycled holder is re-wired to its new
             // item on every bind.
             holder.view.setOnClickListener { _ -> onItemClicked(it) }
+            holder.rescheduleIV.visibility = View.GONE
+            holder.rescheduleIV.setOnClickListener(null)
             if (it == null) return@also
             val item = RescheduleItem.fromClass(it, selectedCourseId)
             // With a null rescheduleAction the safe call yields null, which is not true, so the
