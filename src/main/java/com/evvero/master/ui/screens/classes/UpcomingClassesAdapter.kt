@@ -152,7 +152,7 @@ class UpcomingClassesAdapter(
     fun add(classes: List<Classes>) {
         val startPos = list.size
         list.addAll(classes)
-        notifyItemInserted(startPos)
+        notifyItemRangeInserted(startPos, classes.size)
         notifyItemRangeChanged(startPos, classes.size)
     }
 }
