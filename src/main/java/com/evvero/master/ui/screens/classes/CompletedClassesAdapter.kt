@@ -408,7 +408,7 @@ class CompletedClassesAdapter(
         // notifies from position 10 onward.
         val posStart = list.size
         list.addAll(items)
-        notifyItemInserted(posStart)
+        notifyItemRangeInserted(posStart, items.size)
         notifyItemRangeChanged(posStart, items.size)
     }
 
