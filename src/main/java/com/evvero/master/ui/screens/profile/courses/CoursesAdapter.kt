@@ -121,6 +121,7 @@ class CoursesAdapter(context: Context?, private var items: ArrayList<DetailItem>
     private fun verticalView(holder: VerticalViewHolder) {
 
         var adapter: VerticalAdapter? = null
+        holder.titleViewLayout?.removeAllViews()
         if (items[holder.adapterPosition]?.subListType ==ListType.RESUME_MATERIAL) {
             val item = LayoutInflater.from(holder.itemView.context).inflate(R.layout.title_view_resume_fragment,null,false)
 
@@ -169,6 +170,7 @@ class CoursesAdapter(context: Context?, private var items: ArrayList<DetailItem>
 
     private fun horizontalView(holder: HorizontalViewHolder) {
         var adapter: HorizontalAdapter? = null
+        holder.titleViewLayout?.removeAllViews()
         if (items[holder.adapterPosition]?.subListType ==ListType.RESUME_CLASSES) {
             val item = LayoutInflater.from(holder.itemView.context).inflate(R.layout.title_view_resume_fragment, null, false)
             val titleTV = item.findViewById<View>(com.caldevio.R.id.titleTV) as TextView
