@@ -228,9 +228,10 @@ class OptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
 
-            // The flag makes this block run once per holder, so listeners and HTML content are set
-            // only on its first bind.
-            if (!h.isWebViewInitiated) {
+            // The block runs when the holder is bound to another option than before (its first
+            // bind, a recycle to another position, a new list), so listeners and HTML content
+            // always belong to the option shown; rebinding the same option leaves them as set.
+            if (h.boundOption !== option) {
 
                 h.optionLayout.setOnClickListener {
                     onClick(this@OptionsAdapter, option, position, it)
@@ -261,7 +262,7 @@ class OptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     false
                 }
 
-                h.isWebViewInitiated = true
+                h.boundOption = option
             }
         }
     }
@@ -367,7 +368,7 @@ class OptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val option: TextView = item.findViewById(R.id.option)
         val answerInfoTextView: TextView = item.findViewById(R.id.answer_info_tv)
 
-        var isWebViewInitiated = false
+        var boundOption: AnswerOption? = null
     }
 
     class ClearViewHolder(var clearButton: Button) : RecyclerView.ViewHolder(clearButton) {}
