@@ -1,6 +1,7 @@
 /*
- * Maps report application statuses to enum constants; fromStatus returns null for null input, or
- * for any string that valueOf cannot match to a constant name, by catching the exception.
+ * Maps report application statuses to enum constants; fromStatus returns the constant whose status
+ * string matches ("in-review" gives InReview), and null for null input or for a string no constant
+ * holds, by catching the exception.
  */
 package com.evvero.master.data.adapters
 
@@ -19,7 +20,7 @@ enum class ApplicationStatus(val status: String?) {
                 return null
             }
             return try{
-                valueOf(status)
+                values().first { it.status == status }
             }
             catch (e: Exception){
                 null
