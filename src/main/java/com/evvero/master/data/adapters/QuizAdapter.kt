@@ -194,7 +194,7 @@ class QuizAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     fragment.quizRadioSelected.setImageDrawable(fragment.checked)
                 } else {
                     if (mAnswered) {
-                        if (options.isAnswer) {
+                        if (!options.isAnswer) {
                             fragment.quizRadioSelected.setImageDrawable(fragment.checkedRedCircle)
                         } else {
                             fragment.quizRadioSelected.setImageDrawable(fragment.checkedCircle)
@@ -376,7 +376,7 @@ class QuizAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     fragment.quizRadioSelected.setImageDrawable(fragment.checked)
                 } else {
                     if (mAnswered) {
-                        if (data.isAnswer) {
+                        if (!data.isAnswer) {
                             fragment.quizRadioSelected.setImageDrawable(fragment.checkedRedCircle)
                         } else {
                             fragment.quizRadioSelected.setImageDrawable(fragment.checkedCircle)
