@@ -11,10 +11,12 @@ import android.os.Looper;
 import com.caldevio.sdk.enums.AppType;
 import com.caldevio.sdk.enums.Device;
 import com.caldevio.sdk.enums.TenantBuildType;
+import com.caldevio.sdk.managers.Application.AppManager;
 import com.caldevio.sdk.managers.Course.CourseManager;
 import com.caldevio.sdk.managers.User.UserManager;
 import com.caldevio.sdk.model.ErrorData;
 import com.caldevio.sdk.model.User;
+import com.caldevio.sdk.model.asktutor.sessions.SessionsRes;
 import com.caldevio.sdk.model.courseSubjects.GetCourseSubjects;
 import com.caldevio.sdk.model.courseTests.CourseTests;
 import com.caldevio.sdk.rest.network.RestAdapter;
@@ -109,6 +111,9 @@ public class CaldeVioSDKTest {
                 return json("{\"status\":true,\"response\":{\"eventTests\":[]}}");
             case "/service/api/education/auth/v1/user/info":
                 return json("{\"status\":true,\"response\":{\"userId\":7,\"firstName\":\"Asha\"}}");
+            case "/service/api/education/course/v1/get/expert/sessions":
+                return json("{\"status\":true,\"response\":{\"sessions\":[{\"providerDetails\":{\"title\":\"Limits\","
+                        + "\"channel\":{\"id\":11,\"startDate\":1735689600000,\"endDate\":1767225600000}}}]}}");
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -163,6 +168,22 @@ public class CaldeVioSDKTest {
                 });
         await(result);
         return result.get();
+    }
+
+    /**
+     * Keeps what the application manager answers, for await; an answer of null is
+     * kept as the text "onSuccess(null)".
+     */
+    private static class Answer<T> extends AtomicReference<Object> implements AppManager.AppManagerCallback<T> {
+        @Override
+        public void onSuccess(T data) {
+            set(data != null ? data : "onSuccess(null)");
+        }
+
+        @Override
+        public void onFailure(ErrorData error) {
+            set(error);
+        }
     }
 
     private static <T> CourseManager.CourseManagerCallback<T> into(final AtomicReference<Object> result) {
@@ -282,5 +303,17 @@ public class CaldeVioSDKTest {
         assertTrue(String.valueOf(results.get(0)), results.get(0) instanceof User);
         List<String> all = requests();
         assertEquals("/service/api/education/auth/v1/user/info " + validSession, all.get(all.size() - 1));
+    }
+
+    @Test
+    public void epochMillisecondDatesParse() {
+        init();
+        CaldeVioSDK sdk = CaldeVioSDK.getInstance();
+        Answer<SessionsRes> sessions = new Answer<>();
+        sdk.getApplicationManager().getExpertSessions(1, 10, 0, "open", sessions);
+        await(sessions);
+        assertTrue(String.valueOf(sessions.get()), sessions.get() instanceof SessionsRes);
+        assertEquals(Long.valueOf(1767225600000L),
+                ((SessionsRes) sessions.get()).getSessions().get(0).getProviderDetails().getChannel().getEndDate());
     }
 }

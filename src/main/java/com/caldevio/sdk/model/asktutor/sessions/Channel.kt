@@ -16,7 +16,7 @@ data class Channel(
    @SerializedName("description")
    var description: String?,
    @SerializedName("endDate")
-   var endDate: Int?,
+   var endDate: Long?,
    @SerializedName("id")
    var id: Int?,
    @SerializedName("name")
