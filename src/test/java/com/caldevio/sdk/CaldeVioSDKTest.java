@@ -14,11 +14,13 @@ import com.caldevio.sdk.enums.TenantBuildType;
 import com.caldevio.sdk.managers.Application.AppManager;
 import com.caldevio.sdk.managers.Course.CourseManager;
 import com.caldevio.sdk.managers.User.UserManager;
+import com.caldevio.sdk.managers.groupchat.GroupChatCallback;
 import com.caldevio.sdk.model.ErrorData;
 import com.caldevio.sdk.model.User;
 import com.caldevio.sdk.model.asktutor.sessions.SessionsRes;
 import com.caldevio.sdk.model.courseSubjects.GetCourseSubjects;
 import com.caldevio.sdk.model.courseTests.CourseTests;
+import com.caldevio.sdk.model.groupchat.ChatChannelResponse;
 import com.caldevio.sdk.rest.network.RestAdapter;
 
 import java.net.InetAddress;
@@ -114,6 +116,9 @@ public class CaldeVioSDKTest {
             case "/service/api/education/course/v1/get/expert/sessions":
                 return json("{\"status\":true,\"response\":{\"sessions\":[{\"providerDetails\":{\"title\":\"Limits\","
                         + "\"channel\":{\"id\":11,\"startDate\":1735689600000,\"endDate\":1767225600000}}}]}}");
+            case "/service/api/group/chat/v1/list/channels":
+                return json("{\"status\":true,\"response\":{\"channels\":[{\"channel\":{\"id\":12,\"name\":\"Physics\","
+                        + "\"startDate\":1735689600000,\"endDate\":1767225600000}}]}}");
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -171,10 +176,11 @@ public class CaldeVioSDKTest {
     }
 
     /**
-     * Keeps what the application manager answers, for await; an answer of null is
+     * Keeps what the application or group chat manager answers, for await; an answer of null is
      * kept as the text "onSuccess(null)".
      */
-    private static class Answer<T> extends AtomicReference<Object> implements AppManager.AppManagerCallback<T> {
+    private static class Answer<T> extends AtomicReference<Object> implements AppManager.AppManagerCallback<T>,
+            GroupChatCallback<T> {
         @Override
         public void onSuccess(T data) {
             set(data != null ? data : "onSuccess(null)");
@@ -315,5 +321,11 @@ public class CaldeVioSDKTest {
         assertTrue(String.valueOf(sessions.get()), sessions.get() instanceof SessionsRes);
         assertEquals(Long.valueOf(1767225600000L),
                 ((SessionsRes) sessions.get()).getSessions().get(0).getProviderDetails().getChannel().getEndDate());
+
+        Answer<ChatChannelResponse> channels = new Answer<>();
+        sdk.getGroupChatManager().getChannelList(channels);
+        await(channels);
+        assertTrue(String.valueOf(channels.get()), channels.get() instanceof ChatChannelResponse);
+        assertEquals(1767225600000L, ((ChatChannelResponse) channels.get()).getChannels().get(0).getChannel().getEndDate());
     }
 }

@@ -11,7 +11,7 @@ data class ChannelX(
     @SerializedName("description")
     val description: String,
     @SerializedName("endDate")
-    val endDate: Int,
+    val endDate: Long,
     @SerializedName("id")
     val id: Int,
     @SerializedName("name")
