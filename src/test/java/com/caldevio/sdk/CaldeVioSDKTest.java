@@ -21,7 +21,11 @@ import com.caldevio.sdk.model.asktutor.sessions.SessionsRes;
 import com.caldevio.sdk.model.courseSubjects.GetCourseSubjects;
 import com.caldevio.sdk.model.courseTests.CourseTests;
 import com.caldevio.sdk.model.groupchat.ChatChannelResponse;
+import com.caldevio.sdk.model.reports.AttemptedPracticeTestResponse;
+import com.caldevio.sdk.rest.api.ReportsAPI;
 import com.caldevio.sdk.rest.network.RestAdapter;
+import com.caldevio.sdk.utils.ResultKt;
+import com.caldevio.sdk.utils.Success;
 
 import java.net.InetAddress;
 import java.time.Duration;
@@ -119,6 +123,9 @@ public class CaldeVioSDKTest {
             case "/service/api/group/chat/v1/list/channels":
                 return json("{\"status\":true,\"response\":{\"channels\":[{\"channel\":{\"id\":12,\"name\":\"Physics\","
                         + "\"startDate\":1735689600000,\"endDate\":1767225600000}}]}}");
+            case "/service/api/student/v1/get/practice/tests/attempted/data":
+                return json("{\"status\":true,\"response\":{\"data\":[{\"testContent\":{\"id\":31,\"name\":\"Motion\","
+                        + "\"info\":{\"accessType\":\"free\",\"activeFrom\":1735689600000}}}]}}");
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -327,5 +334,12 @@ public class CaldeVioSDKTest {
         await(channels);
         assertTrue(String.valueOf(channels.get()), channels.get() instanceof ChatChannelResponse);
         assertEquals(1767225600000L, ((ChatChannelResponse) channels.get()).getChannels().get(0).getChannel().getEndDate());
+
+        // as the reports screen asks for a topic's attempted practice tests
+        Object attempted = ResultKt.executeCall(RestAdapter.getInstance(context).getApiClient().create(ReportsAPI.class)
+                .getAttemptedPracticeTests(7, 5, 0L, 1767225600000L), context);
+        assertTrue(String.valueOf(attempted), attempted instanceof Success);
+        assertEquals(Long.valueOf(1735689600000L), ((Success<AttemptedPracticeTestResponse>) attempted).getData()
+                .getAttemptedDataList().get(0).getTestContent().getInfo().getActiveFrom());
     }
 }

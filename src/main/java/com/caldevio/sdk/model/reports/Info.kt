@@ -1,5 +1,5 @@
 /*
- * Gson-mapped holder of access type, sub type and self tag strings plus an Int activeFrom, all
+ * Gson-mapped holder of access type, sub type and self tag strings plus a Long activeFrom, all
  * nullable.
  */
 package com.caldevio.sdk.model.reports
@@ -11,7 +11,7 @@ data class Info(
 	var accessType: String?,
 
 	@field:SerializedName("activeFrom")
-	var activeFrom: Int?,
+	var activeFrom: Long?,
 
 	@field:SerializedName("selfTag")
 	var selfTag: String?,
