@@ -1,6 +1,7 @@
 package com.caldevio.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.caldevio.sdk.model.asktutor.sessions.SessionsRes;
 import com.caldevio.sdk.model.courseSubjects.GetCourseSubjects;
 import com.caldevio.sdk.model.courseTests.CourseTests;
 import com.caldevio.sdk.model.groupchat.ChatChannelResponse;
+import com.caldevio.sdk.model.mycourses.CourseList;
 import com.caldevio.sdk.model.reports.AttemptedPracticeTestResponse;
 import com.caldevio.sdk.rest.api.ReportsAPI;
 import com.caldevio.sdk.rest.network.RestAdapter;
@@ -126,6 +128,9 @@ public class CaldeVioSDKTest {
             case "/service/api/student/v1/get/practice/tests/attempted/data":
                 return json("{\"status\":true,\"response\":{\"data\":[{\"testContent\":{\"id\":31,\"name\":\"Motion\","
                         + "\"info\":{\"accessType\":\"free\",\"activeFrom\":1735689600000}}}]}}");
+            case "/service/api/education/auth/v1/user/courses":
+                return json("{\"status\":true,\"response\":{\"courses\":[{\"courseInfo\":{\"id\":7}}],"
+                        + "\"clusterCourses\":[{\"clusterCourse\":{\"id\":4},\"courses\":[{\"courseInfo\":{\"id\":41}}]}]}}");
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -341,5 +346,17 @@ public class CaldeVioSDKTest {
         assertTrue(String.valueOf(attempted), attempted instanceof Success);
         assertEquals(Long.valueOf(1735689600000L), ((Success<AttemptedPracticeTestResponse>) attempted).getData()
                 .getAttemptedDataList().get(0).getTestContent().getInfo().getActiveFrom());
+    }
+
+    @Test
+    public void clusterCourseMembersAreMarkedAsClustered() {
+        init();
+        AtomicReference<Object> courses = new AtomicReference<>();
+        CaldeVioSDK.getInstance().getCourseManager().getMyCoursesWithFilter("active", into(courses));
+        await(courses);
+
+        CourseList list = (CourseList) courses.get();
+        assertTrue(list.getClusterCourses().get(0).getCourses().get(0).isClusterCourse());
+        assertFalse(list.getCourses().get(0).isClusterCourse());
     }
 }

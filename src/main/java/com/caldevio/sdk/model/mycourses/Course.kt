@@ -23,8 +23,8 @@ class Course(
     var personalizedPackage: PersonalizedPackage?
 ){
     /**
-     * Has no serialized name and defaults to false; ClusterCourse's init sets it to true for every
-     * course in its list.
+     * Has no serialized name and defaults to false; ClusterCourse sets it to true for every course
+     * in its list, as Gson reads the list and in its init.
      */
     var isClusterCourse:Boolean = false
 }
