@@ -4,19 +4,23 @@ import com.evvero.master.ui.activity.helper.HelperActivity
 import com.evvero.master.ui.activity.subjectdetail.SubjectDetailActivity
 import com.evvero.master.ui.activity.white.digital.DigitalBoardLivePlayerActivity
 import com.evvero.master.ui.screens.calendar.CalendarFragment
+import com.evvero.master.ui.screens.live.player.exoplayer.CustomTrackSelectionDialog
 import com.evvero.master.ui.screens.live.player.exoplayer.ExoTestFragment
 import android.content.Intent
+import android.os.Bundle
 import android.os.Environment
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.test.platform.app.InstrumentationRegistry
 import com.evvero.master.R
 import host.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -49,6 +53,23 @@ class ContentTest {
         // the player got ready with the served stream: the heartbeat started with the key the backend gave
         val player = (host.activity() as FragmentActivity).supportFragmentManager.findFragmentById(com.caldevio.R.id.frame_layout)
         assertEquals(36, (player as ExoTestFragment).streamPollKey.length)
+    }
+
+    // the process killed with the player's quality dialog open: the system restores the dialog, which has no selector and closes
+    @Test
+    fun qualityDialogRestoredAfterProcessDeathCloses() {
+        val host = chapter()
+        host.step("tap Euclid's Division Lemma")
+        host.step("wait 2")
+        val player = host.activity() as FragmentActivity
+        player.findViewById<View>(R.id.player_controllerView).findViewById<View>(R.id.ivSetting).performClick()
+        host.step("wait 1")
+        val state = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(player, state)
+        val restored = Robolectric.buildActivity(DigitalBoardLivePlayerActivity::class.java, player.intent).setup(state).get()
+        host.step("wait 1")
+        val exo = restored.supportFragmentManager.findFragmentById(com.caldevio.R.id.frame_layout) as ExoTestFragment
+        assertTrue(exo.childFragmentManager.fragments.none { it is CustomTrackSelectionDialog })
     }
 
     // drawn as ./start draws: real text widths run the home title's marquee, which must not run the clock on

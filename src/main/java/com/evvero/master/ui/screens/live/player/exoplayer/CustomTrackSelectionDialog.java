@@ -58,6 +58,13 @@ public class CustomTrackSelectionDialog extends DialogFragment {
     private DialogInterface.OnDismissListener onDismissListener;
 
     /**
+     * Used when the system restores the dialog after the process was killed: it has no selector
+     * then and closes itself in onCreateView.
+     */
+    public CustomTrackSelectionDialog() {
+    }
+
+    /**
      * The mapped track info is captured once here, so later track changes are not seen. The
      * selector must be non-null. Retaining the instance keeps these fields, which are never put in
      * a Bundle, across activity re-creation.
@@ -108,14 +115,18 @@ public class CustomTrackSelectionDialog extends DialogFragment {
     public void onDismiss(@NonNull DialogInterface dialog)
     {
         super.onDismiss(dialog);
-        // Runs after the fragment's own dismissal; the listener must be non-null.
-        onDismissListener.onDismiss(dialog);
+        // Runs after the fragment's own dismissal; a restored dialog has no listener.
+        if (onDismissListener != null) onDismissListener.onDismiss(dialog);
     }
 
     @Override
     public View onCreateView(
             LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
+        if (trackSelector == null) {
+            dismiss();
+            return null;
+        }
         View dialogView = inflater.inflate(R.layout.custom_videobitrate_selection_dialog, container, false);
         final DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
         // Only renderer 0 is offered, and the click handler below also writes only to renderer 0,
@@ -199,6 +210,10 @@ public class CustomTrackSelectionDialog extends DialogFragment {
         boolean isDisabled;
         List<DefaultTrackSelector.SelectionOverride> overrides;
 
+        /** Used when the system restores the fragment; it then shows nothing (see onCreateView). */
+        public TrackSelectionViewFragment() {
+        }
+
         public TrackSelectionViewFragment(OnTrackClickListener listener) {
             // Retain instance across activity re-creation to prevent losing access to init data.
             this.listener = listener;
@@ -226,6 +241,7 @@ public class CustomTrackSelectionDialog extends DialogFragment {
         public View onCreateView(
                 LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+            if (mappedTrackInfo == null) return null;
             View rootView = inflater.inflate(R.layout.track_selection_yupp_dialog, container, false);
             CustomTrackSelectionView trackSelectionView = rootView.findViewById(R.id.exo_track_selection_view);
             // The disable option and adaptive selection are always off here, whatever init
