@@ -4,8 +4,11 @@
  */
 package com.evvero.master.data.bean
 
+import android.os.Parcelable
 import com.caldevio.sdk.model.courseCalendar.FeedbackX
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 data class EventFeedbackItem(
     var contentId: Int?,
     var contentType: String?,
@@ -16,4 +19,4 @@ data class EventFeedbackItem(
     var teacherFeedbackList: List<FeedbackX>?,
     var studentFeedbackList: List<FeedbackX?>?,
     var closingStatus: String?
-)
+) : Parcelable

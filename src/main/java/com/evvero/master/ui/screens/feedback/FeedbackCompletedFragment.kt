@@ -1,9 +1,10 @@
 /*
- * Shows one class's submitted feedback as a read-only bottom sheet. The constructor supplies the
- * EventFeedbackItem and two flags: isStudent selects the student or teacher answer list and title,
- * and forEventSheets selects the newer layout and strips its header elements. onViewCreated first
- * fills the class details, then walks the chosen answer list and sends each visible question
- * either to the rating bar or to inflated answer rows. Teachers also get the class closing status.
+ * Shows one class's submitted feedback as a read-only bottom sheet. The constructor puts the
+ * EventFeedbackItem and two flags in the arguments, which a recreated sheet keeps: isStudent
+ * selects the student or teacher answer list and title, and forEventSheets selects the newer
+ * layout and strips its header elements. onViewCreated first fills the class details, then walks
+ * the chosen answer list and sends each visible question either to the rating bar or to inflated
+ * answer rows. Teachers also get the class closing status.
  * Every helper reads views through requireView, so they may run only once the view exists.
  */
 package com.evvero.master.ui.screens.feedback
@@ -18,6 +19,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evvero.master.R
 import com.evvero.master.data.bean.EventFeedbackItem
@@ -30,10 +32,15 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar
  * The inflated layout must contain every view id looked up below, because views are fetched by id
  * whichever layout was chosen.
  */
-class FeedbackCompletedFragment(
-        val item: EventFeedbackItem, val isStudent: Boolean,
-        val forEventSheets: Boolean = false
-) : BottomSheetDialogFragment() {
+class FeedbackCompletedFragment() : BottomSheetDialogFragment() {
+
+    constructor(item: EventFeedbackItem, isStudent: Boolean, forEventSheets: Boolean = false) : this() {
+        arguments = bundleOf("item" to item, "isStudent" to isStudent, "forEventSheets" to forEventSheets)
+    }
+
+    val item get() = requireArguments().getParcelable<EventFeedbackItem>("item")!!
+    val isStudent get() = requireArguments().getBoolean("isStudent")
+    val forEventSheets get() = requireArguments().getBoolean("forEventSheets")
 
     val TAG = "FeedbackInputFragment"
     var formId: Long? = null
