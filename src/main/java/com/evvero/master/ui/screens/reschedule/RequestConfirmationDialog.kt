@@ -1,9 +1,9 @@
 /*
  * Shows a yes/no confirmation that cannot be cancelled, for withdrawing, accepting or denying a
  * reschedule request. getInstance stores the type in the fragment arguments and the listener in a
- * field. onCreateDialog reads the type back, inflates the layout, and sets the title, text,
- * visibility and button styling for that type. Both buttons dismiss the dialog and report the
- * choice through RequestConfirmationListener.
+ * field, and a fragment listener also as the target fragment. onCreateDialog reads the type back,
+ * inflates the layout, and sets the title, text, visibility and button styling for that type. Both
+ * buttons dismiss the dialog and report the choice through RequestConfirmationListener.
  */
 package com.evvero.master.ui.screens.reschedule
 
@@ -16,6 +16,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import com.evvero.master.R
 import com.evvero.master.utils.log
 
@@ -37,8 +38,9 @@ class RequestConfirmationDialog : DialogFragment() {
     var yesButton:Button? = null
 
       /**
-       * Set only by getInstance and kept in a plain field rather than in the arguments, so a
-       * dialog built another way calls back to nobody.
+       * Set by getInstance and kept in a plain field rather than in the arguments; a recreated
+       * dialog takes it back from its target fragment in onCreateDialog. A dialog built another
+       * way calls back to nobody.
        */
       var confirmationListener: RequestConfirmationListener?=null
 
@@ -53,6 +55,7 @@ class RequestConfirmationDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         dialogType = arguments?.getInt("type")
+        if (confirmationListener == null) confirmationListener = targetFragment as? RequestConfirmationListener
         val dialog = Dialog(requireContext())
         // Back presses and outside taps are ignored, so the dialog closes only through its two
         // buttons.
@@ -137,6 +140,7 @@ class RequestConfirmationDialog : DialogFragment() {
             bundle.putInt("type",type)
             requestConfirmationDialog.arguments = bundle;
             requestConfirmationDialog.confirmationListener = requestConfirmationListener
+            (requestConfirmationListener as? Fragment)?.let { requestConfirmationDialog.setTargetFragment(it, 0) }
             return requestConfirmationDialog
         }
     }
