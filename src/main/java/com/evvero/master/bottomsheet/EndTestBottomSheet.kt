@@ -2,7 +2,7 @@
  * Shows a bottom sheet asking whether to end a quiz attempt, loading that attempt's answer counts
  * from the SDK while a progress bar spins. newInstance gives it the quiz code, the attempt id and
  * the callback. onCreateView starts the summary request with them, and the two buttons report the
- * user's choice through onEnd.
+ * user's choice through onEnd. A recreated sheet has none of them and closes.
  */
 package com.evvero.master.bottomsheet
 
@@ -35,6 +35,9 @@ class EndTestBottomSheet : BottomSheetDialogFragment() {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             setStyle(STYLE_NORMAL, R.style.BottomSheetDialogNew)
+            // A sheet the system recreates has lost its ids and callback, so it closes; the test
+            // screen opens a new one when asked again.
+            if (savedInstanceState != null) dismiss()
         }
 
 
