@@ -52,13 +52,25 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar
  * class also implements FeedbackListener, so the multi-answer adapter and the loaders can toggle
  * the submit button through multiAnswerSelectionListener.
  */
-class StudentFeedbackInputFragment(
-    val item: EventFeedbackItem,
-    val feedbackListener: FeedbackListener,
-    val isNewUI: Boolean = false,
-    val actionBtn: LinearLayout? = null
-) :
+class StudentFeedbackInputFragment() :
     BottomSheetDialogFragment(), FeedbackListener {
+
+    lateinit var item: EventFeedbackItem
+    lateinit var feedbackListener: FeedbackListener
+    var isNewUI: Boolean = false
+    var actionBtn: LinearLayout? = null
+
+    constructor(
+        item: EventFeedbackItem,
+        feedbackListener: FeedbackListener,
+        isNewUI: Boolean = false,
+        actionBtn: LinearLayout? = null
+    ) : this() {
+        this.item = item
+        this.feedbackListener = feedbackListener
+        this.isNewUI = isNewUI
+        this.actionBtn = actionBtn
+    }
 
     val TAG = "FeedbackInputFragment"
 
@@ -97,6 +109,8 @@ class StudentFeedbackInputFragment(
         // The style has to be set here, before the dialog is built, for the bottom sheet to use
         // it.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogNew)
+        // A sheet the system recreates has lost its item, listener and action row, so it closes.
+        if (savedInstanceState != null) dismiss()
         // The view model is scoped to this fragment, so each new sheet instance starts the form
         // from scratch.
         viewModel = ViewModelProvider(this)[StudentFeedbackInputViewModel::class.java]
