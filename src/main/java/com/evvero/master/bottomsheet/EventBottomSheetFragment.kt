@@ -42,11 +42,16 @@ import com.caldevio.sdk.model.courseCalendar.EventsItem
  * Holds the event to show and the listener that receives the action button click. The same
  * listener is also cast to CalendarFragment for progress data and for refreshing.
  */
-class EventBottomSheetFragment(
-    val item: EventsItem,
-    val listener: AdapterListener
-) :
+class EventBottomSheetFragment() :
     BottomSheetShortFragment() {
+
+    lateinit var item: EventsItem
+    lateinit var listener: AdapterListener
+
+    constructor(item: EventsItem, listener: AdapterListener) : this() {
+        this.item = item
+        this.listener = listener
+    }
 
     /**
      * Applies the sheet style here because a DialogFragment style must be set before its dialog is
@@ -55,6 +60,8 @@ class EventBottomSheetFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogNew)
+        // A sheet the system recreates has lost its event and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
