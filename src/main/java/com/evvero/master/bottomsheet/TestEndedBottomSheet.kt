@@ -71,6 +71,9 @@ class TestEndedBottomSheet : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogNew)
+        // Restored after the process was killed, the sheet has no test screen to submit to or to
+        // close it, and it cannot be cancelled: it closes itself.
+        if (savedInstanceState != null && sheetTestTimeFragment == null) dismiss()
     }
 
     override fun onDestroy() {
