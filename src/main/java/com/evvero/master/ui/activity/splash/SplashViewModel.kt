@@ -126,7 +126,7 @@ class SplashViewModel : BaseViewModel<SplashNavigator?>() {
                 // courses.
                 CaldeVioApplication.userCoursesList.clear()
                 val coursesItems = ArrayList<CoursesItem>()
-                coursesItems.addAll(courseItems as ArrayList<CoursesItem>)
+                coursesItems.addAll(courseItems.orEmpty())
                 if (coursesItems.isNotEmpty()) {
                     // Keep only courses that have at least one package that has not expired yet
                     CaldeVioApplication.userCoursesList.addAll(coursesItems.filter { courses ->
