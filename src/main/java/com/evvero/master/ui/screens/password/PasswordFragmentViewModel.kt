@@ -324,7 +324,7 @@ class PasswordFragmentViewModel : BaseViewModel<PasswordNavigator>() {
                 // missing date counts as 0, so a course whose three dates are all missing is
                 // dropped.
                 CaldeVioApplication.userCoursesList.clear()
-                courseItems.addAll(courses as ArrayList<CoursesItem>)
+                courseItems.addAll(courses.orEmpty())
                 if (courseItems.size > 0) {
                     CaldeVioApplication.userCoursesList.addAll(courseItems?.filter {
                         (it?.personalizedPackage?.expiryDate
