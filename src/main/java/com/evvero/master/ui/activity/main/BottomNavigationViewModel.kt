@@ -89,7 +89,7 @@ class BottomNavigationViewModel : BaseViewModel<BottomNavigator>() {
                     // it never keeps a course.
                     CaldeVioApplication.userCoursesList.clear()
                     val courselist: ArrayList<CoursesItem> = ArrayList()
-                    courselist.addAll(p0 as ArrayList<CoursesItem>)
+                    courselist.addAll(p0.orEmpty())
 
                     // Keep only courses with at least one package or enrollment that has not expired yet
                     CaldeVioApplication.userCoursesList.addAll(
