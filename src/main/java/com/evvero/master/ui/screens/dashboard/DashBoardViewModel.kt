@@ -50,7 +50,7 @@ class DashBoardViewModel : BaseViewModel<DashBoardNavigator?>() {
                 // from an earlier load.
                 userCoursesList.clear()
 
-                var coursesList: MutableList<CoursesItem?> = ArrayList(p0 as ArrayList<CoursesItem?>)
+                var coursesList: MutableList<CoursesItem?> = ArrayList(p0.orEmpty())
 
                 // Keep only courses with at least one package or enrollment that has not expired yet
                 coursesList = coursesList.filter {
