@@ -88,7 +88,7 @@ class ProfileDetailViewModel : BaseViewModel<ProfileDetailNavigator>() {
                     // Cleared first so the shared list holds only this response's unexpired
                     // courses.
                     CaldeVioApplication.userCoursesList.clear()
-                    val list = courseData2 as ArrayList<CoursesItem>
+                    val list = courseData2.orEmpty()
                     val list2 = CaldeVioApplication.userCoursesList
                     // A plan with no expiry date counts as 0, so it never keeps a course alive.
                     val now = System.currentTimeMillis()
