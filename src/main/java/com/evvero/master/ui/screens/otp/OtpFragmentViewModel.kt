@@ -542,7 +542,7 @@ class OtpFragmentViewModel : BaseViewModel<OtpNavigator>() {
 
                 // The global list is replaced on every success. It is not merged.
                 CaldeVioApplication.userCoursesList.clear()
-                val dummyList = ArrayList<CoursesItem>().also { it.addAll(courses as ArrayList<CoursesItem>) }
+                val dummyList = ArrayList<CoursesItem>().also { it.addAll(courses.orEmpty()) }
                 if(dummyList.size>0){
                     CaldeVioApplication.userCoursesList.addAll(dummyList.filter { item ->
                         return@filter ((item?.jsonMemberPackage?.expiryDate?:0 >System.currentTimeMillis()) || (item?.enrollment?.expiryDate?:0 >System.currentTimeMillis()))
