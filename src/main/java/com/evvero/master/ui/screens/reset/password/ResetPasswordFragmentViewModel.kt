@@ -129,7 +129,7 @@ class ResetPasswordFragmentViewModel: BaseViewModel<ResetPasswordNavigator>() {
                 // Cleared first so the shared list mirrors only this response.
                 CaldeVioApplication.userCoursesList.clear()
                 val sList: MutableList<CoursesItem> = ArrayList()
-                sList.addAll(p0 as ArrayList<CoursesItem>)
+                sList.addAll(p0.orEmpty())
                 if (sList.size > 0) {
                     CaldeVioApplication.userCoursesList.addAll(sList.filter { item ->
                         val currentTime = System.currentTimeMillis()
