@@ -597,11 +597,11 @@ public class DataHelper {
                         userCallback.onSuccess((T) getDataFromJSONObject(jsonObject, CourseTests.class));
                         break;
                     case CoursesListResponse:
-                        // Course items are read from response.courses. Items Gson cannot map are
-                        // dropped from the list.
-                        JSONObject responseJson = jsonObject.getJSONObject("response");
-                        JSONArray jsonArray = responseJson.getJSONArray("courses");
-                        userCallback.onSuccess((T) getDataFromArray(jsonArray, CoursesItem.class));
+                        // Course items are read from response.courses; an answer without the list
+                        // gives an empty one. Items Gson cannot map are dropped from the list.
+                        JSONObject responseJson = jsonObject.optJSONObject("response");
+                        JSONArray jsonArray = responseJson != null ? responseJson.optJSONArray("courses") : null;
+                        userCallback.onSuccess((T) getDataFromArray(jsonArray != null ? jsonArray : new JSONArray(), CoursesItem.class));
                         break;
                     case streamPollResponse:
                         userCallback.onSuccess((T) getDataFromJSONObject(jsonObject.getJSONObject("response"), StreamPollResponse.class));
