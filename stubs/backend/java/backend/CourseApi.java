@@ -89,7 +89,7 @@ final class CourseApi {
         return message(str(course.getAsJsonObject("courseInfo"), "name") + " has been added to your courses");
     }
 
-    /** The user's enrolled courses; status=active or status=expired filters by expiry date. */
+    /** The user's enrolled courses; status=active or status=expired filters by expiry date; none: no list at all. */
     static JsonElement userCourses(Request r) throws ApiError {
         int userId = r.user().get("userId").getAsInt();
         String status = r.q("status");
@@ -103,7 +103,7 @@ final class CourseApi {
             out.add(obj("status", active, "enrollmentMode", "enrollment", "enrollment", e, "courseInfo", info,
                     "isPersonalized", false));
         }
-        return ok(obj("courses", out));
+        return ok(out.size() == 0 ? obj() : obj("courses", out));
     }
 
     /** Whether a data list (grades, streams) has an item with this code. */

@@ -26,4 +26,13 @@ class SignInTest {
             .supportFragmentManager.fragments.last().javaClass.simpleName)
         assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun aUserWhoseCourseListComesWithoutTheListIsOfferedTheDefaultCourse() {
+        val host = Start()
+        host.signIn("meera@example.com", "Meera@1234")
+        assertEquals("DefaultCourseFragment", (host.activity() as androidx.fragment.app.FragmentActivity)
+            .supportFragmentManager.fragments.last().javaClass.simpleName)
+        assertEquals("Class 10 Foundation Starter", host.text("courseNameTV"))
+    }
 }
