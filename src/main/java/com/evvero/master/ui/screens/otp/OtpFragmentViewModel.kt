@@ -125,6 +125,8 @@ class OtpFragmentViewModel : BaseViewModel<OtpNavigator>() {
                         // The reference id is what resendOTP needs later; the !! throws if the
                         // response carries none.
                         referenceId = otp.referenceId!!
+                        // A new code counts a full minute, not what a paused countdown left.
+                        resendOTPTimerInMilliSecs = 1 * 60 * 1000
                         startTimer(activity)
                     }
 
@@ -158,6 +160,7 @@ class OtpFragmentViewModel : BaseViewModel<OtpNavigator>() {
             object : UserManager.UserCallback<String> {
                 override fun onSuccess(s: String) {
                     navigator?.showLoading(false)
+                    resendOTPTimerInMilliSecs = 1 * 60 * 1000
                     startTimer(activity)
                     navigator?.enableResendButton(false)
                 }
