@@ -92,6 +92,7 @@ enum class ScreenType(val screen_type: String) {
         this.value = value
     }
     fun getType(secNum: String): ScreenType? {
+        if (map == null) map = values().associateBy { it.screen_type }
         return map!![secNum]
     }
 
