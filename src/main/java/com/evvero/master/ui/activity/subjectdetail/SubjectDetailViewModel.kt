@@ -148,9 +148,9 @@ class SubjectDetailViewModel : BaseViewModel<SubjectDetailNavigator>() {
                 if (navigator != null) {
                     navigator!!.showLoading(false)
                 }
-                // The next offset is the last index of the returned page, not its size. A 10-item
-                // page starting at 0 gives 9, so the following request starts at 9. An empty list
-                // gives -1, and a null response advances the offset by 10 instead.
+                // The next offset is the server's lastIndex, the index after the returned page: a
+                // 10-item page starting at 0 gives 10, so the following request starts at 10. A
+                // null response advances the offset by 10 instead.
                 contentsOffset = (chapterContents.response?.lastIndex ?: (contentsOffset + 10))
                 // Set to true after every successful page, even an empty one. Only the failure
                 // path can turn it off.
