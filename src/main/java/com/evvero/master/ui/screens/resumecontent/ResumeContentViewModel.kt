@@ -77,8 +77,8 @@ class ResumeContentViewModel : BaseViewModel<ResumeContentNavigator>() {
                 override fun onSuccess(resumableClasses: GetResumableClasses) {
                     getNavigator()?.showLoading(false)
                     mGetResumableClassesLiveData.value = resumableClasses
-                    // The next offset is the last index of the page just received, so a full page
-                    // of 20 items moves it to 19. An empty page gives -1. With no response list,
+                    // The next offset is the server's lastIndex, the index after the page just
+                    // received, so a full page of 20 items from 0 moves it to 20. With no response,
                     // the offset instead advances by 10.
                     countClass = resumableClasses.response?.lastIndex?: (countClass+10)
                     // Each successful page re-enables loading more. Only the failure callbacks can
