@@ -504,10 +504,9 @@ class PerformanceSummaryFragment : Fragment() {
                         )
                     )
                 }
-                // Indexing [0] requires at least one summary when apistatus is true, and an empty
-                // list throws here. The first subject's id is the default for lms graph requests
-                // until the spinner reports another choice.
-                subjectId = practiceTestPerformanceDetails.data?.overall_summary!![0].subjectid
+                // The first subject's id is the default for lms graph requests until the spinner
+                // reports another choice. An empty list keeps the previous id.
+                subjectId = practiceTestPerformanceDetails.data?.overall_summary!!.firstOrNull()?.subjectid ?: subjectId
                 // A new adapter is created on each response. Once the spinner reports a selection,
                 // its listener in onViewCreated requests the practice graph for that subject.
                 val adapter = CustomAdapter(requireContext())
@@ -515,6 +514,7 @@ class PerformanceSummaryFragment : Fragment() {
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 requireView().findViewById<AppCompatSpinner>(R.id.spSubjects).adapter = adapter
                 renderPracticeTestsUi()
+                if (this.practiceTestPerformanceDetails.isEmpty()) showNoDataForPracticeTests()
             } else {
                 showNoDataForPracticeTests()
             }
@@ -749,8 +749,8 @@ class PerformanceSummaryFragment : Fragment() {
 
 
         // Base subjects: rebuilds the subject spinner from each subject's code and id, both
-        // asserted non-null, and takes the first item's value as subjectCode. An empty list throws
-        // at [0]. On error the list is emptied but the spinner keeps its current adapter.
+        // asserted non-null, and takes the first item's value as subjectCode; an empty list keeps
+        // the previous code. On error the list is emptied but the spinner keeps its current adapter.
         viewModel.baseSubjectListResponse.observe(viewLifecycleOwner) { practiceTestPerformanceDetails ->
             when(practiceTestPerformanceDetails) {
 
@@ -767,7 +767,7 @@ class PerformanceSummaryFragment : Fragment() {
                             )
                         )
                     }
-                    subjectCode = subjectsList[0].value
+                    subjectCode = subjectsList.firstOrNull()?.value ?: subjectCode
                     val adapter = CustomAdapter(requireContext())
                     adapter.setItems(subjectsList)
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
