@@ -411,7 +411,7 @@ class TestPerformanceSummaryFragment : Fragment() {
             true,
             requireView().findViewById<ProgressBar>(R.id.pbPracticesAvgPercentile),
             requireView().findViewById<TextView>(R.id.tvAveragePercentile),
-            data?.performace?.attempted,
+            data?.performace?.averagePercentile,
             100,
             R.color.light_purple
         )
