@@ -33,8 +33,8 @@ class ProgressFragment : SummaryFragment() {
     var courseItem: CoursesItem? = null
     var subjects: List<Subject> = emptyList()
     /**
-     * Makes sure the first subject tab is auto-selected only on the first refresh that returns
-     * subjects, not on every later change of period.
+     * Makes sure the first subject tab is auto-selected once per chosen period, on the refresh
+     * that returns subjects; each period choice clears it.
      */
     var isSubjectTabCalledFirstTime = false
     /**
@@ -216,8 +216,8 @@ class ProgressFragment : SummaryFragment() {
         // A null response or null subject list leaves the tab list empty.
         subjects = viewModel.getCourseSubjects(this)?.data?.subjects?.map { Subject(it?.name, it?.code, it?.id)  } ?: emptyList()
         ViewUtil.setUpTabLayout(binding.tabLayout, subjects.map { it.name ?: ""}) { onPracticeSubjectTabClicked(it) }
-        // Later refreshes rebuild the tabs without selecting one, so the subject cards keep their
-        // earlier values until a tab is tapped.
+        // Each period's refresh loads the first tab, which the rebuilt tabs show selected, so the
+        // subject cards and chapter list follow the new period.
         if (!isSubjectTabCalledFirstTime && subjects.isNotEmpty()) {
             onPracticeSubjectTabClicked(subjects[0].name ?: "")
             isSubjectTabCalledFirstTime = true
@@ -267,6 +267,7 @@ class ProgressFragment : SummaryFragment() {
         // A display name that matches no period falls back to the overall period before all
         // sections refresh.
         viewModel.currentTimeFilter = ProgressDate.fromDisplayName(displayName) ?: ProgressDate.OVERALL
+        isSubjectTabCalledFirstTime = false
         updateDate()
     }
 
