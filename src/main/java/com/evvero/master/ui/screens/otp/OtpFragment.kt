@@ -1,5 +1,6 @@
 package com.evvero.master.ui.screens.otp
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -63,6 +64,14 @@ class OtpFragment : BaseFragment<FragmentOtpBinding, OtpFragmentViewModel>(), Ot
         }
 
     override fun getViewModel(): OtpFragmentViewModel = viewModels
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity becomes the callback only if it implements FragmentCallback.
+        if (context is FragmentCallback) {
+            callback = activity as FragmentCallback?
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
