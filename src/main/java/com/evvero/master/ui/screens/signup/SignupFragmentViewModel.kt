@@ -30,8 +30,8 @@ class SignupFragmentViewModel : BaseViewModel<SignUpNavigator>() {
 
     /**
      * An empty signInWith accepts a phone number or an email, and "1" accepts only an email. Any
-     * other value accepts only a phone number; an email entered then is not rejected here, and
-     * dataToSignUp stays empty.
+     * other value accepts only a phone number; anything else entered then is rejected as an
+     * invalid mobile number.
      */
     fun validateEmailOrPhoneNumber(countryCodes: String, email: String, signInWith: String, context: FragmentActivity?, whatsAppNotification : Boolean, marketingNotification : Boolean) {
         var countryCode = CommonUtils.checkNumber(countryCodes)
@@ -91,6 +91,10 @@ class SignupFragmentViewModel : BaseViewModel<SignUpNavigator>() {
                     }else{
                         dataToSignUp = countryCode+"-"+email
                     }
+                }else{
+                    navigator?.handleError("Enter a valid Mobile Number", true)
+                    navigator?.showLoading(false)
+                    return
                 }
             }
         }
