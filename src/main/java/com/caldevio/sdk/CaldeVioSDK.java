@@ -210,6 +210,8 @@ public class CaldeVioSDK {
     public static void init(Context mContext, Device device, TenantBuildType tenantBuildType , final
     OttSDKCallback<String> mOttSDKCallback) {
         if (sInstance == null) {
+            // Without an earlier setAppType the startup reads the student type, the one the app names.
+            if (appType == null) appType = AppType.STUDENT_APP;
             sInstance = new CaldeVioSDK(mContext, device.getValue(), tenantBuildType,mOttSDKCallback);
             initialized = true;
         }
