@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.evvero.master.ui.screens.defaultcourse.DefaultCourseFragment
 import com.evvero.master.ui.screens.personal.details.PersonalDetailsFragment
 import com.evvero.master.ui.screens.set.password.SetPasswordFragment
+import com.evvero.master.ui.screens.signup.SignupFragment
 import host.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +48,18 @@ class SignUpTest {
         val host = Start()
         signUp(host, "asha@example.com")
         assertEquals("Your email id already exists", host.text("error_not_TextView"))
+    }
+
+    @Test
+    fun anEmailInPhoneOnlyModeIsRefusedAsAMobileNumber() {
+        val host = Start()
+        host.launch()
+        host.step("tap btnSignup")
+        val activity = host.activity() as FragmentActivity
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SignupFragment>().first()
+        fragment.viewModel.validateEmailOrPhoneNumber("+91", "neil@example.com", "2", activity, true, true)
+        host.step("wait 1")
+        assertEquals("Enter a valid Mobile Number", host.text("error_not_TextView"))
     }
 
     @Test
