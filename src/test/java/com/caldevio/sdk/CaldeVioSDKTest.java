@@ -167,24 +167,28 @@ public class CaldeVioSDKTest {
      */
     private Object init() {
         final AtomicReference<Object> result = new AtomicReference<>();
-        CaldeVioSDK.init(context, Device.MOBILE, TenantBuildType.PELNOVIA_LIVE, AppType.STUDENT_APP,
-                new CaldeVioSDK.OttSDKCallback<String>() {
-                    @Override
-                    public void onProgressChanged(double progress) {
-                    }
-
-                    @Override
-                    public void onSuccess(String response) {
-                        result.set(response);
-                    }
-
-                    @Override
-                    public void onFailure(ErrorData errorData) {
-                        result.set(errorData);
-                    }
-                });
+        CaldeVioSDK.init(context, Device.MOBILE, TenantBuildType.PELNOVIA_LIVE, AppType.STUDENT_APP, keepIn(result));
         await(result);
         return result.get();
+    }
+
+    /** A startup callback that keeps the success text or the error in result. */
+    private static CaldeVioSDK.OttSDKCallback<String> keepIn(final AtomicReference<Object> result) {
+        return new CaldeVioSDK.OttSDKCallback<String>() {
+            @Override
+            public void onProgressChanged(double progress) {
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                result.set(response);
+            }
+
+            @Override
+            public void onFailure(ErrorData errorData) {
+                result.set(errorData);
+            }
+        };
     }
 
     /**
@@ -244,6 +248,15 @@ public class CaldeVioSDKTest {
         assertEquals("Physics", ((GetCourseSubjects) subjects.get()).getSubjects().get(0).getName());
         List<String> all = requests();
         assertEquals("/service/api/education/course/v1/get/course/subjects " + session, all.get(all.size() - 1));
+    }
+
+    @Test
+    public void fourArgumentInitWithoutAnAppTypeFinishesStartup() {
+        CaldeVioSDK.setAppType(null);
+        final AtomicReference<Object> result = new AtomicReference<>();
+        CaldeVioSDK.init(context, Device.MOBILE, TenantBuildType.PELNOVIA_LIVE, keepIn(result));
+        await(result);
+        assertEquals("OttSDK is initialised successfully", result.get());
     }
 
     @Test
