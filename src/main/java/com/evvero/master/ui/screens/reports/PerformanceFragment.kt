@@ -74,7 +74,7 @@ class PerformanceFragment : SummaryFragment() {
     var apiType: ApiType? = null
     /**
      * Set once the first subject tab's chapters have been requested automatically, so later
-     * refreshes don't request them again.
+     * refreshes of the same period don't request them again; each period choice clears it.
      */
     var isSubjectTabCalledFirstTime = false
     private var updateJob: Job? = null
@@ -353,8 +353,8 @@ class PerformanceFragment : SummaryFragment() {
         ViewUtil.setUpTabLayout(binding.tabLayout, practiceSubjectList.map { it.name?: "" }) {
             onPracticeSubjectTabClicked(it)
         }
-        // Loads the first subject's chapters once so the list isn't blank before any tab is
-        // tapped.
+        // Loads the first subject's chapters once per period, the tab the rebuilt tabs show
+        // selected, so the list isn't blank or left from the previous period.
         if (!isSubjectTabCalledFirstTime && practiceSubjectList.isNotEmpty()) {
             onPracticeSubjectTabClicked(practiceSubjectList[0].name ?: "")
             isSubjectTabCalledFirstTime = true
@@ -404,6 +404,7 @@ class PerformanceFragment : SummaryFragment() {
         // refetched.
         val date = PerformanceDate.fromDisplayName(displayName)
         viewModel.currentTimeFilter = date?: PerformanceDate.LAST_60_DAYS
+        isSubjectTabCalledFirstTime = false
         updateData()
     }
 }
