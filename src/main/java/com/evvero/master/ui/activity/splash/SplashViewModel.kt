@@ -155,7 +155,7 @@ class SplashViewModel : BaseViewModel<SplashNavigator?>() {
                     // removed), falls back to the first remaining course.
                     if (courseId != "") {
                         val courseItem = CaldeVioApplication.userCoursesList.firstOrNull() { courseItem ->
-                            courseItem.courseInfo?.id == courseId.toInt()
+                            courseItem.courseInfo?.id == courseId.toIntOrNull()
                         }
                         AppLog.e("SplashScreen", "courseItem found or not"+courseItem)
                         if (courseItem==null){
