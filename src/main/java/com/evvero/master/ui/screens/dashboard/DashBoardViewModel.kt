@@ -78,7 +78,7 @@ class DashBoardViewModel : BaseViewModel<DashBoardNavigator?>() {
                     // course is chosen.
                     if (courseId != "") {
                         val courseItem = userCoursesList.firstOrNull {
-                            it.courseInfo?.id == courseId?.toInt()
+                            it.courseInfo?.id == courseId?.toIntOrNull()
                         }
                         AppLog.e("BottomNavigation", "courseItem found or not$courseItem")
                         // The saved course is not among the unexpired courses, so the selection
