@@ -110,7 +110,7 @@ class ProfileDetailViewModel : BaseViewModel<ProfileDetailNavigator>() {
                         if (course_id != "") {
 
                             val courseItem =
-                                CaldeVioApplication.userCoursesList.find { it.courseInfo?.id == course_id.toInt() }
+                                CaldeVioApplication.userCoursesList.find { it.courseInfo?.id == course_id.toIntOrNull() }
                             AppLog.e("BottomNavigation", "courseItem found or not$courseItem")
                             // The selected course is matched only against unexpired courses, so an
                             // expired one also moves the selection to the first course.
