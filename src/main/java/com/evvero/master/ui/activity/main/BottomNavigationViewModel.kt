@@ -111,7 +111,7 @@ class BottomNavigationViewModel : BaseViewModel<BottomNavigator>() {
                             updateCourseToFirstItem(it)
                         } else {
                             val courseItem =
-                                CaldeVioApplication.userCoursesList.firstOrNull { it.courseInfo?.id == courseID.toInt() }
+                                CaldeVioApplication.userCoursesList.firstOrNull { it.courseInfo?.id == courseID.toIntOrNull() }
                             AppLog.e("BottomNavigation", "courseItem found or not" + courseItem);
                             // The stored course is not among the unexpired ones, so selection
                             // falls back to the first.
