@@ -499,7 +499,7 @@ class SelectStreamViewModel : BaseViewModel<SelectStreamNavigator>() {
                         if (courseId != "") {
                             val courseItem: CoursesItem? =
                                 CaldeVioApplication.userCoursesList?.firstOrNull {
-                                    it.courseInfo?.id == courseId?.toInt()
+                                    it.courseInfo?.id == courseId?.toIntOrNull()
                                 }
                             AppLog.e("BottomNavigation", "courseItem found or not$courseItem")
                             if (courseItem == null) {
