@@ -91,10 +91,10 @@ class DiagnosticTestViewModel : BaseViewModel<DiagnosticTestNavigator>(){
         val course_id = activity?.let { PreferencesUtils.getInstance(it).getStringPreference("course_id") }
 
         // The code finds the user's course whose courseInfo id equals the stored id parsed as an
-        // Int, so "12" matches id 12. The stored course_id must be present and numeric, because
-        // the non-null assertion and toInt throw otherwise.
+        // Int, so "12" matches id 12. The stored course_id must be present, because the non-null
+        // assertion throws otherwise; non-numeric text such as "null" matches only an id-less course.
         val currentCourse = CaldeVioApplication.userCoursesList.firstOrNull { item ->
-            item.courseInfo?.let { info -> info.id == course_id!!.toInt() } == true
+            item.courseInfo?.let { info -> info.id == course_id!!.toIntOrNull() } == true
         }
         // A missing course, courseInfo or flag counts as false, and then no status request is
         // sent.
