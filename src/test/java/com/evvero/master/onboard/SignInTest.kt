@@ -1,5 +1,6 @@
 package com.evvero.master.onboard
 
+import com.evvero.master.data.local.prefs.PreferencesUtils
 import com.evvero.master.ui.activity.main.BottomNavigation
 import host.Start
 import org.junit.Assert.assertEquals
@@ -34,5 +35,15 @@ class SignInTest {
         assertEquals("DefaultCourseFragment", (host.activity() as androidx.fragment.app.FragmentActivity)
             .supportFragmentManager.fragments.last().javaClass.simpleName)
         assertEquals("Class 10 Foundation Starter", host.text("courseNameTV"))
+    }
+
+    // A first course without course info is stored as the text "null" (updateCourseToFirstItem's template)
+    @Test
+    fun aStoredCourseIdOfNullGivesWayToTheFirstCourseOnTheNextStart() {
+        val host = Start()
+        host.signIn("asha@example.com", "Asha@1234")
+        PreferencesUtils.getInstance(host.activity()).setStringPreference("course_id", "null")
+        assertTrue(host.launch() is BottomNavigation)
+        assertEquals("101", PreferencesUtils.getInstance(host.activity()).getStringPreference("course_id"))
     }
 }
