@@ -171,16 +171,12 @@ class QuizQuestionActivity : BaseActivity<ActivityQuizQuestionBinding, QuizQuest
     }
 
     /**
-     * Each call increments the wait fragment's completed count, even when the leaderboard was not
-     * showing. quizDraw and showWait both call it unconditionally.
+     * Leaves the wait fragment's completed count alone: quizDraw and showWait call it whether or
+     * not the leaderboard was showing, and showQuestionScreen counts each question once.
      */
     override fun closeLeaderBoardScreen() {
         isLeaderBoardShow = false
         mFrameLayoutLeader?.visibility = View.GONE
-        try {
-            mQuizWaitFragment?.incrementCompletedQuestions()
-        } catch (e: Exception) {
-        }
         try {
             mQuizWaitFragment?.updateChannel()
         } catch (e: Exception) {
@@ -217,8 +213,9 @@ class QuizQuestionActivity : BaseActivity<ActivityQuizQuestionBinding, QuizQuest
         } catch (e: Exception) {
         }
         questionScreenVisible()
-        // Together with closeLeaderBoardScreen in quizDraw, moving to a question can advance the
-        // count twice.
+        // Moving to a question advances the count once, here and in the wait fragment, so that
+        // showWaitScreen's refresh keeps it.
+        mCompletedQuestions++
         try {
             mQuizWaitFragment?.incrementCompletedQuestions()
         } catch (e: Exception) {
@@ -295,7 +292,7 @@ class QuizQuestionActivity : BaseActivity<ActivityQuizQuestionBinding, QuizQuest
 
     /**
      * The wait screen is shown before the others are closed. closeLeaderBoardScreen also
-     * increments the count and refreshes the channel.
+     * refreshes the channel.
      */
     override fun showWait(needToInvalidate: Boolean, needToQuestion: Boolean) {
         mQuizWaitFragment?.updateQuizId(mQuizId)
