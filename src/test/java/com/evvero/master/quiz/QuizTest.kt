@@ -104,6 +104,23 @@ class QuizTest {
         assertTrue(shown("Rs 2000", host))
     }
 
+    /** A clear before the first question keeps the wait screen on the first question; after a question it waits for the next. */
+    @Test
+    fun waitScreenCountsQuestionsNotClears() {
+        val host = Start()
+        val steps = signedIn(host, "steps/quiz/live-quiz.txt")
+        val question = steps.indexOfFirst { it.startsWith("publish") }
+        steps.take(question).forEach { host.step(it) }
+        host.step("publish YMCH.QZ501 {\"message\":{\"type\":\"erase-board\"}}")
+        host.step("wait 2")
+        assertEquals("Please wait for the first question Maths Club", host.text("tvTitle"))
+        host.step(steps[question])
+        host.step("wait 2")
+        host.step("publish YMCH.QZ501 {\"message\":{\"type\":\"close-question\"}}")
+        host.step("wait 2")
+        assertEquals("Please wait for the next question Maths Club", host.text("tvTitle"))
+    }
+
     /** The zip code's address fills state, district and city once the field loses focus; the registration then goes through. */
     @Test
     fun registrationLooksUpTheAddressOfTheZipCode() {
