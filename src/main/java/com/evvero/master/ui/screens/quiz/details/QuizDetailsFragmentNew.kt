@@ -652,7 +652,8 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
                 AppLog.e("Onclick : ", "jsonObject : $jsonObject")
                 AppLog.e("Onclick : ", " mandatory jsonObject : $mandatoryJsonObject")
                 // A dropdown fails when its label still contains "Select" and its tag, the
-                // attribute code, is mandatory.
+                // attribute code, is mandatory. Otherwise its picked code is stored under that tag,
+                // the placeholder's empty code when nothing was picked.
                 for (i in 0 until dropDownLayout.childCount) {
                     val dropDownView = dropDownLayout.getChildAt(i)
                     val spinner_selected_tv = dropDownView.findViewById<TextView>(R.id.selectItemTV)
@@ -664,6 +665,8 @@ class QuizDetailsFragmentNew : BaseFragment<FragmentQuizDetailsBinding, QuizDeta
                             .replace("*", ""))      // Replace the unwanted * symbol from board and preferred Group.
                         return@setOnClickListener
                     }
+                    val spinner = dropDownView.findViewById<Spinner>(com.caldevio.R.id.spinner)
+                    jsonObject.put(dropDownView.tag.toString(), (spinner.selectedItem as CustomInput?)?.code ?: "")
                 }
                 // Whether an edit text is mandatory is read from the asterisk that
                 // bindDynamicPreferencesUI adds to its hint. Each value is stored under its tag,
