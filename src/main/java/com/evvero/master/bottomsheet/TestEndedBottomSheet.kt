@@ -33,7 +33,7 @@ class TestEndedBottomSheet : BottomSheetDialogFragment() {
         private var testTimeFragment: TestTimeFragment? = null;
         /**
          * Nullable, so only an explicit true skips submission; false or null lets the quiz be
-         * submitted once the summary loads.
+         * submitted once the summary request ends.
          */
         var noQuizAttempts:Boolean?=false
 
@@ -130,9 +130,11 @@ class TestEndedBottomSheet : BottomSheetDialogFragment() {
                         sheetTestTimeFragment?.submitQuiz(isEndTestClicked)
                     }
                 }, {
-                    // On this path only the progress bar is hidden: the counts stay invisible and
-                    // the quiz is not submitted.
+                    // On this path the counts stay invisible: the error is shown and, as on
+                    // success, the quiz is submitted unless noQuizAttempts is true.
                     progressBar.visibility = View.GONE
+                    TestTimeUtils.toast(view.context, it.message)
+                    if (noQuizAttempts != true) sheetTestTimeFragment?.submitQuiz(isEndTestClicked)
                 })
             )
         }
