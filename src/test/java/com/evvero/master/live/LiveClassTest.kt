@@ -114,6 +114,10 @@ class LiveClassTest {
         assertEquals("The teacher has blocked you in this class.",
             ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.textView1).text.toString())
 
+        // a minute into the class the signalling socket's reconnect has not failed into "session expired"
+        host.step("wait 30")
+        assertTrue(ShadowDialog.getShownDialogs().none { "Your session is Expired. Please login" in texts(it.window!!.decorView) })
+
         // back asks through the exit dialog; staying keeps the class
         host.step("back")
         assertNotNull((host.activity() as FragmentActivity).supportFragmentManager.findFragmentByTag("EXIT_CLASS_DIALOG"))

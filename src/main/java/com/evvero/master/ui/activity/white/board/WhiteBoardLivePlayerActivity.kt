@@ -617,7 +617,6 @@ class WhiteBoardLivePlayerActivity : AppCompatActivity(),
             .url(mStreamUrl ?: "").build()
         val listener = EchoWebSocketListener()
         mWebSocket = client?.newWebSocket(request, listener)
-        client?.dispatcher?.executorService?.shutdown()
     }
 
     override fun onDestroy() {
