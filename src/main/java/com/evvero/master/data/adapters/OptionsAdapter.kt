@@ -3,7 +3,7 @@
  * character and HTML answer text in a WebView, and while showAnswer is false a "Clear option"
  * button follows as the last row. Taps on a row, or short touches on its WebView, go through
  * onClick. onClick toggles the option's selected flag, in single-select mode deselects the
- * previously tapped row, and reports through onAnswered. Selection lives in the AnswerOption
+ * previously selected row, and reports through onAnswered. Selection lives in the AnswerOption
  * objects of list, so getAnswer and isAnswered read it straight from there. When showAnswer is
  * true, binding colours the chosen and correct rows instead.
  */
@@ -41,12 +41,13 @@ class OptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val TypeOption = 0
 
     /**
-     * Assigning a new list rebinds every row, but lastSelected keeps its old value; onClick's
-     * bounds check and try block cope with a stale index.
+     * Assigning a new list rebinds every row and points lastSelected at the list's last selected
+     * option (null when none), so a tap in single-select mode deselects a preselected option.
      */
     var list: List<AnswerOption>? = ArrayList()
         set(value) {
             field = value
+            lastSelected = value?.indexOfLast { it.selected }?.takeIf { it >= 0 }
             notifyDataSetChanged()
         }
 
@@ -63,8 +64,8 @@ class OptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var showMandatoryQuestionsToast: () -> Unit = {}
 
     /**
-     * Position of the row last handled by onClick, used only in single-select mode to deselect
-     * that row.
+     * Position of the row last handled by onClick, or of the selected option of a newly assigned
+     * list, used only in single-select mode to deselect that row.
      */
     var lastSelected: Int? = null
 
