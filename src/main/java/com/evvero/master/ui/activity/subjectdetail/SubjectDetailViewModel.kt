@@ -117,11 +117,10 @@ class SubjectDetailViewModel : BaseViewModel<SubjectDetailNavigator>() {
                     } else {
                         mVideo.value = ""
                     }
-                    // Requires lecture, video and interactive-session counts to be non-null
-                    // whenever stats exists. Their sum is the lesson total, so 3 + 2 + 1 gives "6
-                    // Lessons".
+                    // A missing lecture, video or interactive-session count counts as 0. Their sum
+                    // is the lesson total, so 3 + 2 + 1 gives "6 Lessons".
                     mSubject.value =
-                        (stats.lectureCount!! + stats.videoCount!! + stats.interactiveSessionCount!!).toString() + " Lessons"
+                        ((stats.lectureCount ?: 0) + (stats.videoCount ?: 0) + (stats.interactiveSessionCount ?: 0)).toString() + " Lessons"
                 } else {
                     // Without stats the labels read as explicit zeros, whereas zero counts inside
                     // stats produce empty strings.
