@@ -107,9 +107,9 @@ class SubjectAdapter(val context: Context?, val list: ArrayList<Any>) : Recycler
                         holder.tvTests.text = ""
                     }
 
-                    // All three counts must be non-null or this throws; for example, 2 lectures, 3
-                    // videos and 1 session show "6 Lessons".
-                    holder.tvLessons.text = "${(mData.chaptersItem.stats!!.lectureCount!!) + (mData.chaptersItem.stats!!.videoCount!!) + (mData.chaptersItem.stats!!.interactiveSessionCount!!)} Lessons"
+                    // A missing count counts as 0; for example, 2 lectures, 3 videos and 1 session
+                    // show "6 Lessons".
+                    holder.tvLessons.text = "${(mData.chaptersItem.stats!!.lectureCount ?: 0) + (mData.chaptersItem.stats!!.videoCount ?: 0) + (mData.chaptersItem.stats!!.interactiveSessionCount ?: 0)} Lessons"
                 } else {
                     holder.tvLessons.text = "0 Lessons"
                     holder.tvMaterials.text = "0 Materials"
