@@ -282,9 +282,10 @@ public class EcommerceFIltersExpandableAdapterNew extends BaseExpandableListAdap
 
 
 
-    public HashMap<String, ArrayList<String>> getSelectedMapData() {
+    public HashMap<String, Object> getSelectedMapData() {
         // Returns the same map object the adapter edits, not a copy, so later clicks keep changing
-        // it.
+        // it. Each selected header title maps to its option string; a caller's map passed in may
+        // hold other values too.
         return mapData;
     }
 
