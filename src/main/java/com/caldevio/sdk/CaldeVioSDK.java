@@ -268,7 +268,7 @@ public class CaldeVioSDK {
                 deviceID = bundle.getInt("APP_DEVICEID") + "";
             }
             // APP_TYPE is matched exactly and case-sensitively; "Student" or an unknown value
-            // leaves the static appType as it was.
+            // leaves the static appType as it was (the student type when none was set).
             if (bundle.containsKey("APP_TYPE")) {
                 String appTypeName = bundle.getString("APP_TYPE");
                 if(appTypeName!=null){
@@ -284,6 +284,8 @@ public class CaldeVioSDK {
             }
 
         }
+        // Without APP_TYPE or an earlier setAppType the startup reads the student type, the one the app names.
+        if (appType == null) appType = AppType.STUDENT_APP;
         OttLog.error("appType","++++++++++"+appType);
         OttLog.error("tenantBuildType","++++++++++"+tenantBuildType);
         // Built only after the meta-data pass because the preference manager takes the deviceID

@@ -260,6 +260,23 @@ public class CaldeVioSDKTest {
     }
 
     @Test
+    public void manifestStartupWithoutAnAppTypeFinishesStartup() throws Exception {
+        CaldeVioSDK.setAppType(null);
+        // the app's meta-data less its APP_TYPE
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
+                .applicationInfo.metaData.remove("APP_TYPE");
+        CaldeVioSDK sdk = CaldeVioSDK.getNewInstance(context);
+        // startup has no callback here: it has finished once the system config is stored
+        long end = System.currentTimeMillis() + 15000;
+        while (sdk.getPreferenceManager().getOtpMaxLength() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals("4", sdk.getPreferenceManager().getOtpMaxLength());
+        assertEquals(validSession, sdk.getPreferenceManager().getSessionId());
+    }
+
+    @Test
     public void failedInitialDataReportsFailure() {
         initFails = true;
         Object result = init();
