@@ -54,6 +54,7 @@ public class FragmentViewDocumentsBindingImpl extends FragmentViewDocumentsBindi
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
+        overView.invalidateAll();
         requestRebind();
     }
 
@@ -63,6 +64,9 @@ public class FragmentViewDocumentsBindingImpl extends FragmentViewDocumentsBindi
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (overView.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -96,6 +100,8 @@ public class FragmentViewDocumentsBindingImpl extends FragmentViewDocumentsBindi
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // the included overview binds in this pass too, not later when its root is attached
+        overView.executePendingBindings();
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -119,6 +119,17 @@ class ContentTest {
         assertEquals("Complete your Study Material", host.text("titleTV"))
     }
 
+    // a page arrow is a tap on the overlay: it stays shown 5 s after the arrow, not 5 s after the document opened
+    @Test
+    fun documentArrowKeepsTheOverlayShown() {
+        val host = chapter()
+        host.step("tap Real Numbers: Notes")
+        host.step("wait 2")
+        host.step("tap ivRight")
+        host.step("wait 4")
+        assertEquals(View.VISIBLE, host.activity().findViewById<View>(R.id.over_view).visibility)
+    }
+
     @Test
     fun documentPdfDownloadsAndOpens() {
         val host = chapter()
