@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -150,8 +151,16 @@ public class CaldeVioSDKTest {
      * Runs main-looper work (the SDK posts its startup and its results there) until done is set.
      */
     private static void await(AtomicReference<?> done) {
+        await(() -> done.get() != null);
+        assertNotNull("no callback within 15 s", done.get());
+    }
+
+    /**
+     * Runs main-looper work until done holds, at most 15 s.
+     */
+    private static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
-        while (done.get() == null && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
@@ -159,7 +168,6 @@ public class CaldeVioSDKTest {
                 throw new AssertionError(e);
             }
         }
-        assertNotNull("no callback within 15 s", done.get());
     }
 
     /**
@@ -260,18 +268,14 @@ public class CaldeVioSDKTest {
     }
 
     @Test
-    public void manifestStartupWithoutAnAppTypeFinishesStartup() throws Exception {
+    public void manifestStartupWithoutAnAppTypeFinishesStartup() {
         CaldeVioSDK.setAppType(null);
         // the app's meta-data less its APP_TYPE
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
                 .applicationInfo.metaData.remove("APP_TYPE");
         CaldeVioSDK sdk = CaldeVioSDK.getNewInstance(context);
         // startup has no callback here: it has finished once the system config is stored
-        long end = System.currentTimeMillis() + 15000;
-        while (sdk.getPreferenceManager().getOtpMaxLength() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        await(() -> sdk.getPreferenceManager().getOtpMaxLength() != null);
         assertEquals("4", sdk.getPreferenceManager().getOtpMaxLength());
         assertEquals(validSession, sdk.getPreferenceManager().getSessionId());
     }
